@@ -1,0 +1,12 @@
+package ad.loadstate
+
+/**
+ * Open with empty bodies, so callers override only the AdCallback events needed.
+ */
+open class NoOpShowCallback : AdCallback {
+    override fun onLoaded() = Unit
+
+    override fun onShown() = Unit
+
+    override fun onClosed() = Unit
+}

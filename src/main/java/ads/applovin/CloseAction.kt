@@ -1,0 +1,20 @@
+package ads.applovin
+
+import actions.Action
+import ad.loadstate.AdCallback
+
+class CloseAction(
+    private val component: ApplovinInterstitialComponent
+) : Action<AdCallback> {
+    override fun invoke(obj: AdCallback) {
+        // The callback runs first; then both queues are cleared, Idle posted, and the ready flag
+        // dropped.
+        obj.onClosed()
+        component.run {
+            getShowActions().cancel()
+            getStateActions().cancel()
+            postState(ApplovinInterstitialComponent.State.Idle)
+            isAdReady = false
+        }
+    }
+}

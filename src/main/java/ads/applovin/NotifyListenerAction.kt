@@ -1,0 +1,15 @@
+package ads.applovin
+
+import actions.Action
+import ad.loadstate.AdCallback
+import ads.core.AdsException
+
+class NotifyListenerAction(
+    private val exception: AdsException, private val component: ApplovinInterstitialComponent
+) : Action<AdCallback> {
+    override fun invoke(obj: AdCallback) {
+        // The callback runs before pending show actions are cancelled.
+        obj.onShowFailed(exception)
+        component.getShowActions().cancel()
+    }
+}

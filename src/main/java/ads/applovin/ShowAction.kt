@@ -1,0 +1,14 @@
+package ads.applovin
+
+import actions.Action
+import ad.loadstate.AdCallback
+
+class ShowAction(
+    private val component: ApplovinInterstitialComponent
+) : Action<AdCallback> {
+    override fun invoke(obj: AdCallback) {
+        // onLoaded runs before isAdReady is set, so the callback sees the previous value.
+        obj.onLoaded()
+        component.isAdReady = true
+    }
+}

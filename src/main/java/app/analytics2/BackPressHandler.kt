@@ -1,0 +1,8 @@
+package app.analytics2
+
+interface BackPressHandler {
+    /**
+     * Handles back press.
+     */
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,15 @@
+package app.analytics2
+
+import android.annotation.SuppressLint
+import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object DebugLogger {
+    @SuppressLint("LogNotTimber")
+    fun log(msg: String): Int {
+        val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.nfZII4rYVZQRqEY6o(msg)
+        // Returns Log.d's result, the number of bytes written.
+        return Log.d("RoboCleaner", msg)
+    }
+}

@@ -1,0 +1,81 @@
+package app.analytics2
+
+import actions.ConsentManager
+import app.cleaner.ModuleType
+
+internal object FeatureResolver {
+
+    /**
+     * Only covers the security set; the Memory, Cpu and Junk ids give null here.
+     */
+    fun parseFeature(action: String): ModuleType? {
+        val current = normalizeAction(action)
+
+        return when (current) {
+            ConsentManager.Energy.name -> ModuleType.ENERGY
+            ConsentManager.AntiHack.name -> ModuleType.ANTIHACK
+            ConsentManager.JalvoDex.name -> ModuleType.DEAD_PIXELS
+            ConsentManager.WiFiSecurity.name -> ModuleType.WIFI_SECURITY
+            // A new random pick on every call, so repeated calls may differ.
+            ConsentManager.Random.name -> securityFeatures().random()
+            else -> null
+        }
+    }
+
+    /**
+     * Only covers the cleaning set; ENERGY is the one feature both resolvers share.
+     */
+    fun resolveFeature(action: String): ModuleType? {
+        AppLog.TagLogger.tag("notification_action").log("black do intent ${action}")
+        val current = normalizeAction(action)
+
+        return when (current) {
+            ConsentManager.Energy.name -> ModuleType.ENERGY
+            ConsentManager.Memory.name -> ModuleType.MEMORY
+            ConsentManager.Cpu.name -> ModuleType.CPU
+            ConsentManager.Junk.name -> ModuleType.JUNK
+            ConsentManager.Random.name -> cleanFeatures().random()
+            else -> null
+        }
+    }
+
+    // Maps notification action ids to feature names; other values pass through unchanged
+    private fun normalizeAction(action: String): String {
+        return when (action) {
+            "boost1" -> ConsentManager.Memory.name
+            "cpu1" -> ConsentManager.Cpu.name
+            "clean1" -> ConsentManager.Junk.name
+            "battery1" -> ConsentManager.Energy.name
+            "random1" -> ConsentManager.Random.name
+            else -> action
+        }
+    }
+
+    /**
+     * Returns 0 for features without a title; 0 is not a valid resource id, so callers must check
+     * it.
+     */
+    fun getTitleRes(feature: ModuleType): Int = when (feature) {
+        ModuleType.ANTIHACK -> R.string.add_black_list
+        ModuleType.DEAD_PIXELS -> R.string.dead_pix_finish_title
+        ModuleType.WIFI_SECURITY -> R.string.wifi_security_security_title
+        ModuleType.ENERGY -> R.string.done_energy_title
+        else -> 0
+    }
+
+    private fun cleanFeatures(): List<ModuleType> =
+        listOf(
+            ModuleType.MEMORY,
+            ModuleType.ENERGY,
+            ModuleType.CPU,
+            ModuleType.JUNK
+        )
+
+    private fun securityFeatures(): List<ModuleType> =
+        listOf(
+            ModuleType.ENERGY,
+            ModuleType.ANTIHACK,
+            ModuleType.DEAD_PIXELS,
+            ModuleType.WIFI_SECURITY
+        )
+}

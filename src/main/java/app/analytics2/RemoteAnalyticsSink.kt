@@ -1,0 +1,121 @@
+package app.analytics2
+
+import analyticsapi.AnalyticsSink
+import analyticsconfig.SessionConfig
+import analyticssdk.AnalyticsSdkInstance
+import android.content.Context
+import android.os.Bundle
+import bribeLio.SdkCore
+
+/**
+ * Referrer values are read once here; sendCampaign reads them again later, so changes made after
+ * construction still reach the client.
+ */
+class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
+
+    private val client: AnalyticsSdkInstance
+
+    init {
+        val srvId = SdkCore.instance.componentFactory.srvId()
+        val osVersion = SdkCore.instance.componentFactory.osVersion()
+        val mediaSource = SdkCore.instance.componentFactory.params["utm_medium"]
+        val puid = SdkCore.instance.componentFactory.params["utm_campaign"]
+        val onesignalId = SdkCore.instance.componentFactory.params["utm_source"]
+        // True when any referrer parameter is present, not only the three read above.
+        val additionalProperties = SdkCore.instance.componentFactory.params.isNotEmpty()
+
+        val sessionConfig = SessionConfig(
+            uuid,
+            "com.example.mobile",
+            "0.0.24",
+            srvId,
+            osVersion,
+            mediaSource,
+            puid,
+            onesignalId,
+            null,
+            null,
+            additionalProperties
+        )
+
+        val initedClient = AnalyticsSdkInstance
+
+        initedClient.init(
+            context = context,
+            apiEndpoint = "https://analytics.example/",
+            sessionConfig = sessionConfig
+        )
+        // Must stay before client is assigned: it calls AnalyticsSdkInstance directly and never
+        // touches client.
+        forwardUserProperties()
+
+        client = initedClient
+    }
+
+    private fun initializeWhenReady() {
+        // Runs before every event, so while the client is disabled each event queues one more
+        // referrer update.
+        if (!client.isEnabled) {
+            SdkCore.instance.requestClient.runWhenReady { sendCampaign(this) }
+        }
+    }
+
+    companion object {
+        private fun sendCampaign(owner: RemoteAnalyticsSink) {
+            owner.client.updateReferrerParams(
+                SdkCore.instance.componentFactory.srvId(),
+                SdkCore.instance.componentFactory.osVersion(),
+                SdkCore.instance.componentFactory.params["utm_medium"],
+                SdkCore.instance.componentFactory.params["utm_campaign"],
+                SdkCore.instance.componentFactory.params["utm_source"],
+            )
+        }
+    }
+
+    /**
+     * Only keys present in the map are forwarded. A present key must map to a non-null String, or
+     * the cast throws and construction fails.
+     */
+    private fun forwardUserProperties() {
+        val data = SdkCore.instance.componentFactory.params
+        if (data.containsKey("src")) {
+            AnalyticsSdkInstance.setReferrerParam("source_user", data["src"] as String)
+        }
+        if (data.containsKey("country")) {
+            AnalyticsSdkInstance.setReferrerParam("country", data["country"] as String)
+        }
+        if (data.containsKey("zone_id")) {
+            AnalyticsSdkInstance.setReferrerParam("zone_id", data["zone_id"] as String)
+        }
+        if (data.containsKey("cnv_id")) {
+            AnalyticsSdkInstance.setReferrerParam("cnv_id", data["cnv_id"] as String)
+        }
+        if (data.containsKey("srv_id")) {
+            AnalyticsSdkInstance.setReferrerParam("srv_id", data["srv_id"] as String)
+        }
+        if (data.containsKey("sen")) {
+            AnalyticsSdkInstance.setReferrerParam("sen", data["sen"] as String)
+        }
+    }
+
+    override fun logEvent(name: String, params: Bundle) {
+        initializeWhenReady()
+        // Every value is sent as its toString(). Null values become the literal text "null".
+        val cleanParams = params.keySet().associateWith { params[it]?.toString() ?: "null" }
+        client.sendEvent(name, cleanParams)
+    }
+
+    override fun setUserProperty(name: String, value: String) {
+        client.setReferrerParam(name, value)
+    }
+
+    // The value is not sent; only an event named after the property is recorded.
+    override fun setUserBooleanProperty(name: String, value: Boolean) {
+        sendEvent(name)
+    }
+
+    override fun sendEvent(name: String) {
+        initializeWhenReady()
+        client.sendEvent(name, null)
+    }
+}

@@ -1,0 +1,289 @@
+package app.analytics2
+
+import duUM5d5h0AQDL0.KHzckM5NmXmDLf9W
+import duUM5d5h0AQDL0.kDFPpOvulITb8AL
+import duUM5d5h0AQDL0.oFQ4ly8R3SQgh8hwoEwMjppKJG8
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import app.bootstrap.UserStateStore
+import app.bootstrap.WorkScheduler
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import logging.AppLogger
+import org.json.JSONException
+import org.json.JSONObject
+import referrer.InstallReferrerHandler
+import bribeLio.SdkCore
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * Определяет источник пользователя
+ */
+class UserSourceAnalyzer private constructor(
+    private val referrerParser: InstallReferrerHandler
+) {
+
+    /**
+     * Определяет код страны по IP
+     */
+    private fun requestCountryCode(context: Context, ipUrl: String, ipCountryField: String): kDFPpOvulITb8AL<String> {
+        AppLogger
+            .tag("ip_issue")
+            .d("isActualIpRU()")
+        return kDFPpOvulITb8AL.nfZII4rYVZQRqEY6o { emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String> ->
+            requestIpCountry(context, ipUrl, ipCountryField, emitter)
+        }
+    }
+
+    /**
+     * Проверяет, пустое ли cnvId
+     */
+    private fun createCnvIdEmptySingle(): kDFPpOvulITb8AL<Boolean> {
+        return kDFPpOvulITb8AL.nfZII4rYVZQRqEY6o { emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<Boolean> ->
+            emitCnvIdEmpty(emitter)
+        }
+    }
+
+    /**
+     * Опредлеяет расположение страны по Sim-коду
+     */
+    private fun isRestrictedCode(countryCode: String): Boolean {
+        return countryCode == "400" ||
+                countryCode == "283" ||
+                countryCode == "257" ||
+                countryCode == "401" ||
+                countryCode == "437" ||
+                countryCode == "259" ||
+                countryCode == "250" ||
+                countryCode == "434" ||
+                countryCode == "436" ||
+                countryCode == "438" ||
+                countryCode == "289" ||
+                countryCode == "255"
+    }
+
+    /**
+     * Опредлиет, находится ли ip по стране в СНГ
+     */
+    private fun isCisCode(countryCode: String): Boolean {
+        return countryCode == "az" ||
+                countryCode == "am" ||
+                countryCode == "by" ||
+                countryCode == "kz" ||
+                countryCode == "kg" ||
+                countryCode == "md" ||
+                countryCode == "ru" ||
+                countryCode == "uz" ||
+                countryCode == "tj" ||
+                countryCode == "tm" ||
+                countryCode == "abkhazia" ||
+                countryCode == "ua"
+    }
+
+    /**
+     * Определяет код сим страны
+     */
+    fun getMobileCountryCode(tm: TelephonyManager): String {
+        val simOperator = tm.simOperator
+        return if (simOperator != null && "" != simOperator) simOperator.substring(0, 3) else "-"
+    }
+
+    /**
+     * Устанавливает флоу на основе isPaid и записывает параметры
+     */
+    fun setTraffic(context: Context?, isPaid: Boolean, countryCode: String?) {
+        AppLogger
+            .tag("ip_issue")
+            .i("setTraffic: isPaidLocal = $isPaid")
+        val params = Bundle()
+        val flowType = if (isPaid) "b" else "w"
+        params.putString("flow", flowType)
+        params.putString("ip_code", countryCode)
+
+        SdkCore.getInstance().getEventBus().sendEvent("user_flow", params)
+
+        WorkScheduler
+            .setAppCountryCode(context!!, countryCode)
+
+        val userStateStore = UserStateStore.getInstance()
+        userStateStore!!.setPaidTraffic(isPaid)
+        SdkCore.getInstance().getEventBus().setUserProperty("flowType", flowType)
+    }
+
+    /**
+     * Анализируем источник пользователя
+     */
+    fun analyzeUserSource(context: Context, sTag: String): KHzckM5NmXmDLf9W {
+        AppLogger.tag("ip_issue").i("analyzeUserSource, sTag = $sTag")
+        val userStateStore = UserStateStore.getInstance()
+        if (userStateStore != null) {
+            if (userStateStore.isPaidUser()) {
+                try {
+                    SdkCore.getInstance().getEventBus().setUserProperty("flowType", "b")
+                } catch (exception: Exception) {
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        setFlowTypePaid()
+                    }, 1000)
+                }
+                return KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+            }
+        }
+        return referrerParser.parseReferrer(sTag)
+            .kD7E4dAEG0z5NmiGsdf7ySz7vu1(createCnvIdEmptySingle())
+            .DVnaUXoNcHabGxSZ14dplIl { cnvIdEmpty: Boolean ->
+
+                AppLogger
+                    .tag("ip_issue")
+                    .i("referrerParser.flatMapCompletable: cnvIdEmpty = $cnvIdEmpty")
+                if (cnvIdEmpty) {
+                    SdkCore.getInstance().getEventBus().sendEvent("user_src_cnv_empty")
+                    val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                    val mobileCode = getMobileCountryCode(telephonyManager).lowercase(Locale.getDefault())
+                    AppLogger
+                        .tag("ip_issue")
+                        .i("analyzeUserSource: mobileCode = $mobileCode")
+                    val carrierCode = telephonyManager.networkCountryIso.lowercase(Locale.getDefault())
+                    AppLogger
+                        .tag("ip_issue")
+                        .i("analyzeUserSource: carrierCode = $carrierCode")
+
+                    if (isRestrictedCode(mobileCode)) {
+                        setTraffic(context, true, mobileCode)
+                        return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                    }
+                    if (isCisCode(carrierCode)) {
+                        setTraffic(context, true, carrierCode)
+                        return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                    }
+
+                    return@DVnaUXoNcHabGxSZ14dplIl requestCountryCode(context, "https://geo.example/geoip/", "country")
+                        .yjNORue8KRxE(15, TimeUnit.SECONDS)
+                        .DVnaUXoNcHabGxSZ14dplIl {
+                            AppLogger
+                                .tag("ip_issue")
+                                .i("analyzeUserSource: isActualIpAllowed.flatMapCompletable")
+                            if (isCisCode(it)) {
+                                setTraffic(context, true, it)
+                                return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                            } else {
+                                AppLogger
+                                    .tag("ip_issue")
+                                    .i("analyzeUserSource: checkIpGeo")
+
+                                return@DVnaUXoNcHabGxSZ14dplIl requestCountryCode(context, "https://api.techniknews.net/ipgeo/", "countryCode")
+                                    .yjNORue8KRxE(15, TimeUnit.SECONDS)
+                                    .oaSuMstew3s6a2uCeU3VH {
+                                        AppLogger
+                                            .tag("ip_issue")
+                                            .i("analyzeUserSource: checkIpGeo.doOnSuccess")
+                                        setTraffic(context, isCisCode(it), it)
+                                    }
+                                    .rs1RVHiwf3JwX()
+                            }
+                        }
+                } else {
+                    SdkCore.getInstance().getEventBus().sendEvent("user_src_cnv_exists")
+                    // Если cnvId не пустой, считаем трафик платным
+                    setTraffic(context, true, "cnvId")
+                    return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                }
+            }
+    }
+
+    companion object {
+        private var instance: UserSourceAnalyzer? = null
+
+        fun getInstance(): UserSourceAnalyzer? {
+            return instance
+        }
+
+        fun init(referrerParser: InstallReferrerHandler) {
+            if (getInstance() == null) {
+                instance = UserSourceAnalyzer(referrerParser)
+            }
+        }
+
+        /**
+         * Запрашивает код страны по IP
+         */
+        private fun requestIpCountry(context: Context,
+                                     ipUrl: String,
+                                     ipCountryField: String,
+                                     emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String>) {
+            val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+            val requestString = ipUrl
+            AppLogger
+                .tag("isActualIpRU: ip_issue")
+                .d("Requesting URL $requestString")
+            val request = StringRequest(Request.Method.GET, requestString,
+                { response -> onIpResponse(ipCountryField, emitter, response) },
+                { error -> onIpRequestError(emitter, error) })
+            requestQueue.add(request)
+        }
+
+        /**
+         * Обработчик ip запроса
+         */
+        private fun onIpRequestError(emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String>, error: VolleyError) {
+            if (emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+                return
+            }
+
+            AppLogger
+                .tag("ip_issue")
+                .d("isActualIpRU: Requesting got error: " + error.message)
+
+            emitter.onSuccess("-")
+        }
+
+        /**
+         * Обработчик ip запроса
+         */
+        private fun onIpResponse(ipCountryField: String, emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String>, response: String) {
+            AppLogger
+                .tag("ip_issue")
+                .d("isActualIpRU: Requesting got response: $response")
+            try {
+                val root = JSONObject(response)
+                val code = root.getString(ipCountryField)
+                val coded = code.lowercase(Locale.getDefault())
+                AppLogger
+                    .tag("ip_issue")
+                    .d("isActualIpRU: code = $coded")
+                if (emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+                    return
+                }
+                emitter.onSuccess(coded)
+            } catch (e: JSONException) {
+                AppLogger
+                    .tag("ip_issue")
+                    .d("isActualIpRU: e = " + e.message)
+                if (emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+                    return
+                }
+                AppLogger
+                    .tag("ip_issue")
+                    .d("isActualIpRU: Json parse error: $e")
+                emitter.onSuccess("-")
+            }
+
+        }
+
+        private fun setFlowTypePaid() {
+            SdkCore.getInstance().getEventBus().setUserProperty("flowType", "b")
+        }
+
+        private fun emitCnvIdEmpty(emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<Boolean>) {
+            emitter.onSuccess(TextUtils.isEmpty(
+                SdkCore.getInstance().getComponentFactory().getCnvId()))
+        }
+    }
+}

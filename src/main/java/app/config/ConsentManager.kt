@@ -1,0 +1,30 @@
+package app.config
+
+class ConsentManager {
+
+    /**
+     * Default lazy is synchronized; ConfigHolder is built once, on first access.
+     */
+    private val configLazy = lazy { ConfigHolder() }
+    val configStore = ConfigStore()
+
+    val configHolder: ConfigHolder get() = configLazy.value
+
+    fun applyConfiguration(configuration: UtilityServiceConfiguration) {
+        configHolder.update(configuration)
+    }
+
+    /**
+     * Leaves configHolder untouched.
+     */
+    fun reset() {
+        configStore.clear()
+    }
+
+    companion object {
+        @JvmStatic
+        @Volatile
+        var instance: ConsentManager = ConsentManager()
+            private set
+    }
+}

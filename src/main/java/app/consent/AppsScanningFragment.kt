@@ -1,0 +1,317 @@
+package app.consent
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.AdVisibilityPrefs
+import app.analytics2.BackPressHandler
+import app.analytics2.ConfirmDialogFragment
+import app.bootstrap.ActionWrapper
+import app.bootstrap.AppActivationTracker
+import app.bootstrap.UserStateStore
+import app.cleaner.AppInfo
+import bribeLio.SdkCore
+import app.layout.binding.AppsScanningBinding
+import app.logging.AppLogger
+import app.ui.base.BaseSncFragment
+import app.ui.base.ToolbarConfig
+import duUM5d5h0AQDL0.kDFPpOvulITb8AL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import qSWVDH6J3WzsTZXEpVc6qZ.flIlF4ZzuSWFx2x5mmnNfknqjaV6
+import shiny.apps.studio.safety.snc_activities.SncMainActivity
+import shiny.apps.studio.safety.snc_navigation.black_flow.apps_manager.SncAppsManagerBlackWorkKey
+import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerCongratulationsKey
+import shiny.apps.studio.safety.snc_navigation.white_flow.apps_manager.SncAppsManagerWhiteWorkKey
+import shiny.apps.studio.safety.snc_utilits.action_ads.SncActionAdsDelegate
+
+class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
+
+    private var adsDelegate: SncActionAdsDelegate? = null
+    private var job: Job? = null
+    private var fakeDialog: ConfirmDialogFragment? = null
+    private lateinit var binding: AppsScanningBinding
+    private var apps: List<AppInfo>? = null
+    private var scanningDialog: ConfirmDialogFragment? = null
+    private var fakeDialogShown = false
+    private var paused = false
+    private var backDialog: ConfirmDialogFragment? = null
+
+    override fun buildToolbarConfig(): ToolbarConfig {
+        return ToolbarConfig(false, true, false)
+    }
+
+    override fun layoutResId() = 2131951770
+
+    /**
+     * Paid users get a confirmation and the back press is consumed. For everyone else, returning
+     * false leaves back handling to the default.
+     */
+    override fun onBackPressed(): Boolean {
+        Analytics.logEvent("back_home")
+        val isPaid = UserStateStore.instance?.isPaidUser ?: false
+        if (isPaid) {
+            showScanningDialog()
+            return true
+        }
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Analytics.logEvent("start")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = AppsScanningBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // This also stops a pending 9 s wait, so no navigation happens after destroy.
+        job?.cancel()
+        job = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The delegate is created per view, so it is released together with the view.
+        adsDelegate?.destroy()
+        adsDelegate = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This only acts on a resume that follows a pause. A null delegate makes isFinished()
+        // compare as null rather than false, so no dialog appears.
+        if (paused) {
+            val isPaid = UserStateStore.instance?.isPaidUser ?: false
+            if (isPaid && adsDelegate?.isFinished() == false) {
+                showBackDialog()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The scan and the routing that follows run in one job that onDestroy cancels. Any
+        // exception on the way reports "scanning_is_broken" and hands control back to the
+        // activity's navigation instead of staying on this screen.
+        job = lifecycleScope.launch(Dispatchers.Main) {
+            try {
+                apps = SdkCore.instance.workScheduler.appScanner.scanApps()
+                    .toDeferred(this)
+                    .await()
+
+                AppLogger.instance.createLogger("ApplovinAds")
+                    .log("scip scanning ${mainActivity?.premiumManager?.isAdLoaded()} &&  ${AdVisibilityPrefs.instance.isBannerShowing(requireActivity())}")
+
+                // If an ad is already loaded, the screen waits a fixed 9 s (9000 ms) and then
+                // routes on its own. Otherwise the ads delegate sets the pace, and its onComplete
+                // does the routing. If apps is still null at either point, nothing navigates.
+                if (mainActivity != null && mainActivity?.premiumManager != null && mainActivity?.premiumManager!!.isAdLoaded()) {
+                    delay(9000)
+                    apps?.let { applyApps(it) }
+                } else {
+                    initAdsDelegate()
+                }
+            } catch (e: Exception) {
+
+                SdkCore.instance.eventBus.sendEvent("scanning_is_broken")
+                mainActivity?.refreshNavigation()
+            }
+        }
+    }
+
+    private fun applyApps(apps: List<AppInfo>) {
+        val isPaid = UserStateStore.instance?.isPaidUser ?: false
+        if (isPaid) {
+            AppActivationTracker.onSessionStart(requireActivity())
+        }
+
+        // Any suspicious app leads to the work screen. An empty list leads to congratulations.
+        val hasSuspicious = apps.any { it.isSuspicious() }
+
+        if (hasSuspicious) {
+            navigateToFlowKey()
+        } else {
+            navigateToCongratulations()
+        }
+    }
+
+    private fun navigateToCongratulations() {
+        val key = SncAppsManagerCongratulationsKey.factory.createFragment()
+        mainActivity?.fragmentNavigator?.goToKey(key)
+    }
+
+    private fun initAdsDelegate() {
+        // A delegate is built only when both the activity and its interModel exist.
+        adsDelegate = if (mainActivity != null && mainActivity?.interModel != null) {
+            SncActionAdsDelegate(
+                mainActivity!!,
+                mainActivity!!.interModel!!,
+                this,
+                "apps",
+                adsCallback,
+                true,
+            )
+        } else {
+            null
+        }
+
+        adsDelegate?.start()
+    }
+
+    private fun showScanningDialog() {
+        // The null check keeps to one dialog at a time. Each action clears the field so the dialog
+        // can be shown again.
+        if (scanningDialog == null) {
+            adsDelegate?.pause()
+
+            scanningDialog = ConfirmDialogFragment()
+
+            val resumeScanningAction = ActionWrapper {
+                adsDelegate?.resume()
+                scanningDialog = null
+            }
+
+            val cancelScanningAction = ActionWrapper {
+                mainActivity?.refreshNavigation()
+                scanningDialog = null
+            }
+
+            // The resume action is passed twice, so two of the three outcomes resume the delegate.
+            scanningDialog?.setup(
+                R.string.stop_scanning,
+                R.string.are_you_canceling_scanning,
+                com.ironsource.sdk.mediation.R.string.cancel,
+                cancelScanningAction,
+                resumeScanningAction,
+                resumeScanningAction
+            )
+            val manager = childFragmentManager
+
+            scanningDialog?.show(manager, "back_dialog_apps_scanning")
+        }
+    }
+
+    private fun navigateToFlowKey() {
+        Analytics.logEvent("list")
+        val isPaid = UserStateStore.instance?.isPaidUser ?: false
+        // Paid users go to the black work flow, all others to the white one.
+        val key =
+            if (isPaid) 
+            SncAppsManagerBlackWorkKey.factory.createFragment()
+            else SncAppsManagerWhiteWorkKey.factory.createFragment()
+        mainActivity?.fragmentNavigator?.goToKey(key)
+    }
+
+    private val adsCallback = object : SncActionAdsDelegate.ProgressCallback {
+        override fun onProgress(progress: Int) {
+
+        }
+
+        override fun onComplete() {
+            apps?.let { applyApps(it) }
+        }
+    }
+
+    /**
+     * Running the call in an async child of the given scope ties it to the fragment's job, so
+     * cancelling that job also cancels the pending call.
+     */
+    private fun <T> kDFPpOvulITb8AL<T>.toDeferred(
+        scope: CoroutineScope,
+    ): Deferred<T> {
+        return scope.async {
+            this@toDeferred.flIlF4ZzuSWFx2x5mmnNfknqjaV6()
+        }
+    }
+
+    private fun showBackDialog() {
+        if (backDialog == null) {
+            fakeDialogShown = false
+            adsDelegate?.pause()
+            backDialog = ConfirmDialogFragment()
+
+            backDialog!!.setupTwoActions(
+                titleRes = app.ui.R.string.isDoYouWantToExitTheApp,
+                buttonRes = com.ironsource.sdk.mediation.R.string.withStay,
+                firstAction = ActionWrapper {
+                    showFakeDialog()
+                    backDialog = null
+                    SdkCore.instance.eventBus.sendEvent("dlg_resume_click")
+                },
+                secondAction = ActionWrapper {
+                    backDialog = null
+                    SdkCore.instance.eventBus.sendEvent("dlg_resume_click")
+                    showFakeDialog()
+                }
+            )
+
+            val manager = childFragmentManager
+            SdkCore.instance.eventBus.sendEvent("dlg_resume_show")
+            backDialog?.show(manager, "back_dialog_checker")
+
+            // Clearing the flag means a later resume with no new pause will not reopen the dialog.
+            paused = false
+        }
+    }
+
+    private fun showFakeDialog() {
+        // fakeDialogShown is reset only when a new back dialog opens, so this dialog appears at
+        // most once per back dialog.
+        if (fakeDialog == null && !fakeDialogShown) {
+            adsDelegate?.pause()
+
+            fakeDialog = ConfirmDialogFragment()
+
+            fakeDialog!!.setup(R.string.showOneMoreAdsTitle,
+                R.string.showOneMoreAdsPositive,
+                R.string.showOneMoreAdsNegative,
+                ActionWrapper {
+                    adsDelegate?.resume()
+                    SdkCore.instance.eventBus.sendEvent("dlg_resume_next_click")
+                    fakeDialog = null
+                },
+                ActionWrapper {
+                    adsDelegate?.resume()
+                    SdkCore.instance.eventBus.sendEvent("dlg_resume_next_click")
+                    fakeDialog = null
+                },
+                ActionWrapper {
+                    adsDelegate?.resume()
+                    SdkCore.instance.eventBus.sendEvent("dlg_resume_next_click")
+                    fakeDialog = null
+                }
+            )
+
+            val manager = childFragmentManager
+
+            // The dialog is shown only while this fragment is added. An early return here leaves
+            // fakeDialogShown false.
+            if (manager.VMezQZ2S5FMpxMaqT() || !isAdded) return
+
+            fakeDialog?.show(manager, "back_dialog_fake")
+            fakeDialogShown = true
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.descriptors
+
+/**
+ * Sibling of ClassDescriptor under ClassifierOwner; neither is a subtype of the other.
+ */
+interface ClassifierOwnerDescriptor : ClassifierOwner

@@ -1,0 +1,6 @@
+package app.descriptors
+
+/**
+ * Extends Descriptor directly, so it is never a ClassifierDescriptor.
+ */
+interface ModuleDescriptor : Descriptor

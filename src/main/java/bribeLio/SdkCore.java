@@ -1,0 +1,300 @@
+package bribeLio;
+
+import network.NetworkMonitor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.webkit.WebView;
+
+import apps.AppScanner;
+import cleaner.WorkScheduler;
+import app.push.fcm.FcmTokenManager;
+
+import zenriNo.RemoteConfigManager;
+
+import com.lanbelix.sdk.foreground.ForegroundDispatcher;
+import com.lanbelix.sdk.foreground.ForegroundListener;
+import com.lanbelix.sdk.health.AppHealthManager;
+
+import common.ProcessUtils;
+import app.bootstrap.UserStateStore;
+
+import config.RemoteConfig;
+
+import notification.guard.NotificationGuard;
+import lifecycle.LifecycleTracker;
+import log.Logger;
+import notifications.NotificationManager;
+import push.SdkConfig;
+
+import referrer.AnalyticsTracker;
+import referrer.InstallReferrerHandler;
+import referrer.ReferralManager;
+import referrer.SourceStore;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+public class SdkCore {
+    @SuppressLint("StaticFieldLeak")
+    private static SdkCore instance;
+    private final Context context;
+    private final AnalyticsTracker eventBus = new AnalyticsTracker();
+    private RemoteConfigManager localStorage;
+
+    private NetworkMonitor networkMonitor;
+    private InstallReferrerHandler requestClient;
+    private AppScanner sessionStore;
+    private FcmTokenManager notificationController;
+    private ForegroundListener foregroundListener;
+    private NotificationManager pushManager;
+    private NotificationManager eventManager;
+    private WorkScheduler workScheduler;
+    private SdkConfig sdkConfig;
+    private Class<? extends Activity> mainActivityClass;
+    private NotificationGuard activityTracker;
+    private RemoteConfig remoteConfig;
+    private ReferralManager analytics;
+    private SourceStore componentFactory;
+    private AppHealthManager appHealthManager;
+    private ConsentManager consentManager;
+    public ForegroundDispatcher foregroundDispatcher;
+
+    private SdkCore(Context context) {
+        this.context = context;
+    }
+
+    public static void configureWebViewDataDirectory(Context context) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = ProcessUtils.getLogPreferences(context);
+            String suffix = md5Hex(processName);
+            WebView.setDataDirectorySuffix(suffix);
+        }
+    }
+
+    private static Boolean isFeatureEnabled() {
+        UserStateStore userState = UserStateStore.requireInstance();
+        return userState.isPaidUser();
+    }
+
+    private void initComponents(List<StepperViewModel> components) {
+        for (StepperViewModel component : components) {
+            component.init();
+        }
+    }
+
+    // Each byte is written without zero padding.
+    public static String md5Hex(String s) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(s.getBytes(StandardCharsets.UTF_8));
+
+            byte[] digestBytes = digest.digest();
+            StringBuilder formatted = new StringBuilder();
+
+            for (byte digestByte : digestBytes) {
+                formatted.append(Integer.toHexString(0xFF & digestByte));
+            }
+
+            return formatted.toString();
+        } catch (NoSuchAlgorithmException x) {
+            x.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void initialize(Context context) {
+        if (instance == null) {
+            instance = new SdkCore(context.getApplicationContext());
+        }
+    }
+
+    public static boolean isEnabled(Context context) {
+        return ProcessUtils.isMainProcess(context);
+    }
+
+    public static SdkCore getInstance() {
+        return instance;
+    }
+
+    public ReferralManager getAnalytics() {
+        if (analytics == null) {
+            analytics = new ReferralManager(context, eventBus, networkMonitor, componentFactory);
+        }
+
+        return analytics;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public InstallReferrerHandler getRequestClient() {
+        return requestClient;
+    }
+
+    public void setMainActivityClass(Class<? extends Activity> mainActivityClass) {
+        this.mainActivityClass = mainActivityClass;
+    }
+
+    public void start(boolean isFirstLaunch) {
+        com.google.firebase.oOnWLVo3fvoWWRLqVNKZB.B04zeRRXMLQWsura9tHpxTBJtNZ6e(context);
+        UserStateStore.init(context);
+        this.foregroundDispatcher = new ForegroundDispatcher(context, eventBus, activityTracker);
+
+        eventManager = new NotificationManager(context, eventBus, activityTracker);
+        pushManager = new NotificationManager(context, eventBus, null);
+        networkMonitor = new NetworkMonitor(context, eventBus);
+
+        UserStateStore userState = UserStateStore.requireInstance();
+        if (!userState.isPaidTraffic()) {
+            eventBus.sendEvent("rf_before_parse");
+        }
+
+        this.componentFactory = new SourceStore(context);
+
+        requestClient = new InstallReferrerHandler(context, eventBus, networkMonitor, componentFactory);
+        sessionStore = getSessionStore();
+        notificationController = new FcmTokenManager(context, sessionStore, eventBus);
+        workScheduler = new WorkScheduler(context, sessionStore);
+
+        List<StepperViewModel> components = PairLists.toList(sessionStore, requestClient);
+
+        initComponents(components);
+        appHealthManager = new AppHealthManager(context, networkMonitor, eventBus);
+        if (isFirstLaunch) {
+            notificationController.refreshFcmToken(false);
+        }
+        new LifecycleTracker(context);
+    }
+
+    public void setSdkConfig(SdkConfig sdkConfig) {
+        this.sdkConfig = sdkConfig;
+    }
+
+    public NotificationManager getPushManager() {
+        return pushManager;
+    }
+
+    public void setForegroundListener(ForegroundListener foregroundListener) {
+        this.foregroundListener = foregroundListener;
+    }
+
+    public SdkConfig getSdkConfig() {
+        return sdkConfig;
+    }
+
+    public Class<? extends Activity> getMainActivityClass() {
+        return mainActivityClass;
+    }
+
+    public void handleLaunchIntent(final Activity context, Intent intent) {
+        if (intent.hasExtra("fromNotification")) {
+            SharedPreferences prefs = this.context.getSharedPreferences(
+                    "guard_prefs",
+                    Context.MODE_PRIVATE
+            );
+            prefs.edit()
+                    .putBoolean("today_was_a_push_click", true)
+                    .apply();
+        }
+
+        if (intent.hasExtra("fromWidget")) {
+            SdkCore.getInstance().eventBus.sendEvent("opened_widget");
+        }
+
+        if (intent.hasExtra("url")) {
+            Logger.getLogger("CoreLog").info("onNewIntent1: %s", intent.getStringExtra("url"));
+            SdkCore.getInstance().eventBus.sendEvent("opened_push_url");
+            String url = intent.getStringExtra("url");
+            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
+            urlIntent.setData(Uri.parse(url));
+            try {
+                context.startActivity(urlIntent);
+            } catch (ActivityNotFoundException x) {
+                x.printStackTrace();
+            }
+        }
+    }
+
+    public RemoteConfigManager getLocalStorage() {
+        if (localStorage == null) {
+            localStorage = new RemoteConfigManager(context);
+        }
+
+        return localStorage;
+    }
+
+    public NotificationGuard getActivityTracker() {
+        return activityTracker;
+    }
+
+    public NetworkMonitor getNetworkMonitor() {
+        return networkMonitor;
+    }
+
+    public WorkScheduler getWorkScheduler() {
+        return workScheduler;
+    }
+
+    public void initActivityTracker(Application app) {
+        this.activityTracker = new NotificationGuard(app, eventBus, SdkCore::isFeatureEnabled);
+    }
+
+    public void setRemoteConfig(ConfigProvider store) {
+        remoteConfig = store.createRemoteConfig();
+    }
+
+    public AnalyticsTracker getEventBusInstance() {
+        return eventBus;
+    }
+
+    public SourceStore getComponentFactory() {
+        return componentFactory;
+    }
+
+    public AppHealthManager getAppHealthManager() {
+        return appHealthManager;
+    }
+
+    public ConsentManager getConsentManager() {
+        if (consentManager == null) {
+            consentManager = new ConsentManager(context);
+        }
+
+        return consentManager;
+    }
+
+    public AppScanner getSessionStore() {
+        if (sessionStore == null) {
+            sessionStore = new AppScanner(context);
+        }
+
+        return sessionStore;
+    }
+
+    public ForegroundListener getForegroundListener() {
+        return foregroundListener;
+    }
+
+    public FcmTokenManager getNotificationController() {
+        return notificationController;
+    }
+
+    public NotificationManager getEventManager() {
+        return eventManager;
+    }
+
+    public interface ConfigProvider {
+        RemoteConfig createRemoteConfig();
+    }
+}

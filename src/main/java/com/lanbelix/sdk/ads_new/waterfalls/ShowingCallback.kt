@@ -1,0 +1,21 @@
+package com.lanbelix.sdk.ads_new.waterfalls
+
+import ad.loadstate.NoOpLoadListener
+import ads.core.AdsException
+
+/**
+ * Either load outcome invokes onSpeedCallback; only a success marks the ad ready.
+ */
+class ShowingCallback(
+    private val delegate: WaterfallActionDelegate
+) : NoOpLoadListener() {
+
+    override fun onFailed(throwable: AdsException) {
+        delegate.onSpeedCallback?.invoke()
+    }
+
+    override fun onDisplayed() {
+        delegate.pendingShow = true
+        delegate.onSpeedCallback?.invoke()
+    }
+}

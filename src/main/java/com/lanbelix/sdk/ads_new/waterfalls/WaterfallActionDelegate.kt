@@ -1,0 +1,149 @@
+package com.lanbelix.sdk.ads_new.waterfalls
+
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import adunit.BaseAdComponent
+import ad.loadstate.NoOpShowCallback
+import ads.core.AdPrefs
+import ads.core.AdsException
+import app.ads.AdProvider
+import zenriNo.MediationPrefs
+import bribeLio.SdkCore
+import logging.AppLogger
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import cleanup.Clearable
+
+/**
+ * Owns one ad unit built with the "applovin" adapter and tracks pause state through the activity
+ * lifecycle.
+ */
+class WaterfallActionDelegate(
+    private val adManager: AdProvider,
+    val activity: ComponentActivity
+) : Clearable, DefaultLifecycleObserver {
+
+    private var ad: BaseAdComponent?  = adManager.createIaaAdUnit(adAdapter = "applovin")
+    private var onCloseCallback: (() -> Unit)? = null
+
+    internal var onSpeedCallback: (() -> Unit)? = null
+    /**
+     * Set true by ShowingCallback when a load completes; show() shows only while it is true.
+     */
+    internal var pendingShow = false
+
+    private var adMobLoaded: Boolean = false
+    private var paused: Boolean = false
+
+    private val showCallback = ShowingCallback(this)
+    private val showingCallback = object : NoOpShowCallback() {
+
+        override fun onShown() {
+            AdPrefs.instance.incrementClickCounter(activity)
+        }
+
+        override fun onClosed() {
+            onCloseCallback?.invoke()
+            AdPrefs.instance.incrementInterCount(activity)
+            // Reload after one second so the next show has an ad; lifecycleScope cancels this once
+            // the activity is destroyed.
+            activity.lifecycleScope.launch {
+                delay(1000)
+                ad?.load(activity, showCallback)
+            }
+        }
+
+        // A failed show still calls onClose so the caller is not left waiting.
+        override fun onFailed(throwable: AdsException) {
+            onCloseCallback?.invoke()
+        }
+    }
+
+    private val onlyApplovinShowingCallback = object :
+        NoOpShowCallback() {
+
+        override fun onShown() {
+            AdPrefs.instance.incrementClickCounter(activity)
+        }
+
+        override fun onClosed() {
+            onCloseCallback?.invoke()
+            AdPrefs.instance.incrementInterCount(activity)
+            activity.lifecycleScope.launch {
+                delay(1000)
+                ad?.load(activity, showCallback)
+            }
+        }
+
+        override fun onFailed(throwable: AdsException) {
+            onCloseCallback?.invoke()
+        }
+    }
+
+    fun show(placement: String, onClose: () -> Unit) {
+        // store the callback to be executed when ad close action occurs
+        onCloseCallback = onClose
+
+        // While paused, report code -4 and finish through onClose without showing.
+        if(paused) {
+            SdkCore.instance.eventBus.track(
+                "ad_iaa_show_error", bundleOf(
+                    "code" to -4,
+                    "message" to "app in background"
+                )
+            )
+            onClose()
+            return
+        }
+        if (MediationPrefs(activity).getMediationProvider() == "applovin" && pendingShow) {
+            ad?.show(activity, placement, onlyApplovinShowingCallback)
+        }
+        AppLogger.instance.withTag("AppOpen").log("is admob loaded $adMobLoaded")
+        if (pendingShow) {
+                ad?.show(activity, placement  , showingCallback)
+
+            // Reset so one load is shown once; the reload after close sets it again.
+            pendingShow = false
+            return
+        }
+        // No completed load: report code -6 and still call onClose.
+        SdkCore.instance.eventBus.track(
+            "ad_iaa_show_error", bundleOf(
+                "adAdapter" to ad?.adAdapter,
+                "adUnit" to ad?.adUnit,
+                "adType" to ad?.adType,
+                "code" to -6,
+                "message" to "not loaded"
+            )
+        )
+        onClose()
+    }
+
+    fun register(onSpeed: () -> Unit) {
+        onSpeedCallback = onSpeed
+        // Observe before loading so pause state is tracked from the start.
+        activity.lifecycle.addObserver(this)
+
+            ad?.load(activity, showCallback)
+    }
+
+    override fun clear() {
+        ad?.clear()
+        activity.lifecycle.removeObserver(this)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        paused = false
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        paused = true
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package com.lanbelix.sdk.ads_new.waterfalls
+
+import adunits.BaseAdComponent
+import ad.loadstate.NoOpLoadListener
+import ad.loadstate.NoOpShowCallback
+import ads.core.AdsException
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleObserver
+import app.ads.AdProvider
+import app.bootstrap.Callback
+import bribeLio.SdkCore
+import cleanup.Clearable
+
+/**
+ * Holds one "applovin" ad component and observes the activity lifecycle from load until clear.
+ */
+class WaterfallSplashDelegate(
+    private val adManager: AdProvider,
+    private val activity: ComponentActivity
+) : Clearable, LifecycleObserver {
+
+    private var loaded: Boolean = false
+    private var speedCallback: Callback? = null
+    private var inBackground: Boolean = false
+    private var closeCallback: Callback? = null
+
+    /**
+     * Both outcomes fire the speed callback, so the caller never waits on a failed load; only
+     * onDisplayed sets loaded.
+     */
+    private val adListener = object : NoOpLoadListener() {
+        override fun onFailed(throwable: AdsException) {
+            speedCallback?.invoke()
+        }
+        override fun onDisplayed() {
+            loaded = true
+            speedCallback?.invoke()
+        }
+    }
+
+    /**
+     * Close and error both end in the close callback.
+     */
+    private val splashListener = object : NoOpShowCallback() {
+        override fun onClosed() {
+            closeCallback?.invoke()
+        }
+        override fun onError(throwable: AdsException) {
+            closeCallback?.invoke()
+        }
+    }
+
+    private var ad: BaseAdComponent? = adManager.createAdComponent(
+        adAdapter = "applovin"
+    )
+
+    fun load(onSpeed: Callback) {
+        this.speedCallback = onSpeed
+        activity.lifecycle.addObserver(this)
+        ad?.load(activity, adListener)
+    }
+
+    override fun clear() {
+        ad?.clear()
+        activity.lifecycle.removeObserver(this)
+    }
+
+    fun show(onClose: Callback) {
+        closeCallback = onClose
+
+        // Checked before loaded, so code -4 wins even when an ad is ready.
+        if (inBackground) {
+            SdkCore.instance.eventBus.post("ad_ias_show_error", bundleOf(
+                "code" to -4,
+                "message" to "app in background"
+            ))
+            onClose.invoke()
+            return
+        }
+
+        if (loaded) {
+            ad?.show(activity, "splash", splashListener)
+            return
+        }
+
+        SdkCore.instance.eventBus.post("ad_ias_show_error", bundleOf(
+            "adAdapter" to ad?.adapter,
+            "adUnit" to ad?.adUnit,
+            "adType" to ad?.adType,
+            "code" to -6,
+            "message" to "not loaded"
+        ))
+        // Each path ends in onClose, here directly or through splashListener.
+        onClose.invoke()
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanbelix.sdk.alarms
+
+import AppLogger.Logger
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import bribeLio.SdkCore
+
+class BoostAlarm : BroadcastReceiver() {
+
+    /**
+     * Runs on the main thread, so onBoostAlarm must return quickly. The intent's contents are
+     * ignored.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger.getLogger("TerraSDK").log("Boost alarm")
+        SdkCore.getInstance().features().boostManager().onBoostAlarm()
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanbelix.sdk.alarms
+
+import AppLogger.Logger
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import bribeLio.SdkCore
+
+class CoolAlarm : BroadcastReceiver() {
+
+    /**
+     * Every broadcast triggers the same call. The fixed argument 0 is passed whatever the intent
+     * carries.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger.getLogger("TerraSDK").log("Cool alarm")
+        SdkCore.getInstance().features().coolerManager().onCoolAlarm(0)
+
+    }
+}

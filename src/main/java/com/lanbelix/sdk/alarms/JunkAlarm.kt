@@ -1,0 +1,20 @@
+package com.lanbelix.sdk.alarms
+
+import AppLogger.Logger
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import bribeLio.SdkCore
+
+class JunkAlarm : BroadcastReceiver() {
+
+    /**
+     * This shares onJunkWakeUp with JunkWakeUpWorker, so junk work starts from both alarms and
+     * WorkManager.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger.getLogger("TerraSDK").log("Junk alarm")
+        SdkCore.getInstance().features().junkManager().onJunkWakeUp()
+
+    }
+}

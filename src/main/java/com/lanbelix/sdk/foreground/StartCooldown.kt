@@ -1,0 +1,17 @@
+package com.lanbelix.sdk.foreground
+
+import state.StateBox
+import state.StateFactory
+
+object StartCooldown {
+    /**
+     * Starts at time zero, so isRecent is false until a start time is stored.
+     */
+    val lastStart: StateBox<Time> = StateFactory.create(Time(0))
+    data class Time(private val time: Long) {
+        // True if the stored time is less than 20 seconds ago
+        fun isRecent(): Boolean {
+            return System.currentTimeMillis() - time < 20_000
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package coroutines
+
+internal open class CoroutineIntrinsicsBase : StepperAnalytics() {
+    companion object {
+        // Marker returned by a suspending call that did not complete right away.
+        @JvmStatic
+        val COROUTINE_SUSPENDED: Any get() = CoroutineSingletons.COROUTINE_SUSPENDED
+    }
+}

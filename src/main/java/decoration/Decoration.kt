@@ -1,0 +1,6 @@
+package decoration
+
+/**
+ * Represents a decoration that can be added between list items.
+ */
+interface Decoration

@@ -1,0 +1,6 @@
+package decoration
+
+/**
+ * A single empty decoration.
+ */
+object EmptyDecoration: Decoration

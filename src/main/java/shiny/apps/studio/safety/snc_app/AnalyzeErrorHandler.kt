@@ -1,0 +1,28 @@
+package shiny.apps.studio.safety.snc_app
+
+import android.content.Intent
+import logging.Logger
+import app.analytics2.UserSourceAnalyzer
+
+/**
+ * Used when source analysis fails. It records "-" as the source and still sends the done
+ * broadcast.
+ */
+class AnalyzeErrorHandler(
+    private val app: SncApp,
+    private val intent: Intent
+) : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        Logger.tag("ip_issue")
+            .debug("app analyzeUserSource error")
+
+        val result =
+            UserSourceAnalyzer.getInstance()
+        val value = "-"
+
+        result?.saveUserSource(app, false, value)
+
+        app.sendBroadcast(intent)
+    }
+}

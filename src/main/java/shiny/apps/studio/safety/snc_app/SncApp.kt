@@ -1,0 +1,337 @@
+package shiny.apps.studio.safety.snc_app
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.nxHiAapL3U8fCZchd4RvwGqL0yl7S
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import appcontext.ContextHolder
+import bottombar.BottomBarConfig
+import callbacks.ActivityLifecycleCallbacksAdapter
+import com.google.android.gms.ads.AdActivity
+import com.lanbelix.features.wifisecurity.WiFiReceiver
+import com.yandex.metrica.YandexMetrica
+import features.FeatureFlags
+import features.FeatureSync
+import features.SourceState
+import handlers.NotificationHandler
+import handlers.UserEventHandler
+import health.AppHealth
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import logging.Logger
+import notification.NotificationConfig
+import scanner.ApiSettings
+import scanner.DebugFlags
+import scanner.ScanConfig
+import shiny.apps.studio.safety.snc_activities.SncBottomActivity
+import shiny.apps.studio.safety.snc_activities.SncGetDataActivity
+import shiny.apps.studio.safety.snc_activities.SncMainActivity
+import shiny.apps.studio.safety.snc_activities.SncShowNewAppActivity
+import shiny.apps.studio.safety.snc_camera_cleaner.R
+import tESrFpu4A48P8l8.knL0jNvmHWWusdgZtihUka
+import themes.ColorsManager
+import themes.ThemeFactory
+import userid.UserIdProvider
+import app.analytics2.UserSourceAnalyzer
+import usersource.UserSourceHandler
+
+/**
+ * Application entry point. It also supplies the notification strings to ScanConfig through
+ * NotificationProvider.
+ */
+class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, ScanConfig.NotificationProvider {
+
+    /**
+     * Goes up on resume and down on pause, so it counts resumed activities, not created ones.
+     */
+    var activityCount = 0
+    var currentActivityName: String? = null
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope or its other jobs.
+     */
+    private val appScope =
+        CoroutineScope(knL0jNvmHWWusdgZtihUka.kD7E4dAEG0z5NmiGsdf7ySz7vu1() + SupervisorJob())
+
+    companion object {
+        // Global for the process: it replaces any earlier RxJava error handler and receives errors
+        // that no subscriber could take.
+        private fun installRxErrorHandler() {
+            RxJavaPlugins.setErrorHandler(
+                UncaughtErrorHandler.instance::invoke
+            )
+        }
+    }
+
+    /**
+     * Each colour group takes resource ids plus a fallback from ColorsManager. With the
+     * alternative design, the icon tint and the first and second item backgrounds are replaced
+     * later in onCreate.
+     */
+    private fun createBottomBarConfig(): BottomBarConfig {
+        val activityClass = SncBottomActivity::class.java
+        val colors = ColorsManager(this)
+        return BottomBarConfig(
+            activityClass,
+            shiny.apps.studio.safety.snc_camera_cleaner.R.layout.snc_alt_bottom_layout,
+            R.drawable.bottom_select_indicator,
+            R.id.navigation_network,
+            R.id.navigation_rtp,
+            R.id.navigation_scanning,
+            colors.colorPair(
+                2130903196,
+                2130903193,
+                colors.indicatorFallback()
+            ),
+            colors.colorPair(
+                2130903089,
+                2130903087,
+                colors.iconTintFallback()
+            ),
+            colors.singleColor(
+                2130903067,
+                colors.fadingEdgeFallback()
+            ),
+            colors.colorTriple(
+                2130903055,
+                2130903056,
+                2130903057,
+                colors.itemBackgroundFallback()
+            ),
+            colors.colorTriple(
+                2130903052,
+                2130903053,
+                2130903057,
+                colors.itemBackgroundFallback()
+            ),
+            colors.colorTriple(
+                2130903192,
+                2130903191,
+                2130903190,
+                colors.borderFallback()
+            ),
+            colors.colorTriple(
+                2130903198,
+                2130903199,
+                2130903197,
+                colors.textFallback()
+            )
+        )
+    }
+
+    private fun doNothing() {}
+
+    private fun registerWifiReceiver() {
+        // Registered on the application context, so it stays registered for the life of the
+        // process.
+        val receiver = WiFiReceiver()
+        registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    @SuppressLint("CheckResult")
+    private fun observeAppHealth() {
+        // The subscription is never disposed (hence the CheckResult suppression), and errors on
+        // this stream are dropped.
+        ScanConfig.getInstance().getHealthMonitor().appHealthChanges.subscribe(
+            { appHealth: AppHealth ->
+                val intent = Intent(this, SncShowNewAppActivity::class.java)
+                // SINGLE_TOP reuses the health screen when it is already on top instead of
+                // stacking a new copy for each event.
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                intent.putExtra("app_health", appHealth)
+                startActivity(intent)
+            },
+            IgnoreErrorHandler.instance::invoke
+        )
+    }
+
+    private fun registerActivityCallbacks() {
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter {
+            // Holds the most recently resumed ad activity so it can be closed along with the main
+            // screens.
+            private var adActivity: AdActivity? = null
+
+            override fun onActivityResumed(activity: Activity) {
+                activityCount++
+                currentActivityName = activity.javaClass.simpleName
+                if (activity is AdActivity) adActivity = activity
+            }
+
+            override fun onActivityPaused(activity: Activity) {
+                activityCount--
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                when (activity) {
+                    is SncMainActivity, is SncGetDataActivity -> {
+                        // This is false when no ad activity was seen, so the null case is skipped.
+                        // Without it, an open ad could outlive the screen that showed it.
+                        if (adActivity?.isFinishing == false) {
+                            adActivity?.finishAndRemoveTask()
+                        }
+                    }
+                }
+            }
+        }
+        )
+    }
+
+    override fun provideNotificationConfig(): NotificationConfig {
+        val appName = this.getString(shiny.apps.studio.safety.snc_camera_cleaner.R.string.app_name)
+        val descriptionName =
+            this.getString(shiny.apps.studio.safety.snc_camera_cleaner.R.string.channel_description)
+        val channelId =
+            this.getString(shiny.apps.studio.safety.snc_camera_cleaner.R.string.default_notification_channel_id)
+
+        return NotificationConfig(appName, channelId, descriptionName)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onCreate() {
+        super.onCreate()
+        // Forces light mode for the whole app, whatever the system setting is.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        doNothing()
+
+        Logger.tag("ShinyCleaner")
+            .info("App.onCreate()")
+
+        ContextHolder.init(
+            this
+        )
+        // One user id is shared by every handler registered below.
+        val userId = UserIdProvider(this).get()
+        val hyperTestHandler = NotificationHandler(
+            this,
+            this.getString(R.string.hyper_test_notification_channel_id),
+            userId
+        )
+
+        installRxErrorHandler()
+        registerActivityCallbacks()
+
+        ScanConfig.attach(this)
+        // Application.onCreate runs in every process of the app. Only the main process sets up
+        // WorkManager, handlers and receivers, so they are not duplicated.
+        if (ScanConfig.isMainProcess(this)) {
+            val configuration = Configuration.Builder().kD7E4dAEG0z5NmiGsdf7ySz7vu1(50).build()
+
+            // WorkManager.initialize throws if it is called twice in one process.
+            WorkManager.initialize(this, configuration)
+            DebugFlags.setDebugMode(
+                false
+            )
+            ApiSettings.setBaseUrl(
+                "https://api.app.example/"
+            )
+            ApiSettings.setApiKey(
+                "YOUR_API_KEY"
+            )
+            ScanConfig.initialize(this)
+
+            val config = ScanConfig.getInstance()
+            val factory = config.getHandlers()
+
+            factory.add(UserEventHandler(this, userId))
+            factory.add(hyperTestHandler)
+
+            config.setMainActivity(SncMainActivity::class.java)
+            config.setColorTheme(
+                ThemeFactory.defaultTheme(
+                    this
+                )
+            )
+            config.setBottomBarConfig(createBottomBarConfig())
+            config.setNotificationProvider(this)
+            config.setApplication(this)
+            config.setEnabled(true)
+
+            factory.add(UserSourceHandler(this, userId))
+
+            // Work is scheduled only after the handlers, theme and bottom bar are configured.
+            ScanConfig.getInstance().getWorkScheduler().schedulePeriodicWork()
+            ScanConfig.getInstance().getWorkScheduler().scheduleWork()
+
+            observeAppHealth()
+            FeatureFlags.init(this)
+            val analyzer = UserSourceAnalyzer
+            val referrerParser = ScanConfig.getInstance().getReferrerParser()
+            analyzer.init(referrerParser)
+
+            appScope.launch {
+                val regResult = SourceState.isAnalyzed(this@SncApp)
+
+                // Source analysis runs once. After it is recorded, later launches skip both the
+                // analysis and the broadcast.
+                if (regResult) return@launch
+
+                val doneIntent = Intent("snc.app_source_analyzed")
+                // Limiting the broadcast to this package keeps other apps from receiving it.
+                doneIntent.setPackage(this@SncApp.packageName)
+
+                val fragmentName = "app"
+                // If there is no analyzer instance, nothing is subscribed and the done broadcast
+                // is never sent.
+                val result =
+                    UserSourceAnalyzer.getInstance()
+                        ?.analyzeUserSource(this@SncApp, fragmentName)
+
+                result?.subscribe(
+                    {
+                        Logger.tag("ip_issue")
+                            .debug("app analyzeUserSource subscribe")
+                        // The same broadcast is sent on failure too, so a listener gets it either
+                        // way.
+                        sendBroadcast(doneIntent)
+                    }, AnalyzeErrorHandler(this@SncApp, doneIntent)::invoke
+                )
+
+                val dispatcher = FeatureFlags.getInstance()
+                // A null flag instance counts as the default design.
+                if (dispatcher?.isAlternativeDesign() == true ) {
+                    config.setColorTheme(
+                        ThemeFactory.alternativeTheme(this@SncApp)
+                    )
+
+                    val colors = ColorsManager(this@SncApp)
+                    val resources = ScanConfig.getInstance().getBottomBarConfig()
+
+                    val bottomColorIndicator = colors.colorPair(
+                        2130903088,
+                        2130903086,
+                        colors.iconTintFallback()
+                    )
+                    // Overrides the icon tint set in createBottomBarConfig.
+                    resources.setIconTint(bottomColorIndicator)
+
+                    val selectorStateListIconTint = colors.singleColor(
+                        2130903054,
+                        colors.itemBackgroundFallback()
+                    )
+                    resources.setFirstItemBackground(selectorStateListIconTint)
+
+                    resources.setSecondItemBackground(
+                        colors.singleColor(
+                            2130903051,
+                            colors.itemBackgroundFallback()
+                        )
+                    )
+                }
+            }
+
+            FeatureSync.start(this)
+
+            registerWifiReceiver()
+        } else {
+            // A secondary process only reports this event and skips all other setup.
+            YandexMetrica.reportEvent("starting_from_another_process")
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package shiny.apps.studio.safety.snc_app
+
+import io.reactivex.exceptions.UndeliverableException
+import logging.Logger
+
+/**
+ * Process-wide RxJava error handler. Interruptions are logged and dropped, and every other error
+ * goes to the current thread's uncaught-exception handler.
+ */
+class UncaughtErrorHandler private constructor() : (Throwable) -> Unit {
+
+    companion object {
+        val instance = UncaughtErrorHandler()
+    }
+
+    override fun invoke(error: Throwable) {
+        val pHandler = Logger
+
+        pHandler.tag("scanning").debug("error ${error.message}")
+
+        // Unwraps the cause so an interruption wrapped as undeliverable is still recognised.
+        val e: Throwable = if (error is UndeliverableException) error.cause!! else error
+
+        if (e is InterruptedException) {
+            pHandler.tag("scanning").info("error ${e.message}")
+            return
+        }
+
+        val uncaughtExceptionHandler = Thread.currentThread().uncaughtExceptionHandler!!
+
+        uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), error)
+
+    }
+}

@@ -1,0 +1,259 @@
+package shiny.apps.studio.safety.snc_fragments.black_flow.apps_manager
+
+import app.consent.Analytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.base.BaseSncFragment
+import app.ui.base.ToolbarConfig
+import com.ironsource.sdk.mediation.R
+import databinding.AppsManagerProcessBlackBinding
+import app.analytics2.AdVisibilityPrefs
+import app.analytics2.BackPressHandler
+import app.analytics2.ConfirmDialogFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import bribeLio.SdkCore
+import shiny.apps.studio.safety.snc_activities.SncMainActivity
+import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerAfterProcessKey
+import shiny.apps.studio.safety.snc_utilits.action_ads.SncActionAdsDelegate
+import app.bootstrap.AppActivationTracker
+import app.bootstrap.AppUtils
+import utils.DialogAction
+import utils.fragmentArgument
+import viewmodels.BaseAdComponent
+
+class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
+
+    private var binding: AppsManagerProcessBlackBinding? = null
+    private var processing = false
+
+    private var adsDelegate: SncActionAdsDelegate? = null
+    private var fakeBackDialogShown = false
+
+    var data: SncAppsManagerWorkBlack.ProcessData by fragmentArgument()
+
+    private val viewModel: BaseAdComponent by activityViewModels()
+
+    private var fakeBackDialog: ConfirmDialogFragment? = null
+    private val adsCallback = object : SncActionAdsDelegate.ProgressCallback {
+        override fun onProgress(progress: Int) = Unit
+        override fun onComplete() { startMainWork() }
+    }
+
+    private var resumeDialog: ConfirmDialogFragment? = null
+    private var paused = false
+    override fun getLayoutRes(): Int = 2131951770
+    override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(false, true, false)
+
+    private fun requireBinding() = binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = AppsManagerProcessBlackBinding.inflate(inflater, container, false)
+        return requireBinding().root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireBinding().title.text = data.title
+        animateProcessingText()
+        val act = getMainActivity()
+        if (act != null && !AdVisibilityPrefs.isBannerShowing(act)) {
+            // Without ads the work starts after a fixed delay
+            lifecycleScope.launch {
+                delay(9000)
+                startMainWork()
+            }
+        } else {
+            initAdsDelegate()
+        }
+    }
+
+    private fun initAdsDelegate() {
+        val act = getMainActivity()
+        adsDelegate = if (act != null) {
+            getMainActivity()?.getInterModel()?.let { interModel ->
+                SncActionAdsDelegate(act, interModel, this, "apps", adsCallback, true)
+            }
+        } else {
+            null
+        }
+        adsDelegate?.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (paused) {
+            val ads = adsDelegate
+            if (ads != null && !ads.isAdShowing()) {
+                showResumeDialog()
+            }
+        }
+    }
+
+    private fun showResumeDialog() {
+        if (resumeDialog != null) return
+        fakeBackDialogShown = false
+        adsDelegate?.pause()
+        resumeDialog = ConfirmDialogFragment()
+        resumeDialog?.configure(
+            titleRes = 2131951866,
+            positiveTextRes = 2131951903,
+            positiveAction = DialogAction {
+                requestFakeBackDialog()
+                resumeDialog = null
+                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_click")
+            },
+            negativeAction = DialogAction {
+                resumeDialog = null
+                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_click")
+                requestFakeBackDialog()
+            }
+        )
+        val fm = childFragmentManager
+        SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_show")
+        resumeDialog?.show(fm, "back_dialog_checker")
+        paused = false
+    }
+
+    private fun requestFakeBackDialog() {
+        if (fakeBackDialog != null || fakeBackDialogShown) return
+        adsDelegate?.pause()
+        fakeBackDialog = ConfirmDialogFragment()
+        // Every button of this dialog just resumes the ads flow
+        fakeBackDialog?.setup(
+            2131951915,
+            2131952005,
+            2131952006,
+            DialogAction {
+                adsDelegate?.resume()
+                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
+                fakeBackDialog = null
+            },
+            DialogAction {
+                adsDelegate?.resume()
+                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
+                fakeBackDialog = null
+            },
+            DialogAction {
+                adsDelegate?.resume()
+                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
+                fakeBackDialog = null
+            }
+        )
+        val fm = childFragmentManager
+        if (!fm.isStateSaved && isAdded) {
+            fakeBackDialog?.show(fm, "back_dialog_fake")
+            fakeBackDialogShown = true
+        }
+    }
+
+    private fun startMainWork() {
+        lifecycleScope.launch {
+            if (!isAdded) return@launch
+            when (data.action) {
+                SncAppsManagerWorkBlack.ProcessAction.Uninstall -> {
+                    Analytics.logButton("uninstall_cleaner")
+                    if (!processing) {
+                        processing = true
+                        AppUtils.uninstallApp(
+                            this@AppsManagerProcessBlackFragment, data.packageName,
+                            SdkCore.getInstance().getAnalytics()
+                        )
+                    }
+                }
+                SncAppsManagerWorkBlack.ProcessAction.Trust -> {
+                    SdkCore.getInstance().getWorkScheduler().trustedSources.add(data.packageName)
+                }
+                SncAppsManagerWorkBlack.ProcessAction.Settings -> {
+                    AppUtils.openAppSettings(
+                        this@AppsManagerProcessBlackFragment, data.packageName,
+                        SdkCore.getInstance().getAnalytics()
+                    )
+                }
+
+                else -> {}
+            }
+            viewModel.clearDelegate(data.packageName)
+            AppActivationTracker.onSessionStart(requireActivity())
+            val act = getMainActivity() ?: return@launch
+            val nav = act.getFragmentNavigator() ?: return@launch
+            nav.goToKey(SncAppsManagerAfterProcessKey.factory(data.title))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+    }
+
+    override fun onDestroyView() {
+        adsDelegate?.destroy()
+        adsDelegate = null
+        super.onDestroyView()
+    }
+
+    private fun animateProcessingText() {
+        val res = if (data.isTrusted()) 2130903071 else 2130903081
+        val strings = resources.getStringArray(res)
+        var index = 0
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Cycle through the status messages while the screen is resumed
+                while (isActive) {
+                    val text = strings[index]
+                    index++
+                    if (index == strings.size) index = 0
+                    showAnimatedText(text)
+                    delay(1500)
+                }
+            }
+        }
+    }
+
+    private fun showAnimatedText(text: String) {
+        requireBinding().subtitle.animate().alpha(0f).setDuration(200).withEndAction {
+            requireBinding().subtitle.text = text
+            requireBinding().subtitle.animate().alpha(1f).setDuration(200).start()
+        }.start()
+    }
+
+    private fun showProcessBackDialog() {
+        if (processDialog != null) return
+        adsDelegate?.pause()
+        processDialog = ConfirmDialogFragment()
+        processDialog?.setup(
+            2131951771,
+            2131952403,
+            R.string.cancel,
+            DialogAction {
+                viewModel.cancelProcessing()
+                getMainActivity()?.refreshNavigation()
+                processDialog = null
+            },
+            DialogAction {
+                adsDelegate?.resume()
+                processDialog = null
+            },
+            DialogAction {
+                adsDelegate?.resume()
+                processDialog = null
+            }
+        )
+        val fm = childFragmentManager
+        processDialog?.show(fm, "back_dialog_apps_process")
+    }
+
+    private var processDialog: ConfirmDialogFragment? = null
+
+    override fun onBackPressed(): Boolean {
+        showProcessBackDialog()
+        return true
+    }
+}

@@ -1,0 +1,4 @@
+package shiny.apps.studio.safety.snc_navigation.black_flow.apps_manager;
+
+/** The placeholder class */
+public final class AppsManagerPlaceholder {}

@@ -1,0 +1,4 @@
+package shiny.apps.studio.safety.snc_navigation.black_flow.notify;
+
+/** The placeholder class */
+public final class NotifyPlaceholder {}

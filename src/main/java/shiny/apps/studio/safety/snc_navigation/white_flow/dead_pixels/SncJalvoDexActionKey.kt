@@ -1,0 +1,32 @@
+package shiny.apps.studio.safety.snc_navigation.white_flow.dead_pixels
+
+import app.ui.base.BaseSncFragment
+import com.google.auto.value.AutoValue
+import app.jalvodex.fragments.JalvoDexStepperFragment
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
+import shiny.apps.studio.safety.snc_navigation.SncBaseKey
+
+/**
+ * AutoValue generates AutoValue_SncJalvoDexActionKey with equals and hashCode over processData,
+ * so keys holding equal data compare equal.
+ */
+@AutoValue
+abstract class SncJalvoDexActionKey : SncBaseKey() {
+    abstract val processData: SncWhiteStepperWork.ProcessData
+
+    /**
+     * Each call builds a new fragment, and processData is handed over before it is returned.
+     */
+    override fun createFragment(): BaseSncFragment {
+       return JalvoDexStepperFragment().apply {
+            setData(processData)
+        }
+    }
+    companion object {
+        @JvmField
+        val FACTORY: JalvoDexActionKeyFactory = JalvoDexActionKeyFactory()
+    }
+    class JalvoDexActionKeyFactory internal constructor() {
+        fun create(data: SncWhiteStepperWork.ProcessData):SncJalvoDexActionKey= AutoValue_SncJalvoDexActionKey(data)
+    }
+}

@@ -1,0 +1,219 @@
+package shiny.apps.studio.safety.snc_utilits.start_ads
+
+import AppLogger.Logger
+import app.analytics2.AdVisibilityPrefs
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.bootstrap.ActionWrapper
+import app.bootstrap.UserStateStore
+import java.util.concurrent.TimeUnit
+import bribeLio.SdkCore
+import shared.StepperAnalytics
+import shiny.apps.studio.safety.snc_activities.SncMainActivity
+
+/**
+ * Drives a 0 to 100 progress bar, first with a 25-second main animator and then with a fallback
+ * animator that ends by showing the interstitial.
+ */
+class SncStartAdsDelegate(
+    private val activity: SncMainActivity,
+    private val interSharedModel: StepperAnalytics,
+    private val lifecycleOwner: LifecycleOwner,
+    private val callback: StartAdsCallback,
+    private val hasShowing: Boolean,
+) : DefaultLifecycleObserver {
+    private var isAdShownReported = false
+
+    private var progress: Int = 0
+    private var fallbackAnimator: ValueAnimator? = null
+
+    private var animator: ValueAnimator? = ValueAnimator.ofFloat(0f, 100f)
+    private var timeStart = System.currentTimeMillis()
+
+    init {
+        lifecycleOwner.lifecycle.flIlF4ZzuSWFx2x5mmnNfknqjaV6(this)
+        // When ads may show, the fallback waits for the interstitial to be ready. Each ready
+        // emission restarts it from the current progress.
+        if (hasShowing && AdVisibilityPrefs.instance.canShow(activity)) {
+            interSharedModel.startDelegateData().observe(lifecycleOwner) {
+                Logger.tag(
+                    "AppOpen",
+                ).log("is admob loaded $it")
+                it?.whenReady(
+                    ActionWrapper {
+                        Logger.tag("AppOpen").log("is $it")
+                        startFallbackAnimation()
+                    },
+                )
+            }
+        } else {
+            startFallbackAnimation()
+        }
+    }
+
+    private fun showInterstitial() {
+        if (hasShowing) {
+            // A null emission never reaches onFinished.
+            interSharedModel.startDelegateData().observe(
+                lifecycleOwner,
+            ) { starterInterstitialWrapper ->
+                starterInterstitialWrapper?.show(
+                    ActionWrapper {
+                        callback.onFinished()
+                    },
+                )
+            }
+        } else {
+            callback.onFinished()
+        }
+    }
+
+    private fun startFallbackAnimation() {
+        // Read the pause state and elapsed time before cancelling, because the main animator is
+        // discarded just below.
+        val wasPaused = animator?.isPaused ?: false
+        val passedTime = animator?.currentPlayTime ?: 0L
+        animator?.removeAllUpdateListeners()
+        animator?.removeAllListeners()
+        animator?.cancel()
+        animator = null
+
+        // Continue from the current progress so the bar never jumps back to 0.
+        fallbackAnimator = ValueAnimator.ofFloat(progress.toFloat(), 100f)
+
+        // Duration of the rest of the progress, derived from the time the main animator has run
+        var remainingTime = 9000L * (1L - passedTime / 25000L)
+        // Negative only once passedTime reaches 50000 ms, then 6000 ms is used.
+        if (remainingTime < 0) {
+            remainingTime = 6000L
+        }
+
+        // Integer division means any passedTime under 25000 ms gives 9000 ms, and 25000 to 49999
+        // ms gives 0.
+        fallbackAnimator?.duration = remainingTime
+
+        fallbackAnimator?.addUpdateListener { animation ->
+            val animatedValue = animation.animatedValue as Float
+            progress = animatedValue.toInt()
+            callback.onProgress(progress)
+
+            // Shared flag, so the event goes out at most once across both animators, timed from
+            // construction rather than from animation start.
+            if (!isAdShownReported && System.currentTimeMillis() - timeStart >= TimeUnit.SECONDS.toMillis(9)) {
+                isAdShownReported = true
+                SdkCore.getInstance().events.sendEvent("ad_iaa_show")
+            }
+        }
+
+        fallbackAnimator?.addListener(
+            object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) = Unit
+
+                override fun onAnimationEnd(animation: Animator) {
+                    showInterstitial()
+                }
+
+                override fun onAnimationCancel(animation: Animator) = Unit
+
+                override fun onAnimationRepeat(animation: Animator) = Unit
+            },
+        )
+        fallbackAnimator?.start()
+
+        // Start and then pause so a screen that was paused stays paused with the new animator.
+        if (wasPaused) {
+            fallbackAnimator?.pause()
+        }
+    }
+
+    fun cancelAnimators() {
+        animator?.removeAllUpdateListeners()
+        animator?.removeAllListeners()
+        animator?.cancel()
+        animator = null
+
+        fallbackAnimator?.removeAllUpdateListeners()
+        fallbackAnimator?.removeAllListeners()
+        fallbackAnimator?.cancel()
+        fallbackAnimator = null
+    }
+
+    /**
+     * Unlike isAtNinetyNine, this also counts 100 as true.
+     */
+    fun isNearlyComplete(): Boolean = progress >= 99
+
+    fun startAnimator() {
+        animator?.duration = 25000
+        animator?.interpolator = LinearInterpolator()
+
+        animator?.addListener(
+            object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                    Logger.tag("animation").log("start animation")
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    // Only finish while this animator is still current. The fallback path finishes
+                    // through showInterstitial instead.
+                    if (animator != null) {
+                        callback.onFinished()
+                    }
+                }
+
+                override fun onAnimationCancel(animation: Animator) = Unit
+
+                override fun onAnimationRepeat(animation: Animator) = Unit
+            },
+        )
+
+        animator?.addUpdateListener { animation ->
+            val animatedValue = animation.animatedValue as Float
+            progress = animatedValue.toInt()
+            callback.onProgress(progress)
+
+            if (!isAdShownReported && System.currentTimeMillis() - timeStart >= TimeUnit.SECONDS.toMillis(9)) {
+                isAdShownReported = true
+                SdkCore.getInstance().events.sendEvent("ad_iaa_show")
+            }
+        }
+
+        animator?.start()
+    }
+
+    fun isAtNinetyNine(): Boolean = progress == 99
+
+    override fun nfZII4rYVZQRqEY6o(owner: LifecycleOwner) {
+        super.nfZII4rYVZQRqEY6o(owner)
+        // A null store or a paid user leaves the animators paused.
+        if (UserStateStore.getInstance()?.isPaidUser == false) {
+            resumeAnimators()
+        }
+    }
+
+    fun resumeAnimators() {
+        animator?.resume()
+        fallbackAnimator?.resume()
+    }
+
+    override fun oaSuMstew3s6a2uCeU3VH(owner: LifecycleOwner) {
+        super.oaSuMstew3s6a2uCeU3VH(owner)
+        pauseAnimators()
+    }
+
+    fun pauseAnimators() {
+        animator?.pause()
+        fallbackAnimator?.pause()
+    }
+
+    interface StartAdsCallback {
+        fun onProgress(progress: Int)
+
+        fun onFinished()
+    }
+
+    companion object
+}
