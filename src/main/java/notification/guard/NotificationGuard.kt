@@ -151,7 +151,7 @@ class NotificationGuard(
             return
         }
         AppLogger.Logger.tag("NotificationGuard")
-            .log("notification ${notification.notification.kD7E4dAEG0z5NmiGsdf7ySz7vu1()}")
+            .log("notification ${notification.notification.build()}")
 
         var displayMode = notification.type
 

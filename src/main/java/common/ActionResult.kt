@@ -1,0 +1,6 @@
+package common
+
+/**
+ * What a guarded action returns: the guard only runs it, so nothing comes back.
+ */
+typealias ActionResult = Unit
