@@ -113,7 +113,7 @@ public class AarRes {
         deleteTree(anchors);
         Map<String, Integer> pinned = new TreeMap<>();
         Matcher pm = Pattern.compile("<public\\s+type=\"(\\w+)\"\\s+name=\"[^\"]+\"\\s+id=\"0x7f([0-9a-fA-F]{2})").matcher("");
-        for (Path f : files(appRes)) if (f.getFileName().toString().equals("public.xml")) {
+        for (Path f : files(appRes)) if (f.getParent().getFileName().toString().equals("values") && f.toString().endsWith(".xml")) {
             pm.reset(Files.readString(f));
             while (pm.find()) pinned.put(pm.group(1), Integer.parseInt(pm.group(2), 16));
         }
@@ -260,7 +260,7 @@ public class AarRes {
                 if (f.toString().endsWith(".xml")) { Matcher m = newId.matcher(Files.readString(f)); if (m.find()) types.putIfAbsent("id", m.group(1)); }
                 continue;
             }
-            if (!f.toString().endsWith(".xml") || f.getFileName().toString().equals("public.xml")) continue;
+            if (!f.toString().endsWith(".xml") || f.getFileName().toString().startsWith("public")) continue;
             Matcher m = el.matcher(Files.readString(f));
             while (m.find()) {
                 String t = m.group(1);
