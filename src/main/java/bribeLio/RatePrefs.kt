@@ -2,7 +2,7 @@ package bribeLio
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.Logger
+import logging.AppLogger as Logger
 
 class RatePrefs(context: Context) {
     private val prefs: SharedPreferences =

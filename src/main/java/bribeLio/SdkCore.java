@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebView;
 
-import apps.AppScanner;
+import app.apps.AppInfoRepository;
 import cleaner.WorkScheduler;
 import app.push.fcm.FcmTokenManager;
 
@@ -29,14 +29,14 @@ import app.bootstrap.UserStateStore;
 import config.RemoteConfig;
 
 import notification.guard.NotificationGuard;
+import app.install.InstallTimeStore;
 import lifecycle.LifecycleTracker;
-import log.Logger;
-import notifications.NotificationManager;
+import logging.AppLogger;
+import notifications.NotificationDispatcher;
 import push.SdkConfig;
 
 import referrer.AnalyticsTracker;
 import referrer.InstallReferrerHandler;
-import referrer.ReferralManager;
 import referrer.SourceStore;
 
 import java.nio.charset.StandardCharsets;
@@ -44,29 +44,31 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
+import app.analytics.AnalyticsLogger;
+
 public class SdkCore {
+    // Public, so Kotlin callers read it as SdkCore.instance
     @SuppressLint("StaticFieldLeak")
-    private static SdkCore instance;
+    public static SdkCore instance;
     private final Context context;
     private final AnalyticsTracker eventBus = new AnalyticsTracker();
     private RemoteConfigManager localStorage;
 
     private NetworkMonitor networkMonitor;
     private InstallReferrerHandler requestClient;
-    private AppScanner sessionStore;
+    private AppInfoRepository sessionStore;
     private FcmTokenManager notificationController;
     private ForegroundListener foregroundListener;
-    private NotificationManager pushManager;
-    private NotificationManager eventManager;
+    private NotificationDispatcher pushManager;
+    private NotificationDispatcher eventManager;
     private WorkScheduler workScheduler;
     private SdkConfig sdkConfig;
     private Class<? extends Activity> mainActivityClass;
     private NotificationGuard activityTracker;
     private RemoteConfig remoteConfig;
-    private ReferralManager analytics;
     private SourceStore componentFactory;
     private AppHealthManager appHealthManager;
-    private ConsentManager consentManager;
+    private RatePrefs consentManager;
     public ForegroundDispatcher foregroundDispatcher;
 
     private SdkCore(Context context) {
@@ -86,8 +88,8 @@ public class SdkCore {
         return userState.isPaidUser();
     }
 
-    private void initComponents(List<StepperViewModel> components) {
-        for (StepperViewModel component : components) {
+    private void initComponents(List<Initializable> components) {
+        for (Initializable component : components) {
             component.init();
         }
     }
@@ -126,12 +128,8 @@ public class SdkCore {
         return instance;
     }
 
-    public ReferralManager getAnalytics() {
-        if (analytics == null) {
-            analytics = new ReferralManager(context, eventBus, networkMonitor, componentFactory);
-        }
-
-        return analytics;
+    public AnalyticsTracker getAnalytics() {
+        return eventBus;
     }
 
     public Context getContext() {
@@ -146,13 +144,34 @@ public class SdkCore {
         this.mainActivityClass = mainActivityClass;
     }
 
+    /**
+     * Starts the core once the application is set: the first start of an install records the
+     * install time and refreshes the FCM token.
+     */
+    public void setEnabled(boolean enabled) {
+        if (enabled) {
+            start(InstallTimeStore.recordInstallTime(context));
+        }
+    }
+
+    public void setApplication(Application app) {
+        initActivityTracker(app);
+    }
+
+    public List<AnalyticsLogger> getHandlers() {
+        return eventBus.getHandlers();
+    }
+
     public void start(boolean isFirstLaunch) {
-        com.google.firebase.oOnWLVo3fvoWWRLqVNKZB.B04zeRRXMLQWsura9tHpxTBJtNZ6e(context);
+        com.google.firebase.FirebaseApp.initializeApp(context);
         UserStateStore.init(context);
+        if (activityTracker == null) {
+            initActivityTracker((Application) context);
+        }
         this.foregroundDispatcher = new ForegroundDispatcher(context, eventBus, activityTracker);
 
-        eventManager = new NotificationManager(context, eventBus, activityTracker);
-        pushManager = new NotificationManager(context, eventBus, null);
+        eventManager = new NotificationDispatcher(context, eventBus, activityTracker);
+        pushManager = new NotificationDispatcher(context, eventBus, null);
         networkMonitor = new NetworkMonitor(context, eventBus);
 
         UserStateStore userState = UserStateStore.requireInstance();
@@ -167,7 +186,7 @@ public class SdkCore {
         notificationController = new FcmTokenManager(context, sessionStore, eventBus);
         workScheduler = new WorkScheduler(context, sessionStore);
 
-        List<StepperViewModel> components = PairLists.toList(sessionStore, requestClient);
+        List<Initializable> components = PairLists.toList(sessionStore, requestClient);
 
         initComponents(components);
         appHealthManager = new AppHealthManager(context, networkMonitor, eventBus);
@@ -181,7 +200,7 @@ public class SdkCore {
         this.sdkConfig = sdkConfig;
     }
 
-    public NotificationManager getPushManager() {
+    public NotificationDispatcher getPushManager() {
         return pushManager;
     }
 
@@ -213,7 +232,7 @@ public class SdkCore {
         }
 
         if (intent.hasExtra("url")) {
-            Logger.getLogger("CoreLog").info("onNewIntent1: %s", intent.getStringExtra("url"));
+            AppLogger.getLogger("CoreLog").info("onNewIntent1: %s", intent.getStringExtra("url"));
             SdkCore.getInstance().eventBus.sendEvent("opened_push_url");
             String url = intent.getStringExtra("url");
             Intent urlIntent = new Intent(Intent.ACTION_VIEW);
@@ -258,6 +277,14 @@ public class SdkCore {
         return eventBus;
     }
 
+    public AnalyticsTracker getEventBus() {
+        return eventBus;
+    }
+
+    public AnalyticsTracker getEvents() {
+        return eventBus;
+    }
+
     public SourceStore getComponentFactory() {
         return componentFactory;
     }
@@ -266,17 +293,21 @@ public class SdkCore {
         return appHealthManager;
     }
 
-    public ConsentManager getConsentManager() {
+    public RatePrefs getConsentManager() {
         if (consentManager == null) {
-            consentManager = new ConsentManager(context);
+            consentManager = new RatePrefs(context);
         }
 
         return consentManager;
     }
 
-    public AppScanner getSessionStore() {
+    public RatePrefs getRateConfig() {
+        return getConsentManager();
+    }
+
+    public AppInfoRepository getSessionStore() {
         if (sessionStore == null) {
-            sessionStore = new AppScanner(context);
+            sessionStore = new AppInfoRepository(context);
         }
 
         return sessionStore;
@@ -290,7 +321,7 @@ public class SdkCore {
         return notificationController;
     }
 
-    public NotificationManager getEventManager() {
+    public NotificationDispatcher getEventManager() {
         return eventManager;
     }
 

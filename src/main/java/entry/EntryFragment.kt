@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
-import bootstrap.fragmentProperty
+import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import com.ironsource.sdk.mediation.R
 import bribeLio.SdkCore

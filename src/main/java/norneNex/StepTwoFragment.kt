@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import args.fragmentProperty
+import app.bootstrap.fragmentProperty
 
 import app.cleaner.ModuleType
 

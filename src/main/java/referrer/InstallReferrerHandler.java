@@ -16,7 +16,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import bribeLio.Initializable;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import mainthread.MainScheduler;
 
@@ -220,7 +220,7 @@ public class InstallReferrerHandler implements Initializable {
         try {
             if (referrerClient.isReady()) {
                 rawLink = referrerClient.getInstallReferrer().getInstallReferrer();
-                Logger.tag("Referrer").d("url %s", rawLink);
+                AppLogger.tag("Referrer").d("url %s", rawLink);
                 Bundle params = new Bundle();
                 params.putString("link", rawLink);
                 analyticsTracker.sendEvent("rf_link", params);

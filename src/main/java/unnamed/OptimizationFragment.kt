@@ -1,7 +1,7 @@
 package unnamed
 
 import app.cleaner.ModuleType
-import app.cleaner.PowerSaveManager
+import app.cleaner.BaseAdComponent as PowerSaveManager
 
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -21,7 +21,7 @@ import app.bootstrap.RandomValueCache
 
 import bribeLio.SdkCore
 
-import features.Feature
+import functions.ConsentManager as Feature
 
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity

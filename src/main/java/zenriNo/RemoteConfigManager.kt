@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import configktx.remoteConfigSettings
 import bribeLio.FlagStore
-import logging.Logger
+import logging.AppLogger as Logger
 
 class RemoteConfigManager(private val context: Context) {
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()

@@ -3,7 +3,7 @@ package ad.loadstate
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import component.Clearable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

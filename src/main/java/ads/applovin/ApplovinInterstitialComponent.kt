@@ -6,7 +6,7 @@ import ads.core.AdsException
 import androidx.activity.ComponentActivity
 import app.bootstrap.WorkScheduler
 import app.lifecycle.isActive
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

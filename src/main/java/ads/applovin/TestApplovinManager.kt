@@ -1,6 +1,6 @@
 package ads.applovin
 
-import ads.logging.AppLogger
+import logging.AppLogger
 import android.content.Context
 import android.widget.Toast
 import com.applovin.sdk.AppLovinSdk

@@ -1,6 +1,7 @@
 package app.analytics2
 
-import actions.ConsentManager
+import functions.ConsentManager
+import logging.AppLogger
 import app.cleaner.ModuleType
 
 internal object FeatureResolver {
@@ -26,7 +27,7 @@ internal object FeatureResolver {
      * Only covers the cleaning set; ENERGY is the one feature both resolvers share.
      */
     fun resolveFeature(action: String): ModuleType? {
-        AppLog.TagLogger.tag("notification_action").log("black do intent ${action}")
+        AppLogger.tag("notification_action").log("black do intent ${action}")
         val current = normalizeAction(action)
 
         return when (current) {

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import logging.TagLogger
+import logging.AppLogger as TagLogger
 import bribeLio.SdkCore
 
 /**

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.cleaner.JunkScanner
+import app.cleaner.JunkManager as JunkScanner
 
 /**
  * Listener that ignores every progress update and the finish call.

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import disposables.Disposable
-import mainthread.AndroidSchedulers
-import reactive.Single
-import schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import bribeLio.Initializable
 import bribeLio.SdkCore
 import java.io.File

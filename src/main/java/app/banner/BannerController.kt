@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger
+import logging.AppLogger as Logger
 import zenriNo.MediationPrefs
 
 class BannerController(

@@ -8,19 +8,20 @@ import java.util.concurrent.TimeUnit
 
 object WorkScheduler {
 
-    fun WorkManager.scheduleDelayedWork(
-        className: Class<out ListenableWorker>,
-        workerName: String,
-        delayHours: Long = 24
+    fun scheduleDelayedWork(
+        workManager: WorkManager,
+        workerClass: Class<out ListenableWorker>,
+        uniqueWorkName: String,
+        initialDelayHours: Long = 24
     ) {
-        val workRequest = OneTimeWorkRequest.Builder(className)
-            .setInitialDelay(delayHours, TimeUnit.HOURS)
+        val workRequest = OneTimeWorkRequest.Builder(workerClass)
+            .setInitialDelay(initialDelayHours, TimeUnit.HOURS)
             .build()
 
         // REPLACE cancels pending work with the same name, so each call restarts the delay from
         // now.
-        this.enqueueUniqueWork(
-            workerName,
+        workManager.enqueueUniqueWork(
+            uniqueWorkName,
             ExistingWorkPolicy.REPLACE,
             workRequest
         )

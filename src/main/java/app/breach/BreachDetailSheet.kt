@@ -14,7 +14,7 @@ import com.lanbelix.features.antihack.Breach
 import com.ysocorp.ysonetwork.R
 import app.layout.binding.DetailSheetBinding
 import detailitems.BreachDetailItem
-import logging.Logger
+import logging.AppLogger as Logger
 
 class BreachDetailSheet(
     data: Breach,

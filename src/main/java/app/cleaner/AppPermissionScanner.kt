@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.work.WorkManager
 import app.bootstrap.WorkScheduler
 import app.cleaner.AppInfo.PermissionType
-import app.logging.Logger
+import logging.AppLogger as Logger
 import com.lanbelix.sdk.business.AppsManagerWakeUpWorker
 import io.reactivex.rxjava3.core.Single
 

@@ -174,7 +174,7 @@ class BaseAdComponent(private val context: Context) {
             workManager,
             workerClass = EnergyWakeUpWorker::class.java,
             uniqueWorkName = "battery_worker",
-            delayMillis = 0L,
+            initialDelayHours = 0L,
         )
     }
 

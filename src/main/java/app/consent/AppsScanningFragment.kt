@@ -8,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics2.AdVisibilityPrefs
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
-import app.bootstrap.ActionWrapper
+import app.bootstrap.Callback as ActionWrapper
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.UserStateStore
 import app.cleaner.AppInfo
 import bribeLio.SdkCore
 import app.layout.binding.AppsScanningBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import duUM5d5h0AQDL0.kDFPpOvulITb8AL

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
-import app.bootstrap.ActionWrapper
+import app.bootstrap.Callback as ActionWrapper
 import app.common.Prefs
 import app.bootstrap.UserStateStore
 import app.layout.binding.ConsentBinding

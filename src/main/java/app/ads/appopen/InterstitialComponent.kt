@@ -16,7 +16,7 @@ import app.ads.analytics.AdEventLogger
 import app.ads.analytics.AdEventLogger.AdType2
 import app.analytics.AnalyticsTracker
 import app.lifecycle.LifecycleStates
-import app.logging.AppLogger
+import logging.AppLogger
 import ads.core.AdsException
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.cleaner.ModuleType
-import app.cleaner.PowerSaveManager
+import app.cleaner.BaseAdComponent as PowerSaveManager
 import app.layout.binding.ItemCardBinding
 import app.main.fragment.BaseConsentFragment
 import bribeLio.SdkCore

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.app.R
-import app.cleaner.JunkScanner
+import app.cleaner.JunkManager as JunkScanner
 import app.cleaner.ModuleType
 import bribeLio.SdkCore
 import app.layout.binding.JunkBinding
@@ -40,7 +40,7 @@ class JunkFragment : Fragment() {
         super.onStart()
         // This is registered under the key "junk" here and removed with the same key in onStop, so
         // updates arrive only while the fragment is started.
-        junkManager?.addListener("junk", object : JunkScanner.JunkListener {
+        junkManager?.addListener("junk", object : JunkScanner.JunkInfoListener {
             override fun onJunkInfo(junkInfo: JunkScanner.JunkInfo) {
                 // Posting to a view runs the update on the UI thread.
                 binding!!.cacheValue.post {
@@ -58,7 +58,7 @@ class JunkFragment : Fragment() {
                 // followed by that text.
                 cacheValue.text = "${junkInfo.cache} ${getString(R.string.sec)}"
                 junkValue.text = "${junkInfo.junk} ${getString(R.string.sec)}"
-                residualValue.text = "${junkInfo.residual} ${getString(R.string.sec)}"
+                residualValue.text = "${junkInfo.temp} ${getString(R.string.sec)}"
                 systemValue.text = "${junkInfo.system} ${getString(R.string.sec)}"
             }
         }

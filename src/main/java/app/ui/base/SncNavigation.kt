@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.ConsentPrefs
-import app.bootstrap.PushConfig
+import app.bootstrap.UserStateStore as PushConfig
 import app.navigation.NavigationSupport
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zhuinden.simplestack.Backstack

@@ -10,7 +10,7 @@ import app.layout.binding.StepTwoBinding
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import com.ironsource.sdk.mediation.R
-import delegates.fragmentProperty
+import app.bootstrap.fragmentProperty
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork.ProcessData

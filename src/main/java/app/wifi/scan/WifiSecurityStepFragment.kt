@@ -14,7 +14,7 @@ import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import bribeLio.SdkCore
 import app.layout.binding.StepperBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import app.wifi.model.SafetyLevel

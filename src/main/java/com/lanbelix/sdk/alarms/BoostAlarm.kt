@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.alarms
 
-import AppLogger.Logger
+import logging.AppLogger as Logger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,6 +14,6 @@ class BoostAlarm : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         Logger.getLogger("TerraSDK").log("Boost alarm")
-        SdkCore.getInstance().features().boostManager().onBoostAlarm()
+        SdkCore.getInstance().workScheduler.boostManager.onBoostAlarm()
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.alarms
 
-import AppLogger.Logger
+import logging.AppLogger as Logger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ class CoolAlarm : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         Logger.getLogger("TerraSDK").log("Cool alarm")
-        SdkCore.getInstance().features().coolerManager().onCoolAlarm(0)
+        SdkCore.getInstance().workScheduler.coolerManager.onCoolAlarm(0)
 
     }
 }

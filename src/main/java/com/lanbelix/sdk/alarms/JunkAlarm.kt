@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.alarms
 
-import AppLogger.Logger
+import logging.AppLogger as Logger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -9,12 +9,12 @@ import bribeLio.SdkCore
 class JunkAlarm : BroadcastReceiver() {
 
     /**
-     * This shares onJunkWakeUp with JunkWakeUpWorker, so junk work starts from both alarms and
+     * This shares resetCleared with JunkWakeUpWorker, so junk work starts from both alarms and
      * WorkManager.
      */
     override fun onReceive(context: Context, intent: Intent) {
         Logger.getLogger("TerraSDK").log("Junk alarm")
-        SdkCore.getInstance().features().junkManager().onJunkWakeUp()
+        SdkCore.getInstance().workScheduler.junkScanner.resetCleared()
 
     }
 }

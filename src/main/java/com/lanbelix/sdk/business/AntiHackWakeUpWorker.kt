@@ -12,7 +12,7 @@ class AntiHackWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * counts as failure.
      */
     override fun doWork(): Result {
-        SdkCore.getInstance().features().antiHackManager().onAntiHackWakeUp()
+        SdkCore.getInstance().workScheduler.antiHackManager.onAntiHackWakeUp()
         return Result.success()
     }
 }

@@ -12,7 +12,7 @@ class AntivirusWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * retried.
      */
     override fun doWork(): Result {
-        SdkCore.getInstance().features().antivirusManager().onAntivirusWakeUp()
+        SdkCore.getInstance().workScheduler.antivirusSettings.enableCleaner()
         return Result.success()
     }
 }

@@ -11,7 +11,7 @@ class AppsManagerWakeUpWorker(context: Context, workerParams: WorkerParameters) 
      * Success is unconditional, so a wake-up that did nothing still ends this run.
      */
     override fun doWork(): Result {
-        SdkCore.getInstance().features().appsManager().onAppsManagerWakeUp()
+        SdkCore.getInstance().workScheduler.appPermissionScanner.requestRescan()
         return Result.success()
     }
 }

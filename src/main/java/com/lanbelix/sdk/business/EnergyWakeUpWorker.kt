@@ -11,7 +11,7 @@ class EnergyWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * No input data is read. Every run makes the same call and reports success.
      */
     override fun doWork(): Result {
-        SdkCore.getInstance().features().energyManager().onEnergyWakeUp()
+        SdkCore.getInstance().workScheduler.powerSaveManager.markNeedToUse()
         return Result.success()
     }
 }

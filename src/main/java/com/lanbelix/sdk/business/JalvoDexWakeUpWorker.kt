@@ -12,7 +12,7 @@ class JalvoDexWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * throwing.
      */
     override fun doWork(): Result {
-        SdkCore.getInstance().features().jalvoDexManager().onJalvoDexWakeUp()
+        SdkCore.getInstance().workScheduler.jalvoDexManager.onJalvoDexWakeUp()
         return Result.success()
     }
 }

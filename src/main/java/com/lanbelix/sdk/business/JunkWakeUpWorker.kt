@@ -11,7 +11,7 @@ class JunkWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * Same entry point as JunkAlarm, so it must tolerate being called from either path.
      */
     override fun doWork(): Result {
-        SdkCore.getInstance().features().junkManager().onJunkWakeUp()
+        SdkCore.getInstance().workScheduler.junkScanner.resetCleared()
         return Result.success()
     }
 }

@@ -12,7 +12,7 @@ class WiFiWidgetUpWorker(context: Context, workerParams: WorkerParameters) :
      * backoff.
      */
     override fun doWork(): Result {
-        SdkCore.getInstance().features().wifiWidgetManager().onWiFiWidgetWakeUp()
+        SdkCore.getInstance().workScheduler.wifiWidgetSettings.enable()
         return Result.success()
     }
 }

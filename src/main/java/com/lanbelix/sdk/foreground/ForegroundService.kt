@@ -30,9 +30,9 @@ import functions.JunkManager
 import functions.ConsentManager
 
 import app.cleaner.WifiWidgetSettings
-import app.cleaner.JunkScanner
+import app.cleaner.JunkManager as JunkScanner
 import app.cleaner.AppPermissionScanner
-import app.cleaner.PowerSaveManager
+import app.cleaner.BaseAdComponent as PowerSaveManager
 import app.cleaner.AntivirusSettings
 import features.AntiHackManager
 import features.DeadPixelsManager
@@ -92,7 +92,7 @@ class ForegroundService : Service() {
                     sendRefreshBroadcast()
             }
         }
-        val junkListener = object : JunkScanner.JunkListener {
+        val junkListener = object : JunkScanner.JunkInfoListener {
             override fun onJunkInfo(junkInfo: JunkScanner.JunkInfo) {
                 // Any nonzero total counts as "on" for Junk.
                 if (junkInfo.total != 0) {
@@ -148,46 +148,46 @@ class ForegroundService : Service() {
         startForegroundCompat()
 
         if (functionStates.any { it.function.function == ConsentManager.Memory })
-            SdkCore.instance.analytics.eventManager.addListener(
+            SdkCore.instance.workScheduler.boostManager.addListener(
                 "notification"
             ) { z ->
                 onMemoryChanged(this, z)
             }
         if (functionStates.any { it.function.function == ConsentManager.Energy })
-            SdkCore.instance.analytics.powerSaveManager.addListener(
+            SdkCore.instance.workScheduler.powerSaveManager.addListener(
                 "notification",
                 listener
             )
         if (functionStates.any { it.function.function == ConsentManager.Cpu })
-            SdkCore.instance.analytics.workScheduler.addListener(
+            SdkCore.instance.workScheduler.coolerManager.addListener(
                 "notification"
             ) { _, z ->
                 updateFunctionState(ConsentManager.Cpu, z)
                 sendRefreshBroadcast()
             }
         if (functionStates.any { it.function.function == ConsentManager.Junk })
-            SdkCore.instance.analytics.junkScanner.addListener(
+            SdkCore.instance.workScheduler.junkScanner.addListener(
                 "notification",
                 junkListener
             )
         if (functionStates.any { it.function.function == ConsentManager.AppsManager })
-            SdkCore.instance.analytics.foregroundDispatcher.addListener(
+            SdkCore.instance.workScheduler.appPermissionScanner.setListener(
                 appsManagerListener
             )
         if (functionStates.any { it.function.function == ConsentManager.AntiHack })
-            SdkCore.instance.analytics.localStorage.addListener(
+            SdkCore.instance.workScheduler.antiHackManager.addListener(
                 antihackListener
             )
         if (functionStates.any { it.function.function == ConsentManager.JalvoDex })
-            SdkCore.instance.analytics.jalvoDexManager.addListener(
+            SdkCore.instance.workScheduler.jalvoDexManager.addListener(
                 deadPixListener
             )
         if (functionStates.any { it.function.function == ConsentManager.WiFiSecurity })
-            SdkCore.instance.analytics.wifiWidgetSettings.addListener(
+            SdkCore.instance.workScheduler.wifiWidgetSettings.setListener(
                 securityListener
             )
         if (functionStates.any { it.function.function == ConsentManager.Antivirus })
-            SdkCore.instance.analytics.appHealthManager.addListener(
+            SdkCore.instance.workScheduler.antivirusSettings.setListener(
                 antivirusListener
             )
         startTime = System.currentTimeMillis()
@@ -234,15 +234,15 @@ class ForegroundService : Service() {
         isStarted = false
         // These keys must match the "notification" keys passed to addListener in onCreate, or the
         // old listeners keep holding this service.
-        SdkCore.instance.analytics.powerSaveManager.removeListener("notification")
-        SdkCore.instance.analytics.eventManager.removeListener("notification")
-        SdkCore.instance.analytics.workScheduler.removeListener("notification")
-        SdkCore.instance.analytics.junkScanner.removeListener("notification")
-        SdkCore.instance.analytics.foregroundDispatcher.removeListener()
-        SdkCore.instance.analytics.localStorage.removeListener()
-        SdkCore.instance.analytics.jalvoDexManager.removeListener()
-        SdkCore.instance.analytics.wifiWidgetSettings.removeListener()
-        SdkCore.instance.analytics.appHealthManager.removeListener()
+        SdkCore.instance.workScheduler.powerSaveManager.removeListener("notification")
+        SdkCore.instance.workScheduler.boostManager.removeListener("notification")
+        SdkCore.instance.workScheduler.coolerManager.removeListener("notification")
+        SdkCore.instance.workScheduler.junkScanner.removeListener("notification")
+        SdkCore.instance.workScheduler.appPermissionScanner.clearListener()
+        SdkCore.instance.workScheduler.antiHackManager.removeListener()
+        SdkCore.instance.workScheduler.jalvoDexManager.removeListener()
+        SdkCore.instance.workScheduler.wifiWidgetSettings.clearListener()
+        SdkCore.instance.workScheduler.antivirusSettings.clearListener()
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ import banner.BaseBannerAdapter
 import errors.GeneralAdsError
 import app.ads.analytics.AdComponents
 import app.ads.analytics.AdEventLogger
-import analytics.AnalyticsTracker
+import referrer.AnalyticsTracker
 import appstate.ForegroundChecker
 import logging.AppLogger
 import bribeLio.SdkCore

@@ -6,7 +6,7 @@ import banner.BaseAdComponent
 import ads.core.AdsException
 import app.ads.analytics.AdComponents
 import app.ads.analytics.AdEventLogger
-import tracking.AnalyticsTracker
+import referrer.AnalyticsTracker
 import appstate.ActivityLifecycle
 import bribeLio.SdkCore
 

@@ -1,7 +1,7 @@
 package com.lanbelix.sdk.ads_new.applovin
 
 import adrevenue.revenuePrecisionCode
-import tracking.AnalyticsTracker
+import referrer.AnalyticsTracker
 import utils.TimeUtils
 
 import com.applovin.mediation.MaxAd

@@ -14,7 +14,7 @@ import disposables.Disposable
 import base.BaseActivity
 import logging.AppLogger
 import shiny.apps.studio.safety.R
-import utils.ActionCallback
+import app.bootstrap.Callback as ActionCallback
 import app.bootstrap.AppUtils
 
 /**

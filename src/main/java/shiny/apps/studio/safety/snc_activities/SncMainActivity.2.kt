@@ -1,6 +1,6 @@
 package shiny.apps.studio.safety.snc_activities
 
-import actions.ActionName
+import functions.ConsentManager as ActionName
 import android.annotation.SuppressLint
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
@@ -30,11 +30,11 @@ import app.analytics2.RateDialog
 import app.analytics2.SplashStateTracker
 import app.analytics2.UserSourceAnalyzer
 import app.banner.BannerController
-import app.bootstrap.ActionWrapper
+import app.bootstrap.Callback as ActionWrapper
 import app.bootstrap.ConsentFlowHelper
 import app.bootstrap.UserStateStore
 import app.bootstrap.VpnDetector
-import app.cleaner.AdLoaderState
+import app.cleaner.ModuleType as AdLoaderState
 import app.consent.AppsManagerFragment
 import unnamed.OptimizationFragment
 import app.layout.binding.ActivityMainBinding
@@ -42,7 +42,7 @@ import app.push.fcm.FcmTokenManager
 import app.ui.base.FragmentNavigator
 import app.ui.base.ToolbarConfig
 import app.ui.base.ToolbarConfigHolder
-import appstate.LifecycleTracker
+import lifecycle.LifecycleTracker
 import base.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import zenriNo.RemoteConfigManager
@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.AppLogger as Logger
 import privacy.ConsentStatus
 import push.NotificationExtras
 import bribeLio.SdkCore

@@ -1,7 +1,7 @@
 package shiny.apps.studio.safety.snc_app
 
 import android.content.Intent
-import logging.Logger
+import logging.AppLogger as Logger
 import app.analytics2.UserSourceAnalyzer
 
 /**

@@ -26,11 +26,11 @@ import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import notification.NotificationConfig
 import scanner.ApiSettings
 import scanner.DebugFlags
-import scanner.ScanConfig
+import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_activities.SncBottomActivity
 import shiny.apps.studio.safety.snc_activities.SncGetDataActivity
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
@@ -44,10 +44,10 @@ import app.analytics2.UserSourceAnalyzer
 import usersource.UserSourceHandler
 
 /**
- * Application entry point. It also supplies the notification strings to ScanConfig through
+ * Application entry point. It also supplies the notification strings to SdkCore through
  * NotificationProvider.
  */
-class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, ScanConfig.NotificationProvider {
+class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.NotificationProvider {
 
     /**
      * Goes up on resume and down on pause, so it counts resumed activities, not created ones.
@@ -139,7 +139,7 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, ScanConfig.Notifica
     private fun observeAppHealth() {
         // The subscription is never disposed (hence the CheckResult suppression), and errors on
         // this stream are dropped.
-        ScanConfig.getInstance().getHealthMonitor().appHealthChanges.subscribe(
+        SdkCore.getInstance().getAppHealthManager().appHealthChanges.subscribe(
             { appHealth: AppHealth ->
                 val intent = Intent(this, SncShowNewAppActivity::class.java)
                 // SINGLE_TOP reuses the health screen when it is already on top instead of
@@ -217,10 +217,10 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, ScanConfig.Notifica
         installRxErrorHandler()
         registerActivityCallbacks()
 
-        ScanConfig.attach(this)
+        SdkCore.configureWebViewDataDirectory(this)
         // Application.onCreate runs in every process of the app. Only the main process sets up
         // WorkManager, handlers and receivers, so they are not duplicated.
-        if (ScanConfig.isMainProcess(this)) {
+        if (SdkCore.isEnabled(this)) {
             val configuration = Configuration.Builder().kD7E4dAEG0z5NmiGsdf7ySz7vu1(50).build()
 
             // WorkManager.initialize throws if it is called twice in one process.
@@ -234,15 +234,15 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, ScanConfig.Notifica
             ApiSettings.setApiKey(
                 "YOUR_API_KEY"
             )
-            ScanConfig.initialize(this)
+            SdkCore.initialize(this)
 
-            val config = ScanConfig.getInstance()
+            val config = SdkCore.getInstance()
             val factory = config.getHandlers()
 
             factory.add(UserEventHandler(this, userId))
             factory.add(hyperTestHandler)
 
-            config.setMainActivity(SncMainActivity::class.java)
+            config.setMainActivityClass(SncMainActivity::class.java)
             config.setColorTheme(
                 ThemeFactory.defaultTheme(
                     this
@@ -256,13 +256,13 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, ScanConfig.Notifica
             factory.add(UserSourceHandler(this, userId))
 
             // Work is scheduled only after the handlers, theme and bottom bar are configured.
-            ScanConfig.getInstance().getWorkScheduler().schedulePeriodicWork()
-            ScanConfig.getInstance().getWorkScheduler().scheduleWork()
+            SdkCore.getInstance().getWorkScheduler().schedulePeriodicWork()
+            SdkCore.getInstance().getWorkScheduler().scheduleWork()
 
             observeAppHealth()
             FeatureFlags.init(this)
             val analyzer = UserSourceAnalyzer
-            val referrerParser = ScanConfig.getInstance().getReferrerParser()
+            val referrerParser = SdkCore.getInstance().getRequestClient()
             analyzer.init(referrerParser)
 
             appScope.launch {
@@ -301,7 +301,7 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, ScanConfig.Notifica
                     )
 
                     val colors = ColorsManager(this@SncApp)
-                    val resources = ScanConfig.getInstance().getBottomBarConfig()
+                    val resources = SdkCore.getInstance().getBottomBarConfig()
 
                     val bottomColorIndicator = colors.colorPair(
                         2130903088,

@@ -1,7 +1,7 @@
 package shiny.apps.studio.safety.snc_app
 
 import io.reactivex.exceptions.UndeliverableException
-import logging.Logger
+import logging.AppLogger as Logger
 
 /**
  * Process-wide RxJava error handler. Interruptions are logged and dropped, and every other error

@@ -5,9 +5,9 @@ import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import AppLogger.Logger
+import logging.AppLogger as Logger
 import app.analytics2.AdVisibilityPrefs
-import common.ActionCallback
+import app.bootstrap.Callback as ActionCallback
 import app.bootstrap.UserStateStore
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_activities.SncMainActivity

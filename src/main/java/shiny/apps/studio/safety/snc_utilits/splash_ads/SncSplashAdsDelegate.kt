@@ -10,7 +10,7 @@ import app.analytics2.AdVisibilityPrefs
 import app.analytics2.ConsentFormListener
 import app.consent.ConsentHelper
 import bribeLio.SdkCore
-import app.logging.AppLogger
+import logging.AppLogger
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.lanbelix.sdk.ads_new.waterfalls.WaterfallSplashDelegate

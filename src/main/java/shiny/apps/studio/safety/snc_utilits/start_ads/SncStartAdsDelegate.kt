@@ -1,13 +1,13 @@
 package shiny.apps.studio.safety.snc_utilits.start_ads
 
-import AppLogger.Logger
+import logging.AppLogger as Logger
 import app.analytics2.AdVisibilityPrefs
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bootstrap.ActionWrapper
+import app.bootstrap.Callback as ActionWrapper
 import app.bootstrap.UserStateStore
 import java.util.concurrent.TimeUnit
 import bribeLio.SdkCore

@@ -25,8 +25,8 @@ import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncApps
 import shiny.apps.studio.safety.snc_utilits.action_ads.SncActionAdsDelegate
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.AppUtils
-import utils.DialogAction
-import utils.fragmentArgument
+import app.bootstrap.Callback as DialogAction
+import app.bootstrap.fragmentArgument
 import viewmodels.BaseAdComponent
 
 class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {

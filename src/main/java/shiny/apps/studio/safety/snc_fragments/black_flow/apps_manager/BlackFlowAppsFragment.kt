@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 
-import app.bootstrap.ActionWrapper
+import app.bootstrap.Callback as ActionWrapper
 import ads.BaseAdComponent
 import app.consent.Analytics
 import app.ui.base.BaseSncFragment
@@ -17,7 +17,7 @@ import bribeLio.SdkCore
 import app.layout.binding.ContentPanelBinding
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
-import logging.Logger
+import logging.AppLogger as Logger
 
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_navigation.black_flow.apps_manager.SncAppsManagerProcessBlackKey

@@ -10,7 +10,7 @@ import app.ui.base.ToolbarConfig
 import app.cleaner.ModuleType
 import com.ironsource.sdk.mediation.R
 import databinding.FragmentBetweenResultBinding
-import delegates.fragmentProperty
+import app.bootstrap.fragmentProperty
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
 

@@ -11,13 +11,13 @@ import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
 import app.analytics2.RemoteSettings
 import app.analytics2.SilentProgressListener
-import app.bootstrap.ActionWrapper
+import app.bootstrap.Callback as ActionWrapper
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import app.core.workScheduler
 import app.layout.binding.ConsentManager
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics

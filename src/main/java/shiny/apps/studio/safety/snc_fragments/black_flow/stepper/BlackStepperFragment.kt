@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.analytics2.RemoteSettings
-import bootstrap.fragmentProperty
+import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import app.layout.binding.WhiteFlowStepperBinding
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import com.ironsource.sdk.mediation.R
-import logging.Log
+import logging.AppLogger as Log
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncPreStepKey

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import bootstrap.fragmentProperty
+import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import app.layout.binding.StepperBinding
 import app.ui.base.BaseSncFragment

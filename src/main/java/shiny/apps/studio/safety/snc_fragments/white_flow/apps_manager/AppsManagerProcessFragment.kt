@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics2.BackPressHandler
 import app.bootstrap.AppUtils
-import utils.fragmentProperty
+import app.bootstrap.fragmentProperty
 import databinding.AppsManagerProcessBinding
 import navigation.Router
 import app.ui.base.BaseSncFragment

@@ -17,9 +17,9 @@ import app.cleaner.ModuleType
 import com.lanbelix.features.antihack.trymonad.Try
 import bribeLio.SdkCore
 import databinding.StepperBinding
-import delegates.fragmentProperty
+import app.bootstrap.fragmentProperty
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import app.analytics2.BackPressHandler
 import network.WifiSecurityState
 import provider.AntiHackProvider

@@ -24,8 +24,8 @@ import shiny.apps.studio.safety.snc_navigation.white_flow.antihack.SncAntihackLi
 import shiny.apps.studio.safety.snc_navigation.white_flow.dead_pixels.SncJalvoDexActionKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncCongratulationsKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
-import app.bootstrap.ActionWrapper
-import utils.fragmentProperty
+import app.bootstrap.Callback as ActionWrapper
+import app.bootstrap.fragmentProperty
 import viewmodel.StepperViewModel
 import wifi.WifiPermissionChecker
 

@@ -1,0 +1,18 @@
+package functions
+
+/**
+ * The app's features, as the widget slots, the notification actions and the dashboard name them.
+ * Random stands for "any of the flow's features".
+ */
+enum class ConsentManager {
+    Energy,
+    Junk,
+    AppsManager,
+    AntiHack,
+    JalvoDex,
+    Antivirus,
+    WiFiSecurity,
+    Memory,
+    Cpu,
+    Random
+}
