@@ -16,9 +16,14 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
-import duUM5d5h0AQDL0.kDFPpOvulITb8AL;
-import duUM5d5h0AQDL0.oFQ4ly8R3SQgh8hwoEwMjppKJG8;
-import duUM5d5h0AQDL0.oOnWLVo3fvoWWRLqVNKZB;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import bribeLio.FlagStore;
 import bribeLio.Initializable;
@@ -32,7 +37,9 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import nocSo5BVmr4s9ZNqr.YaFqABwlUtm;
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
 
 import referrer.AnalyticsTracker;
 import referrer.SourceStore;
@@ -60,10 +67,10 @@ public class BillingManager implements Initializable {
     private final AcknowledgePurchaseResponseListener acknowledgeListener = result -> logAcknowledgeResult(result);
 
     @Nullable
-    private OPkyxh3ggNPymIJ8.Se2kCsKZQYZk901g connectionDisposable;
+    private Disposable connectionDisposable;
 
     @Nullable
-    private OPkyxh3ggNPymIJ8.Se2kCsKZQYZk901g productDetailsDisposable;
+    private Disposable productDetailsDisposable;
     private boolean connected;
     private boolean productDetailsLoaded;
     private int connectionRetryCount = 0;
@@ -87,22 +94,22 @@ public class BillingManager implements Initializable {
     private void connect() {
         if (connectionDisposable != null) return;
         log("BillingManager connection started");
-        connectionDisposable = duUM5d5h0AQDL0.KHzckM5NmXmDLf9W.oaSuMstew3s6a2uCeU3VH(this::startConnection).RzRhF8bIGOQBYfTaa96Gt(this::retryConnection).XtJEtOiP7T(Gz6n2TK2aDsumcE5W1vo.KHzckM5NmXmDLf9W.kD7E4dAEG0z5NmiGsdf7ySz7vu1()).rs1RVHiwf3JwX(YpyGuKNbqgw0Adspf9vCeV1ms5U.KHzckM5NmXmDLf9W.flIlF4ZzuSWFx2x5mmnNfknqjaV6()).ysvVhg7nA51x3(() -> onConnected(), this::onConnectionFailed);
+        connectionDisposable = Completable.create(this::startConnection).retryWhen(this::retryConnection).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onConnected(), this::onConnectionFailed);
     }
 
-    private yBrXtPEU8EEI3Bgw3Sztb.KHzckM5NmXmDLf9W retryConnection(oOnWLVo3fvoWWRLqVNKZB observable) throws Exception {
-        return observable.RzRhF8bIGOQBYfTaa96Gt((YaFqABwlUtm<Throwable, yBrXtPEU8EEI3Bgw3Sztb.KHzckM5NmXmDLf9W>) this::shouldRetryConnection);
+    private Publisher<?> retryConnection(Flowable<Throwable> observable) throws Exception {
+        return observable.flatMap((Function<Throwable, Publisher<?>>) this::shouldRetryConnection);
     }
 
     // Only errors marked "retry" are retried, after 3^n seconds
-    private yBrXtPEU8EEI3Bgw3Sztb.KHzckM5NmXmDLf9W shouldRetryConnection(final Throwable handler) throws Exception {
+    private Publisher<?> shouldRetryConnection(final Throwable handler) throws Exception {
         if (handler instanceof IllegalStateException && Objects.equals(handler.getMessage(), "retry")) {
-            return oOnWLVo3fvoWWRLqVNKZB.yjNORue8KRxE((long) (1 * StrictMath.pow(3, ++connectionRetryCount)), TimeUnit.SECONDS);
+            return Flowable.timer((long) (1 * StrictMath.pow(3, ++connectionRetryCount)), TimeUnit.SECONDS);
         }
-        return oOnWLVo3fvoWWRLqVNKZB.bteNsqsMfQ(handler);
+        return Flowable.error(handler);
     }
 
-    private void startConnection(duUM5d5h0AQDL0.Se2kCsKZQYZk901g emitter) throws Exception {
+    private void startConnection(CompletableEmitter emitter) throws Exception {
         billingClient.startConnection(new ConnectionListener(this, emitter));
     }
 
@@ -115,23 +122,23 @@ public class BillingManager implements Initializable {
     private void queryProductDetails() {
         log("BillingManager querying Product details started");
         if (productDetailsDisposable != null) return;
-        productDetailsDisposable = kDFPpOvulITb8AL.nfZII4rYVZQRqEY6o(this::fetchProductDetails).ysvVhg7nA51x3(this::retryProductQuery).klnCaK0wQQFh4wh4fEpk0(Gz6n2TK2aDsumcE5W1vo.KHzckM5NmXmDLf9W.kD7E4dAEG0z5NmiGsdf7ySz7vu1()).RzRhF8bIGOQBYfTaa96Gt(YpyGuKNbqgw0Adspf9vCeV1ms5U.KHzckM5NmXmDLf9W.flIlF4ZzuSWFx2x5mmnNfknqjaV6()).M5ussp4qLEABEs(this::cacheProductDetails, this::onProductDetailsFailed);
+        productDetailsDisposable = Single.create(this::fetchProductDetails).retryWhen(this::retryProductQuery).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheProductDetails, this::onProductDetailsFailed);
     }
 
-    private yBrXtPEU8EEI3Bgw3Sztb.KHzckM5NmXmDLf9W retryProductQuery(oOnWLVo3fvoWWRLqVNKZB observable) throws Exception {
-        return observable.RzRhF8bIGOQBYfTaa96Gt((YaFqABwlUtm<Throwable, yBrXtPEU8EEI3Bgw3Sztb.KHzckM5NmXmDLf9W>) this::shouldRetryQuery);
+    private Publisher<?> retryProductQuery(Flowable<Throwable> observable) throws Exception {
+        return observable.flatMap((Function<Throwable, Publisher<?>>) this::shouldRetryQuery);
     }
 
     // Only errors marked "retry" are retried, after 3^n seconds
-    private yBrXtPEU8EEI3Bgw3Sztb.KHzckM5NmXmDLf9W shouldRetryQuery(Throwable handler) throws Exception {
+    private Publisher<?> shouldRetryQuery(Throwable handler) throws Exception {
         if (handler instanceof IllegalStateException && Objects.equals(handler.getMessage(), "retry")) {
             analytics.sendEvent("query products try to retry");
-            return oOnWLVo3fvoWWRLqVNKZB.yjNORue8KRxE((long) (1 * StrictMath.pow(3, ++queryRetryCount)), TimeUnit.SECONDS);
+            return Flowable.timer((long) (1 * StrictMath.pow(3, ++queryRetryCount)), TimeUnit.SECONDS);
         }
-        return oOnWLVo3fvoWWRLqVNKZB.bteNsqsMfQ(handler);
+        return Flowable.error(handler);
     }
 
-    private void fetchProductDetails(oFQ4ly8R3SQgh8hwoEwMjppKJG8<List<ProductDetails>> callback) throws Exception {
+    private void fetchProductDetails(SingleEmitter<List<ProductDetails>> callback) throws Exception {
         QueryProductDetailsParams.Builder productDetailQueryBuilder = QueryProductDetailsParams.newBuilder();
         productDetailQueryBuilder.setProductList(subscriptionProducts);
         billingClient.queryProductDetailsAsync(productDetailQueryBuilder.build(), (result, details) -> {
@@ -139,17 +146,17 @@ public class BillingManager implements Initializable {
         });
     }
 
-    private void handleProductDetailsResult(oFQ4ly8R3SQgh8hwoEwMjppKJG8<List<ProductDetails>> callback, BillingResult result, List<ProductDetails> details) {
+    private void handleProductDetailsResult(SingleEmitter<List<ProductDetails>> callback, BillingResult result, List<ProductDetails> details) {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             log("BillingManager querying Product details success");
             queryRetryCount = 0;
-            if (!callback.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+            if (!callback.isDisposed()) {
                 callback.onSuccess(details);
             }
         } else {
             log("BillingManager querying Product details failed");
             analytics.sendEvent("query products failed: " + result.getResponseCode());
-            if (!callback.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+            if (!callback.isDisposed()) {
                 callback.onError(new IllegalStateException("retry"));
             }
         }
@@ -231,7 +238,7 @@ public class BillingManager implements Initializable {
     }
 
     private void removeReportedPurchase(Purchase purchase) {
-        purchaseStore.removeReported(purchase.getPurchaseToken());
+        purchaseStore.addReported(purchase.getPurchaseToken());
     }
 
     private void logAcknowledgeResult(BillingResult result) {

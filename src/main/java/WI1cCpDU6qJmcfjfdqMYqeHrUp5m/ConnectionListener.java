@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import duUM5d5h0AQDL0.Se2kCsKZQYZk901g;
+import io.reactivex.CompletableEmitter;
 
 class ConnectionListener implements BillingClientStateListener {
     final BillingManager manager;
-    final Se2kCsKZQYZk901g emitter;
+    final CompletableEmitter emitter;
 
-    ConnectionListener(BillingManager manager, Se2kCsKZQYZk901g emitter) {
+    ConnectionListener(BillingManager manager, CompletableEmitter emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }
@@ -20,7 +20,7 @@ class ConnectionListener implements BillingClientStateListener {
     public void onBillingServiceDisconnected() {
         BillingManager.logMessage(this.manager, "BillingManager connection failed");
         BillingManager.setConnected(this.manager, false);
-        if (!emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+        if (!emitter.isDisposed()) {
             this.emitter.onError(new IllegalStateException("retry"));
         }
     }
@@ -30,7 +30,7 @@ class ConnectionListener implements BillingClientStateListener {
         BillingManager.logMessage(this.manager, "BillingManager connection success");
         BillingManager.setConnectionRetries(this.manager, 0);
         BillingManager.setConnected(this.manager, true);
-        if (!emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+        if (!emitter.isDisposed()) {
             this.emitter.onComplete();
         }
     }

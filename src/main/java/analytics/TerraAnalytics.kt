@@ -91,7 +91,7 @@ object TerraAnalytics {
 
     fun isEnabled(): Boolean {
         // Stays false until updateReferrerParams runs after init.
-        return userParams?.isReferrerParamsInitialized ?: false
+        return userParams?.areReferrerParamsInitialized ?: false
     }
 
     fun updateReferrerParams(
@@ -104,7 +104,7 @@ object TerraAnalytics {
         val userParams = userParams
         if (userParams != null) this.userParams = userParams.copy(
             cnvId = cnvId, srvId = srvId, utmMedium = utmMedium, utmCampaign = utmCampaign,
-            utmSource = utmSource, isReferrerParamsInitialized = true
+            utmSource = utmSource, areReferrerParamsInitialized = true
         )
         scope.launch {
             // Only non-null values reach the sender, and a null keeps whatever it already holds.

@@ -70,6 +70,17 @@ public class SdkCore {
     private AppHealthManager appHealthManager;
     private RatePrefs consentManager;
     public ForegroundDispatcher foregroundDispatcher;
+    // What the app hands over at start (SncApp): the notification channel names and colours.
+    private NotificationProvider notificationProvider;
+    private final themes.NotificationStyle notificationStyle = new themes.NotificationStyle();
+
+    public interface NotificationProvider {
+        notification.NotificationConfig provideNotificationConfig();
+    }
+
+    public void setNotificationProvider(NotificationProvider provider) { this.notificationProvider = provider; }
+    public NotificationProvider getNotificationProvider() { return notificationProvider; }
+    public themes.NotificationStyle getNotificationStyle() { return notificationStyle; }
 
     private SdkCore(Context context) {
         this.context = context;
@@ -146,11 +157,14 @@ public class SdkCore {
 
     /**
      * Starts the core once the application is set: the first start of an install records the
-     * install time and refreshes the FCM token.
+     * install time and refreshes the FCM token. Enabling also opens the guard for the push
+     * notices and the widget.
      */
     public void setEnabled(boolean enabled) {
         if (enabled) {
             start(InstallTimeStore.recordInstallTime(context));
+            activityTracker.allowNotifications();
+            activityTracker.allowWidget();
         }
     }
 
@@ -190,6 +204,7 @@ public class SdkCore {
 
         initComponents(components);
         appHealthManager = new AppHealthManager(context, networkMonitor, eventBus);
+        app.analytics2.RemoteSettings.INSTANCE.fetchRemoteConfig();
         if (isFirstLaunch) {
             notificationController.refreshFcmToken(false);
         }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapters.StepperAnalytics
+import com.lanbelix.sdk.recycler.TerraListAdapter as StepperAnalytics
 import decorationtypes.DividerDecoration
 import decorationtypes.DividerDrawer
 import decorationtypes.SpaceDecoration

@@ -3,7 +3,7 @@ package decoration
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import FunctionTypes.Initializer
+import functiontypes.Initializer
 
 abstract class CachingDecorationDrawer<T: Decoration>: DecorationDrawer<T> {
     /**

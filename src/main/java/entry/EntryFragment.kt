@@ -29,8 +29,8 @@ class EntryFragment : BaseSncFragment() {
     var data by fragmentProperty<SncBlackStepperWork.ProcessData>()
 
     private fun openNextScreen() {
-        mainActivity?.navigator?.goToKey(
-            SncAfterPushKey.factory.createFragment(data)
+        mainActivity?.fragmentNavigator?.goToKey(
+            SncAfterPushKey.create(data)
 
         )
         // The event name carries the enum constant's name, for example "btn_entry_screen_CPU", so
@@ -67,12 +67,12 @@ class EntryFragment : BaseSncFragment() {
         binding.titleText.text = "$start$end"
     }
 
-    override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(showBackButton = false, showSettingsButton = true, showTitle = false)
+    override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(false, true, false)
 
     /**
      * Unlisted modules show the app name.
      */
-    override fun titleResId(): Int = when (data.moduleType) {
+    override fun getTitleRes(): Int = when (data.moduleType) {
         ModuleType.ENERGY -> R.string.feature_battery
         ModuleType.MEMORY -> R.string.feature_ram
         ModuleType.CPU -> R.string.feature_cpu

@@ -23,6 +23,12 @@ class CoolerManager(context: Context) {
         listeners.remove(tag)
     }
 
+    /** The cooling step ran: no cooling is needed until the next cool alarm. */
+    fun cool() {
+        prefs.edit().putBoolean(KEY_NEED_TO_COOL, false).apply()
+        listeners.values.forEach { it.onCpuChanged(prefs.getInt(KEY_TEMPERATURE, 0), false) }
+    }
+
     fun onCoolAlarm(temperature: Int) {
         prefs.edit().putInt(KEY_TEMPERATURE, temperature).putBoolean(KEY_NEED_TO_COOL, true).apply()
         listeners.values.forEach { it.onCpuChanged(temperature, true) }

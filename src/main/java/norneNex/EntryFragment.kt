@@ -9,7 +9,7 @@ import app.bootstrap.fragmentProperty
 
 import app.cleaner.ModuleType
 
-import app.layout.binding.EntryBinding
+import app.layout.binding.WhiteEntryBinding as EntryBinding
 
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -38,7 +38,7 @@ class EntryFragment: BaseSncFragment() {
     var data: ProcessData by fragmentProperty<ProcessData>()
 
     override fun buildToolbarConfig(): ToolbarConfig {
-        return ToolbarConfig(userHome = false, showBack = true, false)
+        return ToolbarConfig(false, true, false)
     }
 
     override fun getTitleRes(): Int {
@@ -60,7 +60,7 @@ class EntryFragment: BaseSncFragment() {
     ): View {
         _binding = EntryBinding.inflate(inflater, container, false)
         // The event name ends in the module's enum name, e.g. "entry_screen_ENERGY".
-        SdkCore.getInstance().getEventBus().sendEvent("entry_screen_" + data.module.name)
+        SdkCore.getInstance().eventBus.sendEvent("entry_screen_" + data.module.name)
         return binding.root
     }
 
@@ -74,9 +74,9 @@ class EntryFragment: BaseSncFragment() {
     private fun onActionClick() {
         // This uses replaceMain, whereas StepTwoFragment moves on with goToKey.
         mainActivity?.fragmentNavigator?.replaceMain(
-            SncWhiteAfterPushKey.FACTORY.createFragment(data)
+            SncWhiteAfterPushKey.FACTORY.create(data)
         )
-        SdkCore.getInstance().getEventBus().sendEvent("btn_entry_screen_" + data.module.name)
+        SdkCore.getInstance().eventBus.sendEvent("btn_entry_screen_" + data.module.name)
     }
 
     private fun setFeatureIcon(feature: ModuleType) {

@@ -9,7 +9,7 @@ import app.bootstrap.fragmentProperty
 
 import app.cleaner.ModuleType
 
-import app.layout.binding.StepTwoBinding
+import app.layout.binding.WhiteStepTwoBinding as StepTwoBinding
 
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -20,7 +20,7 @@ import bribeLio.SdkCore
 
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork.ProcessData
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork.StepState
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork.CongratulationsState as StepState
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerScanningKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.dead_pixels.SncJalvoDexActionKey
@@ -58,7 +58,7 @@ class StepTwoFragment : BaseSncFragment() {
     }
 
     override fun buildToolbarConfig(): ToolbarConfig {
-        return ToolbarConfig(userHome = false, showBack = true, false)
+        return ToolbarConfig(false, true, false)
     }
 
     override fun onCreateView(
@@ -68,12 +68,12 @@ class StepTwoFragment : BaseSncFragment() {
     ): View {
         _binding = StepTwoBinding.inflate(inflater, container, false)
         // The event name ends in the enum constant name, e.g. "entry_step2_WIFI_SECURITY".
-        SdkCore.getInstance().getEventBus().sendEvent("entry_step2_" + data.module.name)
+        SdkCore.getInstance().eventBus.sendEvent("entry_step2_" + data.module.name)
         return binding.root
     }
 
     private fun updateView(state: StepState) {
-        binding.recycler.setItems(SncWhiteStepperWork.itemsFor(state))
+        binding.recycler.setItems(SncWhiteStepperWork.itemsOf(state))
 
         binding.titleView.text = getString(R.string.ubatTitle)
 
@@ -107,16 +107,16 @@ class StepTwoFragment : BaseSncFragment() {
         // and every other module gets data unchanged.
         val newData = data.copy(step = 1)
         when (data.module) {
-            ModuleType.DEAD_PIXELS -> mainActivity?.fragmentNavigator?.goToKey(SncJalvoDexActionKey.FACTORY.createFragment(newData))
+            ModuleType.DEAD_PIXELS -> mainActivity?.fragmentNavigator?.goToKey(SncJalvoDexActionKey.FACTORY.create(newData))
 
-            ModuleType.DANGEROUS_APPS -> mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerScanningKey.factory.createFragment())
+            ModuleType.DANGEROUS_APPS -> mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerScanningKey.create())
 
-            else -> mainActivity?.fragmentNavigator?.goToKey(SncWhiteActionStepperKey.FACTORY.createFragment(data))
+            else -> mainActivity?.fragmentNavigator?.goToKey(SncWhiteActionStepperKey.FACTORY.create(data))
         }
 
         // Sent after navigation has been requested, with the suffix built from the module's enum
         // name.
-        SdkCore.getInstance().getEventBus().sendEvent("btn_step2_" + data.module.name)
+        SdkCore.getInstance().eventBus.sendEvent("btn_step2_" + data.module.name)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

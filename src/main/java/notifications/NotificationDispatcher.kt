@@ -26,7 +26,7 @@ class NotificationDispatcher(
     ) {
         // Extras are logged before the guard decides, so the event is recorded even if the
         // notification is never shown.
-        notification.extras?.let {
+        notification.bundle?.let {
             analytics.logEvent("push_intent",
                 it
             )
@@ -37,10 +37,10 @@ class NotificationDispatcher(
         if (guard == null) {
             showNotification(notification)
         } else {
-            guard.guardedShow(
-                req = notification,
-                showLogic = { showNotification(notification) },
-                pendingIntent = pendingIntent
+            guard.guardNotification(
+                notification = notification,
+                action = { showNotification(notification) },
+                playIntent = pendingIntent
             )
         }
     }

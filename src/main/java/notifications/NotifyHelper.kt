@@ -23,7 +23,7 @@ object NotifyHelper {
      * reuses an existing instance instead of stacking another.
      */
     fun createLauncherIntent(context: Context): Intent =
-            Intent(context, SdkCore.instance.launcherActivityClass).apply {
+            Intent(context, SdkCore.instance.mainActivityClass).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 this.action = Intent.ACTION_MAIN
                 this.addCategory(Intent.CATEGORY_LAUNCHER)

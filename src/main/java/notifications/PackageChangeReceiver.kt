@@ -28,7 +28,7 @@ class PackageChangeReceiver : BroadcastReceiver() {
             AppLogger.withTag("TerraSDK").log("App was installed and showing")
             pendingPackage = ""
             SdkCore.instance.notificationController.packageMonitor.onPackageInstalled()
-            SdkCore.instance.installModule.installTracker.refresh()
+            SdkCore.instance.sessionStore.loadInstalledApps()
 
             // handlePackageAdded runs 500 ms after the install callbacks, on the main looper.
             Handler(Looper.getMainLooper()).postDelayed({

@@ -18,12 +18,12 @@ import bribeLio.Initializable;
 
 import logging.AppLogger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Completable;
-import reactive.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class InstallReferrerHandler implements Initializable {
         analyticsTracker.sendEvent("rf_start_parse");
         // Connection work is subscribed on the IO scheduler. Completion, and so onFlowComplete, is
         // delivered on the main thread.
-        return Completable.create(emitter -> startReferrerConnection(emitter)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).doOnComplete(this::onFlowComplete);
+        return Completable.create(emitter -> startReferrerConnection(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(this::onFlowComplete);
     }
 
     private void onPostbackFailed() {

@@ -2,7 +2,7 @@ package referrer;
 
 import bribeLio.SdkCore;
 
-import reactive.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Bridges the connection result to the Completable. A disposed emitter gets no error.

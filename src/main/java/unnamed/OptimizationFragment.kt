@@ -42,11 +42,11 @@ class OptimizationFragment : Fragment() {
         // If fragmentNavigator is null, navigation is skipped but the analytics step below is
         // still tracked.
         activity.fragmentNavigator?.goToKey(
-            SncActionStepKey.factory.create(
+            SncActionStepKey.create(
                 SncBlackStepperWork.ProcessData(ModuleType.ENERGY, 1, 1)
             )
         )
-        StepperAnalytics.trackStep(ModuleType.ENERGY, "start", 1)
+        StepperAnalytics.logEvent(ModuleType.ENERGY, "start", 1)
     }
 
     private fun updateButtonState(buttonLayout: ConstraintLayout, isNotDone: Boolean) {
@@ -126,11 +126,11 @@ class OptimizationFragment : Fragment() {
         val activity = activity as SncMainActivity? ?: return
         SdkCore.getInstance().eventBus.sendEvent("memory_cleaning_menu_start")
         activity.fragmentNavigator?.goToKey(
-            SncActionStepKey.factory.create(
+            SncActionStepKey.create(
                 SncBlackStepperWork.ProcessData(ModuleType.MEMORY, 1, 1)
             )
         )
-        StepperAnalytics.trackStep(ModuleType.MEMORY, "start", 1)
+        StepperAnalytics.logEvent(ModuleType.MEMORY, "start", 1)
     }
 
     /**
@@ -141,20 +141,20 @@ class OptimizationFragment : Fragment() {
         val activity = activity as SncMainActivity? ?: return
         SdkCore.getInstance().eventBus.sendEvent("apps_manager_menu_start")
         activity.fragmentNavigator?.goToKey(
-            SncAppsManagerScanningKey.factory.createFragment()
+            SncAppsManagerScanningKey.create()
         )
-        StepperAnalytics.trackStep(ModuleType.DANGEROUS_APPS, "start", 1)
+        StepperAnalytics.logEvent(ModuleType.DANGEROUS_APPS, "start", 1)
     }
 
     private fun openJunkMenu(v: View) {
         val activity = activity as SncMainActivity? ?: return
         SdkCore.getInstance().eventBus.sendEvent("junk_cleaning_menu_start")
         activity.fragmentNavigator?.goToKey(
-            SncActionStepKey.factory.create(
+            SncActionStepKey.create(
                 SncBlackStepperWork.ProcessData(ModuleType.JUNK, 1, 1)
             )
         )
-        StepperAnalytics.trackStep(ModuleType.JUNK, "start", 1)
+        StepperAnalytics.logEvent(ModuleType.JUNK, "start", 1)
     }
 
     fun resetAllFeaturesState() {

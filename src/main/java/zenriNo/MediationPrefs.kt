@@ -15,4 +15,8 @@ class MediationPrefs(private val context: Context) {
         // Falls back to "applovin" when no value has been stored under this key.
         return sharedPreferences?.getString("mediation_remote_config_value", "applovin") ?: "applovin"
     }
+
+    fun setMediationProvider(provider: String) {
+        preferences?.edit()?.putString("mediation_remote_config_value", provider)?.apply()
+    }
 }

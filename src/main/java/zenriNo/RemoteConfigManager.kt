@@ -3,7 +3,7 @@ package zenriNo
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import configktx.remoteConfigSettings
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import bribeLio.FlagStore
 import logging.AppLogger as Logger
 
@@ -13,7 +13,7 @@ class RemoteConfigManager(private val context: Context) {
 
     init {
         // No minimum fetch interval while the flag is enabled, one hour otherwise
-        val cacheInterval = if (FlagStore.getEnabled()) 0L else 3600L
+        val cacheInterval = if (FlagStore.enabled) 0L else 3600L
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings { setMinimumFetchIntervalInSeconds(cacheInterval) })
         fetchTask = remoteConfig.fetchAndActivate()
         fetchTask?.addOnSuccessListener { FetchLogger.onFetched(it) }
@@ -33,7 +33,7 @@ class RemoteConfigManager(private val context: Context) {
         fetchTask?.addOnFailureListener { listener.onConfigFetched(null) }
     }
 
-    fun getKeysByPrefix2(prefix: String?): Set<String> {
+    fun getKeysByPrefix(prefix: String?): Set<String> {
         // A null prefix throws NullPointerException.
         return remoteConfig.getKeysByPrefix(prefix!!)
     }

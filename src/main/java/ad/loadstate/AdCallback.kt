@@ -1,22 +1,28 @@
 package ad.loadstate
 
+import ads.core.AdsException
+
 /**
  * Callback interface for UI-level ad events.
  *
  * Represents user-visible lifecycle events:
- * - loaded
- * - shown
+ * - displayed (onLoaded)
+ * - clicked (onShown)
  * - closed
+ * - failed to show (onError)
  */
 interface AdCallback {
-    /** Called when the ad fully loaded and ready to view */
+    /** Called when the ad is displayed on screen. */
     fun onLoaded()
 
-    /** Called when the ad is visible on screen. */
+    /** Called when the user clicks the visible ad. */
     fun onShown()
 
     /**
      * Called when the ad is being closed by the user.
      */
     fun onClosed()
+
+    /** Called when the ad could not be shown. */
+    fun onError(throwable: AdsException)
 }

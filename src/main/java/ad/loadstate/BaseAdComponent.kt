@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class BaseAdComponent : AdComponent, Clearable {
+abstract class BaseAdComponent : AdLoader, Clearable {
     abstract val adType: String
     abstract val adName: String
     abstract val adUnit: String
@@ -20,17 +20,20 @@ abstract class BaseAdComponent : AdComponent, Clearable {
     private var loadJob: Job? = null
     var guardActive = false
 
+    // adReady is the impression flag: true from the impression until the ad is closed.
+    fun isShowing(): Boolean = adReady
+
     fun trackAction(action: LoadState) {
         val l = AppLogger.instance.forTag(adName)
         l.log("Action happens $action adAdapter: $adAdapter")
         // No else branch, so every new LoadState subtype needs an event name here. With adName
-        // "inter", Shown logs "ad_inter_shown".
+        // "inter", DisplayingSucceeded logs "ad_inter_shown".
         val eventName = when (action) {
             is LoadState.LoadingStarted -> "ad_${adName}_load"
             is LoadState.LoadingFailed -> "ad_${adName}_load_error"
             is LoadState.LoadingSucceeded -> "ad_${adName}_loaded"
             is LoadState.DisplayingFailed -> "ad_${adName}_show_error"
-            is LoadState.Shown -> "ad_${adName}_shown"
+            is LoadState.DisplayingSucceeded -> "ad_${adName}_shown"
             is LoadState.Closed -> "ad_${adName}_closed"
             is LoadState.AlreadyLoading -> "ad_${adName}_already_loading"
             is LoadState.Expired -> "ad_${adName}_expired"

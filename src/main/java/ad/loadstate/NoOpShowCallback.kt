@@ -1,5 +1,7 @@
 package ad.loadstate
 
+import ads.core.AdsException
+
 /**
  * Open with empty bodies, so callers override only the AdCallback events needed.
  */
@@ -9,4 +11,6 @@ open class NoOpShowCallback : AdCallback {
     override fun onShown() = Unit
 
     override fun onClosed() = Unit
+
+    override fun onError(throwable: AdsException) = Unit
 }

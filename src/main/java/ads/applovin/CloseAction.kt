@@ -11,10 +11,10 @@ class CloseAction(
         // dropped.
         obj.onClosed()
         component.run {
-            getShowActions().cancel()
-            getStateActions().cancel()
+            showActions.cancel()
+            stateActions.cancel()
             postState(ApplovinInterstitialComponent.State.Idle)
-            isAdReady = false
+            adReady = false
         }
     }
 }

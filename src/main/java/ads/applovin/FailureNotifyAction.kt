@@ -6,7 +6,7 @@ import ad.loadstate.LoadListener
 import ad.loadstate.LoadState
 import ads.core.AdsException
 import com.applovin.mediation.MaxError
-import extensions.isActivityAlive
+import app.lifecycle.isLifecycleAlive
 
 class FailureNotifyAction(
     private val activity: Activity,
@@ -16,16 +16,16 @@ class FailureNotifyAction(
     override fun invoke(obj: LoadListener) {
         // The only difference between branches is that stopJob runs just while the activity is
         // alive.
-        if (activity.isActivityAlive()) {
+        if (isLifecycleAlive(activity)) {
             component.run {
-                stopJob()
+                cancelJob()
                 val exception = AdsException(error.code, error.message)
                 trackAction(LoadState.LoadingFailed(exception))
                 // Idle is posted before onFailed, so the listener already sees the reset state.
                 postState(ApplovinInterstitialComponent.State.Idle)
                 obj.onFailed(exception)
                 // Queued state actions are cancelled after the listener has been notified.
-                getStateActions().cancel()
+                stateActions.cancel()
             }
         } else {
             component.run {
@@ -33,7 +33,7 @@ class FailureNotifyAction(
                 trackAction(LoadState.LoadingFailed(exception))
                 postState(ApplovinInterstitialComponent.State.Idle)
                 obj.onFailed(exception)
-                getStateActions().cancel()
+                stateActions.cancel()
             }
         }
     }

@@ -9,7 +9,7 @@ class NotifyListenerAction(
 ) : Action<AdCallback> {
     override fun invoke(obj: AdCallback) {
         // The callback runs before pending show actions are cancelled.
-        obj.onShowFailed(exception)
-        component.getShowActions().cancel()
+        obj.onError(exception)
+        component.showActions.cancel()
     }
 }

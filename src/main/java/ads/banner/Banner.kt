@@ -9,6 +9,6 @@ interface Banner {
      */
     fun attach(lifecycleOwner: LifecycleOwner, bannerView: FrameLayout)
     fun setCallback(callback: BannerCallback)
-    fun load()
-    fun destroy()
+    fun show()
+    fun hide()
 }

@@ -11,10 +11,10 @@ import com.lanbelix.sdk.ads_new.applovin.ApplovinBannerComponent
 import com.lanbelix.sdk.ads_new.applovin.ApplovinValueCollector
 
 import ads.core.AdHolder
-import ads.banner.BaseBanner
-import ad.loadstate.FullScreenAdsCore
+import ads.banner.Banner as BaseBanner
+import ad.loadstate.BaseAdComponent as FullScreenAdsCore
 import ads.applovin.ApplovinInterstitialComponent
-import ads.applovin.ApplovinSdkManager
+import ads.applovin.TestApplovinManager as ApplovinSdkManager
 import app.ads.analytics.AdComponents
 import app.ads.appopen.AppOpenComponent
 import app.ads.appopen.InterstitialComponent
@@ -23,18 +23,18 @@ import zenriNo.MediationPrefs
 import bribeLio.FlagStore
 import bribeLio.Initializable
 import bribeLio.SdkCore
-import ads.loader.AdLoader
+import WI1cCpDU6qJmcfjfdqMYqeHrUp5m.BillingManager as AdLoader
 
 class AdProvider(
     private val activity: Activity,
-    private val adHolder: AdHolder
+    val adHolder: AdHolder
 ) : Initializable {
 
     // SDK setup runs before the ad components below are created
     init {
         // MobileAds is configured and initialized only when the saved mediation provider is not
         // AppLovin.
-        if (MediationPrefs(activity).mediationProvider != "applovin") {
+        if (MediationPrefs(activity).getMediationProvider() != "applovin") {
             configureTestDevices()
         }
         initializeSdks()
@@ -42,12 +42,12 @@ class AdProvider(
 
     private val obfuscator = TerraObfuscator()
     private val adComponents = AdComponents(activity)
-    private val applovinValueCollector = ApplovinValueCollector(adComponents.analytics2)
+    private val applovinValueCollector = ApplovinValueCollector(adComponents.eventTracker)
     private val adLoader = AdLoader(
         activity,
         SdkCore.instance.networkMonitor,
         SdkCore.instance.componentFactory,
-        adComponents.analytics2
+        adComponents.eventTracker
     )
 
 
@@ -102,7 +102,7 @@ class AdProvider(
      */
     fun createBannerComponent(currentSuite: String): BaseBanner? {
         return when (currentSuite) {
-            "admob" -> adHolder.bannerAdmobId?.let { bannerUnitId ->
+            "admob" -> adHolder.bannerAdmob?.let { bannerUnitId ->
                 BannerComponent(
                     activity,
                     adComponents,
@@ -114,10 +114,10 @@ class AdProvider(
                 activity,
                 applovinValueCollector,
                 adComponents,
-                obfuscator.admobDecode(adHolder.bannerApplovinId, activity)
+                obfuscator.admobDecode(adHolder.bannerApplovin, activity)
             )
 
-            else -> adHolder.bannerAdmobId?.let { bannerUnitId ->
+            else -> adHolder.bannerAdmob?.let { bannerUnitId ->
                 BannerComponent(
                     activity,
                     adComponents,
@@ -128,10 +128,11 @@ class AdProvider(
     }
 
     /**
-     * Reflects only adLoader, not banners or units built by the factory methods.
+     * The premium check: true while the subscription state (adLoader) says subscribed. It reflects
+     * only adLoader, not banners or units built by the factory methods.
      */
-    fun isAdLoaded(): Boolean {
-        return adLoader.isReady()
+    fun isPremium(): Boolean {
+        return adLoader.isSubscribed()
     }
 
     /**
@@ -139,8 +140,8 @@ class AdProvider(
      * it apart from createIaaAdUnit's "iaa".
      */
     fun createIasAdUnit(
-        unitId: String = adHolder.splashAdmobId,
-        applovinUnitId: String = adHolder.splashApplovinId,
+        unitId: String = adHolder.splashAdmob,
+        applovinUnitId: String = adHolder.splashApplovin,
         currentSuite: String = "admob"
     ): FullScreenAdsCore {
         val loadTimeout = 30L
@@ -150,8 +151,8 @@ class AdProvider(
             "admob" -> {
                 AppOpenComponent(
                     obfuscator.admobDecode(unitId, activity),
-                    adComponents.analytics2,
                     adComponents.eventTracker,
+                    adComponents.admobValueCollector,
                     adComponents.adEventLogger,
                     loadTimeout
                 )
@@ -159,7 +160,7 @@ class AdProvider(
 
             "applovin" -> ApplovinInterstitialComponent(
                 obfuscator.admobDecode(applovinUnitId, activity),
-                adComponents.analytics2,
+                adComponents.eventTracker,
                 applovinValueCollector,
                 adComponents.adEventLogger,
                 "ias",
@@ -168,22 +169,25 @@ class AdProvider(
 
             else -> AppOpenComponent(
                 obfuscator.admobDecode(unitId, activity),
-                adComponents.analytics2,
                 adComponents.eventTracker,
+                adComponents.admobValueCollector,
                 adComponents.adEventLogger,
                 loadTimeout
             )
         }
     }
 
-    override fun init() {}
+    // Connects the subscription state (adLoader), which then queries the purchases.
+    override fun init() {
+        adLoader.init()
+    }
     /**
      * Mirrors createIasAdUnit but defaults to the action IDs and builds interstitials; unknown
      * suites fall back to AdMob.
      */
     fun createIaaAdUnit(
-        unitId: String = adHolder.actionAdmobId,
-        applovinUnitId: String = adHolder.actionApplovinId,
+        unitId: String = adHolder.actionAdmob,
+        applovinUnitId: String = adHolder.actionApplovin,
         currentSuite: String = "admob",
     ): FullScreenAdsCore {
         val loadTimeout = 30L
@@ -192,8 +196,8 @@ class AdProvider(
             "admob" -> {
                 InterstitialComponent(
                     obfuscator.admobDecode(unitId, activity),
-                    adComponents.analytics2,
                     adComponents.eventTracker,
+                    adComponents.admobValueCollector,
                     adComponents.adEventLogger,
                     loadTimeout
                 )
@@ -201,7 +205,7 @@ class AdProvider(
 
             "applovin" -> ApplovinInterstitialComponent(
                 obfuscator.admobDecode(applovinUnitId, activity),
-                adComponents.analytics2,
+                adComponents.eventTracker,
                 applovinValueCollector,
                 adComponents.adEventLogger,
                 "iaa",
@@ -210,8 +214,8 @@ class AdProvider(
 
             else -> InterstitialComponent(
                 obfuscator.admobDecode(unitId, activity),
-                adComponents.analytics2,
                 adComponents.eventTracker,
+                adComponents.admobValueCollector,
                 adComponents.adEventLogger,
                 loadTimeout
             )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.view.isGone
-import app.cleaner.ModuleType
+import app.layout.binding.ConfirmDialogBinding
 import app.bootstrap.Callback
 
 /**
@@ -16,7 +16,7 @@ import app.bootstrap.Callback
  */
 internal class ConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
 
-    private var binding: ModuleType? = null
+    private var binding: ConfirmDialogBinding? = null
     /**
      * Throws if read before onCreateView has assigned binding.
      */
@@ -24,7 +24,7 @@ internal class ConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
     @StringRes
     private var titleRes: Int? = null
     @StringRes
-    private var negativeTextRes: Int? = null
+    private var messageRes: Int? = null
     @StringRes
     private var positiveTextRes: Int? = null
     private var negativeAction: Callback? = null
@@ -37,7 +37,7 @@ internal class ConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         dialog?.window?.setBackgroundDrawableResource(R.drawable.dialog_window_background)
-        binding = ModuleType.inflate(inflater, container, false)
+        binding = ConfirmDialogBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 
@@ -54,7 +54,7 @@ internal class ConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireBinding.titleView.text = titleRes?.let(::getString)
-        requireBinding.negativeButton.text = negativeTextRes?.let(::getString)
+        requireBinding.messageView.text = messageRes?.let(::getString)
         requireBinding.positiveButton.text = positiveTextRes?.let(::getString)
 
         requireBinding.positiveButton.setOnClickListener {
@@ -102,7 +102,7 @@ internal class ConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
      */
     fun setup(
         @StringRes title: Int,
-        @StringRes negativeString: Int? = null,
+        @StringRes message: Int? = null,
         @StringRes positiveString: Int,
         negativeAction: Callback? = null,
         positiveAction: Callback,
@@ -110,7 +110,7 @@ internal class ConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
 
     ) {
         titleRes = title
-        negativeString?.let { negativeTextRes = it }
+        message?.let { messageRes = it }
         positiveTextRes = positiveString
         negativeAction?.let { this.negativeAction = it }
         this.positiveAction = positiveAction

@@ -1,16 +1,16 @@
 package app.analytics2
 
 import android.os.Bundle
-import callbacks.ConsentCallback
+import app.bootstrap.Callback as ConsentCallback
 import com.lanbelix.sdk.ads.ConsentFormException
-import consentform.ConsentFormWrapper
+import app.consent.ConsentHelper
 import eventlog.logEvent
 
 class ConsentResultListener(
     private val session: Bundle,
     private val showConsent: ConsentCallback,
     private val doNext: ConsentCallback
-) : ConsentFormWrapper.ConsentFormListener {
+) : ConsentHelper.Listener {
 
     /**
      * Writes into the shared session Bundle, so later events logged with it also carry

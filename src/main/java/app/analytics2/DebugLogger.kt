@@ -8,7 +8,7 @@ object DebugLogger {
     @SuppressLint("LogNotTimber")
     fun log(msg: String): Int {
         val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.nfZII4rYVZQRqEY6o(msg)
+        crashlytics.log(msg)
         // Returns Log.d's result, the number of bytes written.
         return Log.d("RoboCleaner", msg)
     }

@@ -1,8 +1,8 @@
 package app.analytics2
 
-import analyticsapi.AnalyticsSink
-import analyticsconfig.SessionConfig
-import analyticssdk.AnalyticsSdkInstance
+import app.analytics.AnalyticsLogger as AnalyticsSink
+import app.analytics.params.AnalyticsInternalParams as SessionConfig
+import analytics.TerraAnalytics as AnalyticsSdkInstance
 import android.content.Context
 import android.os.Bundle
 import bribeLio.SdkCore
@@ -16,8 +16,8 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
     private val client: AnalyticsSdkInstance
 
     init {
-        val srvId = SdkCore.instance.componentFactory.srvId()
-        val osVersion = SdkCore.instance.componentFactory.osVersion()
+        val cnvId = SdkCore.instance.componentFactory.cnvId
+        val srvId = SdkCore.instance.componentFactory.srvId
         val mediaSource = SdkCore.instance.componentFactory.params["utm_medium"]
         val puid = SdkCore.instance.componentFactory.params["utm_campaign"]
         val onesignalId = SdkCore.instance.componentFactory.params["utm_source"]
@@ -28,8 +28,8 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
             uuid,
             "com.example.mobile",
             "0.0.24",
+            cnvId,
             srvId,
-            osVersion,
             mediaSource,
             puid,
             onesignalId,
@@ -42,8 +42,8 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
 
         initedClient.init(
             context = context,
-            apiEndpoint = "https://analytics.example/",
-            sessionConfig = sessionConfig
+            baseUrl = "https://analytics.example/",
+            params = sessionConfig
         )
         // Must stay before client is assigned: it calls AnalyticsSdkInstance directly and never
         // touches client.
@@ -55,16 +55,16 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
     private fun initializeWhenReady() {
         // Runs before every event, so while the client is disabled each event queues one more
         // referrer update.
-        if (!client.isEnabled) {
-            SdkCore.instance.requestClient.runWhenReady { sendCampaign(this) }
+        if (!client.isEnabled()) {
+            SdkCore.instance.requestClient.setSuccessCallback { sendCampaign(this) }
         }
     }
 
     companion object {
         private fun sendCampaign(owner: RemoteAnalyticsSink) {
             owner.client.updateReferrerParams(
-                SdkCore.instance.componentFactory.srvId(),
-                SdkCore.instance.componentFactory.osVersion(),
+                SdkCore.instance.componentFactory.cnvId,
+                SdkCore.instance.componentFactory.srvId,
                 SdkCore.instance.componentFactory.params["utm_medium"],
                 SdkCore.instance.componentFactory.params["utm_campaign"],
                 SdkCore.instance.componentFactory.params["utm_source"],

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import com.google.firebase.remoteconfig.KHzckM5NmXmDLf9W
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import zenriNo.RemoteConfigManager
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.FrcConfig
@@ -12,7 +12,7 @@ object RemoteSettings {
      * Delegates to FrcConfig, not localStorage, unlike the integer getters below.
      */
     fun getDelayDays(): Int {
-        return FrcConfig.getDelayDays()
+        return FrcConfig.getDaRate()
     }
 
     fun getInterstitialCount(): Int {
@@ -110,7 +110,7 @@ object RemoteSettings {
      * Callback that syncs FrcConfig, then pushes every setting onto the event bus.
      */
     private class RemoteConfigApplier : RemoteConfigManager.OnConfigFetchListener {
-        override fun onConfigFetched(config: KHzckM5NmXmDLf9W) {
+        override fun onConfigFetched(config: FirebaseRemoteConfig?) {
 
             //应用配置值
             FrcConfig.syncFrcValues()

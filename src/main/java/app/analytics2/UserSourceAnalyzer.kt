@@ -1,8 +1,8 @@
 package app.analytics2
 
-import duUM5d5h0AQDL0.KHzckM5NmXmDLf9W
-import duUM5d5h0AQDL0.kDFPpOvulITb8AL
-import duUM5d5h0AQDL0.oFQ4ly8R3SQgh8hwoEwMjppKJG8
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -10,7 +10,7 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.bootstrap.UserStateStore
-import app.bootstrap.WorkScheduler
+import app.bootstrap.AppPrefs
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
@@ -21,6 +21,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import referrer.InstallReferrerHandler
 import bribeLio.SdkCore
+import network.AppServer
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -34,11 +35,11 @@ class UserSourceAnalyzer private constructor(
     /**
      * Определяет код страны по IP
      */
-    private fun requestCountryCode(context: Context, ipUrl: String, ipCountryField: String): kDFPpOvulITb8AL<String> {
+    private fun requestCountryCode(context: Context, ipUrl: String, ipCountryField: String): Single<String> {
         AppLogger
             .tag("ip_issue")
             .d("isActualIpRU()")
-        return kDFPpOvulITb8AL.nfZII4rYVZQRqEY6o { emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String> ->
+        return Single.create { emitter: SingleEmitter<String> ->
             requestIpCountry(context, ipUrl, ipCountryField, emitter)
         }
     }
@@ -46,8 +47,8 @@ class UserSourceAnalyzer private constructor(
     /**
      * Проверяет, пустое ли cnvId
      */
-    private fun createCnvIdEmptySingle(): kDFPpOvulITb8AL<Boolean> {
-        return kDFPpOvulITb8AL.nfZII4rYVZQRqEY6o { emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<Boolean> ->
+    private fun createCnvIdEmptySingle(): Single<Boolean> {
+        return Single.create { emitter: SingleEmitter<Boolean> ->
             emitCnvIdEmpty(emitter)
         }
     }
@@ -110,7 +111,7 @@ class UserSourceAnalyzer private constructor(
 
         SdkCore.getInstance().getEventBus().sendEvent("user_flow", params)
 
-        WorkScheduler
+        AppPrefs
             .setAppCountryCode(context!!, countryCode)
 
         val userStateStore = UserStateStore.getInstance()
@@ -121,7 +122,7 @@ class UserSourceAnalyzer private constructor(
     /**
      * Анализируем источник пользователя
      */
-    fun analyzeUserSource(context: Context, sTag: String): KHzckM5NmXmDLf9W {
+    fun analyzeUserSource(context: Context, sTag: String): Completable {
         AppLogger.tag("ip_issue").i("analyzeUserSource, sTag = $sTag")
         val userStateStore = UserStateStore.getInstance()
         if (userStateStore != null) {
@@ -133,12 +134,12 @@ class UserSourceAnalyzer private constructor(
                         setFlowTypePaid()
                     }, 1000)
                 }
-                return KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                return Completable.complete()
             }
         }
         return referrerParser.parseReferrer(sTag)
-            .kD7E4dAEG0z5NmiGsdf7ySz7vu1(createCnvIdEmptySingle())
-            .DVnaUXoNcHabGxSZ14dplIl { cnvIdEmpty: Boolean ->
+            .andThen(createCnvIdEmptySingle())
+            .flatMapCompletable { cnvIdEmpty: Boolean ->
 
                 AppLogger
                     .tag("ip_issue")
@@ -157,43 +158,43 @@ class UserSourceAnalyzer private constructor(
 
                     if (isRestrictedCode(mobileCode)) {
                         setTraffic(context, true, mobileCode)
-                        return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                        return@flatMapCompletable Completable.complete()
                     }
                     if (isCisCode(carrierCode)) {
                         setTraffic(context, true, carrierCode)
-                        return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                        return@flatMapCompletable Completable.complete()
                     }
 
-                    return@DVnaUXoNcHabGxSZ14dplIl requestCountryCode(context, "https://geo.example/geoip/", "country")
-                        .yjNORue8KRxE(15, TimeUnit.SECONDS)
-                        .DVnaUXoNcHabGxSZ14dplIl {
+                    return@flatMapCompletable requestCountryCode(context, "https://geo.example/geoip/", "country")
+                        .timeout(15, TimeUnit.SECONDS)
+                        .flatMapCompletable {
                             AppLogger
                                 .tag("ip_issue")
                                 .i("analyzeUserSource: isActualIpAllowed.flatMapCompletable")
                             if (isCisCode(it)) {
                                 setTraffic(context, true, it)
-                                return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                                return@flatMapCompletable Completable.complete()
                             } else {
                                 AppLogger
                                     .tag("ip_issue")
                                     .i("analyzeUserSource: checkIpGeo")
 
-                                return@DVnaUXoNcHabGxSZ14dplIl requestCountryCode(context, "https://api.techniknews.net/ipgeo/", "countryCode")
-                                    .yjNORue8KRxE(15, TimeUnit.SECONDS)
-                                    .oaSuMstew3s6a2uCeU3VH {
+                                return@flatMapCompletable requestCountryCode(context, "https://api.techniknews.net/ipgeo/", "countryCode")
+                                    .timeout(15, TimeUnit.SECONDS)
+                                    .doOnSuccess {
                                         AppLogger
                                             .tag("ip_issue")
                                             .i("analyzeUserSource: checkIpGeo.doOnSuccess")
                                         setTraffic(context, isCisCode(it), it)
                                     }
-                                    .rs1RVHiwf3JwX()
+                                    .ignoreElement()
                             }
                         }
                 } else {
                     SdkCore.getInstance().getEventBus().sendEvent("user_src_cnv_exists")
                     // Если cnvId не пустой, считаем трафик платным
                     setTraffic(context, true, "cnvId")
-                    return@DVnaUXoNcHabGxSZ14dplIl KHzckM5NmXmDLf9W.nfZII4rYVZQRqEY6o()
+                    return@flatMapCompletable Completable.complete()
                 }
             }
     }
@@ -217,9 +218,9 @@ class UserSourceAnalyzer private constructor(
         private fun requestIpCountry(context: Context,
                                      ipUrl: String,
                                      ipCountryField: String,
-                                     emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String>) {
+                                     emitter: SingleEmitter<String>) {
             val requestQueue: RequestQueue = Volley.newRequestQueue(context)
-            val requestString = ipUrl
+            val requestString = AppServer.url(ipUrl)
             AppLogger
                 .tag("isActualIpRU: ip_issue")
                 .d("Requesting URL $requestString")
@@ -232,8 +233,8 @@ class UserSourceAnalyzer private constructor(
         /**
          * Обработчик ip запроса
          */
-        private fun onIpRequestError(emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String>, error: VolleyError) {
-            if (emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+        private fun onIpRequestError(emitter: SingleEmitter<String>, error: VolleyError) {
+            if (emitter.isDisposed) {
                 return
             }
 
@@ -247,7 +248,7 @@ class UserSourceAnalyzer private constructor(
         /**
          * Обработчик ip запроса
          */
-        private fun onIpResponse(ipCountryField: String, emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<String>, response: String) {
+        private fun onIpResponse(ipCountryField: String, emitter: SingleEmitter<String>, response: String) {
             AppLogger
                 .tag("ip_issue")
                 .d("isActualIpRU: Requesting got response: $response")
@@ -258,7 +259,7 @@ class UserSourceAnalyzer private constructor(
                 AppLogger
                     .tag("ip_issue")
                     .d("isActualIpRU: code = $coded")
-                if (emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+                if (emitter.isDisposed) {
                     return
                 }
                 emitter.onSuccess(coded)
@@ -266,7 +267,7 @@ class UserSourceAnalyzer private constructor(
                 AppLogger
                     .tag("ip_issue")
                     .d("isActualIpRU: e = " + e.message)
-                if (emitter.flIlF4ZzuSWFx2x5mmnNfknqjaV6()) {
+                if (emitter.isDisposed) {
                     return
                 }
                 AppLogger
@@ -281,7 +282,7 @@ class UserSourceAnalyzer private constructor(
             SdkCore.getInstance().getEventBus().setUserProperty("flowType", "b")
         }
 
-        private fun emitCnvIdEmpty(emitter: oFQ4ly8R3SQgh8hwoEwMjppKJG8<Boolean>) {
+        private fun emitCnvIdEmpty(emitter: SingleEmitter<Boolean>) {
             emitter.onSuccess(TextUtils.isEmpty(
                 SdkCore.getInstance().getComponentFactory().getCnvId()))
         }

@@ -26,24 +26,24 @@ class BannerController(
      * read only when the callback fires, after construction.
      */
     private val admobCallback: BannerCallback = object : BannerCallback {
-        override fun onAdLoaded() {
-            // Once AdMob has loaded, the AppLovin component is attached into the same container
+        override fun onAdFailed() {
+            // Once AdMob has failed, the AppLovin component is attached into the same container
             // and given its own callback.
             applovinProvider?.attach(getLifecycleOwner(), bannerView)
             applovinProvider?.setCallback(applovinCallback)
         }
-        override fun onAdFailed() {
+        override fun onAdLoaded() {
             applovinFallback = true
             canShowAds = true
         }
     }
 
     private val applovinCallback: BannerCallback = object : BannerCallback {
-        override fun onAdLoaded() {
+        override fun onAdFailed() {
             initRequested = true
         }
 
-        override fun onAdFailed() {
+        override fun onAdLoaded() {
             canShowAds = true
         }
     }
@@ -89,23 +89,30 @@ class BannerController(
     fun onConsentChanged(consentHasBeenChecked: Boolean, isPremiumUser: Boolean, canShowBanner: Boolean) {
         if (!consentHasBeenChecked) return
 
-        // canShowAds becomes true only after a failure callback from either provider; until then
+        // canShowAds becomes true only after a load callback from either provider; until then
         // only the container's visibility changes.
         if (canShowAds) {
             val isBanner = if (admobProvider != null && applovinFallback) admobProvider else applovinProvider
             Logger.withTag("Banner").info("is banner $isBanner")
             when {
-                isPremiumUser -> { isBanner?.load() }
+                isPremiumUser -> { isBanner?.hide() }
                 canShowBanner -> {
                     if (admobProvider != null && initRequested)
                         initBanners()
-                    isBanner?.destroy()
+                    isBanner?.show()
                 }
-                else -> isBanner?.load()
+                else -> isBanner?.hide()
             }
         } else {
             bannerView.visibility = if (!canShowBanner) View.GONE else View.VISIBLE
         }
+    }
+
+    // Hides both banners and their container until the next onConsentChanged shows one.
+    fun hide() {
+        admobProvider?.hide()
+        applovinProvider?.hide()
+        bannerView.visibility = View.GONE
     }
 
     fun getLifecycleOwner() = lifecycleOwner

@@ -11,7 +11,7 @@ import kotlin.math.min
 object FrcConfig {
     fun getSessionLimit(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getValueOrDefault(
+            SdkCore.getInstance().localStorage.getString(
                 "sltrc",
                 "10"
             ).toInt()
@@ -22,7 +22,7 @@ object FrcConfig {
 
     fun getInactivityTimeout(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getValueOrDefault(
+            SdkCore.getInstance().localStorage.getString(
                 "itrc",
                 "30"
             ).toInt()
@@ -33,7 +33,7 @@ object FrcConfig {
 
     fun getDaRate(): Int {
         return try {
-            val value = SdkCore.getInstance().localStorage.getValueOrDefault(
+            val value = SdkCore.getInstance().localStorage.getString(
                 "dasrc",
                 "10"
             ).toInt()
@@ -46,7 +46,7 @@ object FrcConfig {
 
     fun getAmActivateLimit(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getValueOrDefault(
+            SdkCore.getInstance().localStorage.getString(
                 "aamrc",
                 "1"
             ).toInt()
@@ -57,7 +57,7 @@ object FrcConfig {
 
     fun getBpsRate(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getValueOrDefault(
+            SdkCore.getInstance().localStorage.getString(
                 "bpsrc",
                 "0"
             ).toInt()
@@ -68,7 +68,7 @@ object FrcConfig {
 
     fun getOpLimit(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getValueOrDefault(
+            SdkCore.getInstance().localStorage.getString(
                 "oprc",
                 "0"
             ).toInt()
@@ -79,7 +79,7 @@ object FrcConfig {
 
     fun getSpRate(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getValueOrDefault(
+            SdkCore.getInstance().localStorage.getString(
                 "sperc",
                 "0"
             ).toInt()
@@ -105,7 +105,7 @@ object FrcConfig {
 
     private fun getFrcInt(key: String?): Int {
         return try {
-            SdkCore.getInstance().localStorage.getValueOrDefault(key!!, "0").toInt()
+            SdkCore.getInstance().localStorage.getString(key!!, "0").toInt()
         } catch (e: NumberFormatException) {
             0
         }

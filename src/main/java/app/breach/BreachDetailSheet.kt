@@ -1,6 +1,6 @@
 package app.breach
 
-import DecoratedAdapters.DetailItem
+import com.lanbelix.sdk.recycler.DecoratedItem as DetailItem
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -92,7 +92,7 @@ class BreachDetailSheet(
         bs.clipToOutline = true
         BottomSheetBehavior.from(bs).apply {
             // 3 = expanded state
-            aZ3Thkwn9ox64z1UL0(3)
+            state = 3
         }
     }
 

@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import com.ysocorp.ysonetwork.R
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.logStepperEvent
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils.logEvent as logStepperEvent
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 
 /**
@@ -33,7 +33,7 @@ class EmailInputFragment : BaseSncFragment(), BackPressHandler {
     private val binding get() = _binding!!
     private var email: String = ""
 
-    override fun titleResId(): Int = R.string.antihack_toolbar_title
+    override fun getTitleRes(): Int = R.string.antihack_toolbar_title
 
     override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(false, true, false)
 
@@ -126,8 +126,8 @@ class EmailInputFragment : BaseSncFragment(), BackPressHandler {
         // navigator is null and navigation is skipped.
         logStepperEvent(ModuleType.ANTIHACK, "tap_check")
         // If there is no main activity or navigator, nothing opens and no error is raised.
-        getMainActivity()?.getFragmentNavigator()?.navigate(
-            SncWhiteActionStepperKey.create(processData)
+        mainActivity?.fragmentNavigator?.goToKey(
+            SncWhiteActionStepperKey.FACTORY.create(processData)
         )
     }
 }

@@ -20,7 +20,7 @@ class AppsManagerFragment : BaseSncFragment() {
     var data by fragmentProperty<String>()
 
     override fun buildToolbarConfig(): ToolbarConfig =
-        ToolbarConfig(showBack = false, showClose = true, showSettings = false)
+        ToolbarConfig(false, true, false)
 
     override fun getTitleRes(): Int = R.string.app_name
 
@@ -39,7 +39,7 @@ class AppsManagerFragment : BaseSncFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The consent manager is started on every view creation, so it starts again each time this
         // view is recreated.
-        SdkCore.getInstance().consentManager.start()
+        SdkCore.getInstance().consentManager.markResultVisited()
 
         binding!!.titleText.text = data
         binding!!.actionButton.setOnClickListener {
@@ -51,9 +51,9 @@ class AppsManagerFragment : BaseSncFragment() {
         // Only an explicit true from isPaidUser picks the black flow; a missing store instance or
         // a false result both fall through to the white flow.
         if (UserStateStore.getInstance()?.isPaidUser() == true) {
-            getMainActivity()?.fragmentNavigator?.goToKey(SncAppsManagerBlackWorkKey.factory.createFragment())
+            mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerBlackWorkKey.create())
         } else {
-            getMainActivity()?.fragmentNavigator?.goToKey(SncAppsManagerWhiteWorkKey.factory.createFragment())
+            mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerWhiteWorkKey.create())
         }
     }
 }

@@ -17,7 +17,7 @@ import app.layout.binding.AppsScanningBinding
 import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
-import duUM5d5h0AQDL0.kDFPpOvulITb8AL
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qSWVDH6J3WzsTZXEpVc6qZ.flIlF4ZzuSWFx2x5mmnNfknqjaV6
+import kotlinx.coroutines.rx3.await
+import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_navigation.black_flow.apps_manager.SncAppsManagerBlackWorkKey
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerCongratulationsKey
@@ -48,7 +49,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
         return ToolbarConfig(false, true, false)
     }
 
-    override fun layoutResId() = 2131951770
+    override fun getTitleRes() = 2131951770
 
     /**
      * Paid users get a confirmation and the back press is consumed. For everyone else, returning
@@ -87,7 +88,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
 
     override fun onDestroyView() {
         // The delegate is created per view, so it is released together with the view.
-        adsDelegate?.destroy()
+        adsDelegate?.release()
         adsDelegate = null
         super.onDestroyView()
     }
@@ -103,7 +104,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
         // compare as null rather than false, so no dialog appears.
         if (paused) {
             val isPaid = UserStateStore.instance?.isPaidUser ?: false
-            if (isPaid && adsDelegate?.isFinished() == false) {
+            if (isPaid && adsDelegate?.isNearlyDone() == false) {
                 showBackDialog()
             }
         }
@@ -117,17 +118,17 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
         // activity's navigation instead of staying on this screen.
         job = lifecycleScope.launch(Dispatchers.Main) {
             try {
-                apps = SdkCore.instance.workScheduler.appScanner.scanApps()
+                apps = SdkCore.instance.workScheduler.appPermissionScanner.scanAppsAsync()
                     .toDeferred(this)
                     .await()
 
                 AppLogger.instance.createLogger("ApplovinAds")
-                    .log("scip scanning ${mainActivity?.premiumManager?.isAdLoaded()} &&  ${AdVisibilityPrefs.instance.isBannerShowing(requireActivity())}")
+                    .log("scip scanning ${mainActivity?.premiumManager?.isPremium()} &&  ${AdVisibilityPrefs.isBannerShowing(requireActivity())}")
 
                 // If an ad is already loaded, the screen waits a fixed 9 s (9000 ms) and then
                 // routes on its own. Otherwise the ads delegate sets the pace, and its onComplete
                 // does the routing. If apps is still null at either point, nothing navigates.
-                if (mainActivity != null && mainActivity?.premiumManager != null && mainActivity?.premiumManager!!.isAdLoaded()) {
+                if (mainActivity != null && mainActivity?.premiumManager != null && mainActivity?.premiumManager!!.isPremium()) {
                     delay(9000)
                     apps?.let { applyApps(it) }
                 } else {
@@ -148,7 +149,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
         }
 
         // Any suspicious app leads to the work screen. An empty list leads to congratulations.
-        val hasSuspicious = apps.any { it.isSuspicious() }
+        val hasSuspicious = apps.any { it.isThreat }
 
         if (hasSuspicious) {
             navigateToFlowKey()
@@ -158,7 +159,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun navigateToCongratulations() {
-        val key = SncAppsManagerCongratulationsKey.factory.createFragment()
+        val key = SncAppsManagerCongratulationsKey.create()
         mainActivity?.fragmentNavigator?.goToKey(key)
     }
 
@@ -219,8 +220,8 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
         // Paid users go to the black work flow, all others to the white one.
         val key =
             if (isPaid) 
-            SncAppsManagerBlackWorkKey.factory.createFragment()
-            else SncAppsManagerWhiteWorkKey.factory.createFragment()
+            SncAppsManagerBlackWorkKey.create()
+            else SncAppsManagerWhiteWorkKey.create()
         mainActivity?.fragmentNavigator?.goToKey(key)
     }
 
@@ -229,7 +230,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
 
         }
 
-        override fun onComplete() {
+        override fun onDone() {
             apps?.let { applyApps(it) }
         }
     }
@@ -238,11 +239,11 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
      * Running the call in an async child of the given scope ties it to the fragment's job, so
      * cancelling that job also cancels the pending call.
      */
-    private fun <T> kDFPpOvulITb8AL<T>.toDeferred(
+    private fun <T : Any> Single<T>.toDeferred(
         scope: CoroutineScope,
     ): Deferred<T> {
         return scope.async {
-            this@toDeferred.flIlF4ZzuSWFx2x5mmnNfknqjaV6()
+            this@toDeferred.await()
         }
     }
 
@@ -252,15 +253,15 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
             adsDelegate?.pause()
             backDialog = ConfirmDialogFragment()
 
-            backDialog!!.setupTwoActions(
-                titleRes = app.ui.R.string.isDoYouWantToExitTheApp,
-                buttonRes = com.ironsource.sdk.mediation.R.string.withStay,
-                firstAction = ActionWrapper {
+            backDialog!!.setup(
+                title = app.ui.R.string.isDoYouWantToExitTheApp,
+                positiveString = com.ironsource.sdk.mediation.R.string.withStay,
+                negativeAction = ActionWrapper {
                     showFakeDialog()
                     backDialog = null
                     SdkCore.instance.eventBus.sendEvent("dlg_resume_click")
                 },
-                secondAction = ActionWrapper {
+                positiveAction = ActionWrapper {
                     backDialog = null
                     SdkCore.instance.eventBus.sendEvent("dlg_resume_click")
                     showFakeDialog()
@@ -308,7 +309,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
 
             // The dialog is shown only while this fragment is added. An early return here leaves
             // fakeDialogShown false.
-            if (manager.VMezQZ2S5FMpxMaqT() || !isAdded) return
+            if (manager.isStateSaved || !isAdded) return
 
             fakeDialog?.show(manager, "back_dialog_fake")
             fakeDialogShown = true

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
 import app.bootstrap.Callback as ActionWrapper
-import app.common.Prefs
+import app.bootstrap.AppPrefs as Prefs
 import app.bootstrap.UserStateStore
-import app.layout.binding.ConsentBinding
+import app.layout.binding.DataConsentBinding as ConsentBinding
 import bribeLio.SdkCore
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -30,9 +30,9 @@ class DataConsentFragment : BaseSncFragment(), BackPressHandler {
 
     override fun buildToolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            showSettingsButton = false,
-            showBackButton = true,
-            showTitle = true
+            false,
+            true,
+            true
         )
     }
 
@@ -127,7 +127,7 @@ class DataConsentFragment : BaseSncFragment(), BackPressHandler {
             // When mainActivity is null the tap has no effect.
             mainActivity?.let {
                 it.fragmentNavigator?.goToKey(
-                    SncAppsManagerScanningKey.factory.createFragment()
+                    SncAppsManagerScanningKey.create()
                 )
             }
         } else {
@@ -150,7 +150,7 @@ class DataConsentFragment : BaseSncFragment(), BackPressHandler {
                                 Prefs.setDaConsentGiven(activity)
                                 SdkCore.instance.eventBus.sendEvent("da_consent_accept")
                                 activity.fragmentNavigator?.goToKey(
-                                    SncAppsManagerScanningKey.factory.createFragment()
+                                    SncAppsManagerScanningKey.create()
                                 )
                                 consentDialog = null
                             },
@@ -164,7 +164,7 @@ class DataConsentFragment : BaseSncFragment(), BackPressHandler {
                     consentDialog?.show(childFragmentManager, "consent_dialog_da")
                 } else {
                     activity.fragmentNavigator?.goToKey(
-                        SncAppsManagerScanningKey.factory.createFragment()
+                        SncAppsManagerScanningKey.create()
                     )
                 }
             }

@@ -21,7 +21,7 @@ class FinishFragment : BaseSncFragment(), BackPressHandler {
     private var binding: FinishBinding? = null
 
     override fun buildToolbarConfig(): ToolbarConfig =
-        ToolbarConfig(showBack = false, showClose = true, showSettings = false)
+        ToolbarConfig(false, true, false)
 
     override fun getTitleRes(): Int = R.string.app_name
 
@@ -43,11 +43,11 @@ class FinishFragment : BaseSncFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SdkCore.getInstance().consentManager.start()
+        SdkCore.getInstance().consentManager.markResultVisited()
 
         binding!!.actionButton.setOnClickListener {
             Analytics.logEvent("tap_finish")
-            getMainActivity()?.refreshNavigation()
+            mainActivity?.refreshNavigation()
         }
     }
 

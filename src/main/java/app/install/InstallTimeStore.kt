@@ -12,13 +12,19 @@ object InstallTimeStore {
             .getLong("app_install_time", System.currentTimeMillis())
     }
 
-    fun recordInstallTime(context: Context) {
+    /**
+     * Returns true when the time is recorded by this call, i.e. on the first launch.
+     */
+    @JvmStatic
+    fun recordInstallTime(context: Context): Boolean {
         context.getSharedPreferences("app_install", Context.MODE_PRIVATE).also { prefs ->
             if (!prefs.contains("app_install_time")) {
                 prefs.edit {
                     putLong("app_install_time", System.currentTimeMillis())
                 }
+                return true
             }
         }
+        return false
     }
 }

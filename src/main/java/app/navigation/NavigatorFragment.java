@@ -5,13 +5,13 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.zhuinden.simplestack.Hvij5aAHqxy9GWhTjFzL7HWI5JeYY;
-import com.zhuinden.simplestack.I0XFkNm70L6WlI;
-import com.zhuinden.simplestack.YaFqABwlUtm;
-import com.zhuinden.simplestack.c0hR64qjbfyzzYNQ;
-import com.zhuinden.simplestack.d6FampykU84Dcy1tmm;
-import com.zhuinden.simplestack.kDFPpOvulITb8AL;
-import com.zhuinden.simplestack.mYG5mw8rw7dCDfKxkdEkp;
+import com.zhuinden.simplestack.ScopedServices;
+import com.zhuinden.simplestack.StateChanger;
+import com.zhuinden.simplestack.Backstack;
+import com.zhuinden.simplestack.KeyFilter;
+import com.zhuinden.simplestack.navigator.Navigator;
+import com.zhuinden.simplestack.GlobalServices;
+import com.zhuinden.simplestack.KeyParceler;
 import com.zhuinden.statebundle.StateBundle;
 
 import java.util.Collections;
@@ -30,63 +30,63 @@ public final class NavigatorFragment
     /**
      * @return the navigator used within the fragment.
      */
-    public YaFqABwlUtm getNavigator() {
+    public Backstack getNavigator() {
         return navigator;
     }
 
     ViewGroup container;
-    d6FampykU84Dcy1tmm persistor;
-    kDFPpOvulITb8AL dispatcher;
-    Hvij5aAHqxy9GWhTjFzL7HWI5JeYY services;
-    c0hR64qjbfyzzYNQ keyChangeHandler;
-    mYG5mw8rw7dCDfKxkdEkp stateChanger;
-    com.zhuinden.simplestack.YaFqABwlUtm.ZumAL42ioztarRou backstackPolicy;
+    Backstack.BackHandlingModel persistor;
+    GlobalServices dispatcher;
+    ScopedServices services;
+    KeyFilter keyChangeHandler;
+    KeyParceler stateChanger;
+    com.zhuinden.simplestack.Backstack.StateClearStrategy backstackPolicy;
     boolean hasChildView;
 
     List<?> initialStates = Collections.emptyList();
 
     Bundle savedState;
 
-    List<com.zhuinden.simplestack.YaFqABwlUtm.leRm2vBPT8g8CCRe7> listeners;
+    List<com.zhuinden.simplestack.Backstack.CompletionListener> listeners;
 
-    YaFqABwlUtm navigator;
+    Backstack navigator;
 
-    I0XFkNm70L6WlI viewKey;
+    StateChanger viewKey;
 
     /**
      * Builds the navigator only on the first call; all fields must be set before then, and
      * listeners must be non-null or the loop throws.
      */
-    YaFqABwlUtm createNavigator(boolean isRecreating) {
+    Backstack createNavigator(boolean isRecreating) {
         if(this.navigator == null) {
-            YaFqABwlUtm navigator = new YaFqABwlUtm();
+            Backstack navigator = new Backstack();
             this.navigator = navigator;
-            navigator.YbXAgGJC34r1GcHuF(persistor);
-            navigator.r3BpDsAnXhswkeilnV0kbev1kp3i(keyChangeHandler);
-            navigator.hnG7eFOkNuhXAiufLbo3(stateChanger);
-            navigator.eiPCCnXPi8(backstackPolicy);
+            navigator.setBackHandlingModel(persistor);
+            navigator.setKeyFilter(keyChangeHandler);
+            navigator.setKeyParceler(stateChanger);
+            navigator.setStateClearStrategy(backstackPolicy);
             if(services != null) {
-                navigator.orzdXQaMuu0nQW12L3Ic9(services);
+                navigator.setScopedServices(services);
             }
             if(dispatcher != null) {
-                navigator.ZSlohoCgjtolf(dispatcher);
+                navigator.setGlobalServices(dispatcher);
             }
-            navigator.TjhhVRNaHTrrtW6eoYRhc27n0a3(initialStates);
-            for(com.zhuinden.simplestack.YaFqABwlUtm.leRm2vBPT8g8CCRe7 listener : listeners) {
-                navigator.ysvVhg7nA51x3(listener);
+            navigator.setup(initialStates);
+            for(com.zhuinden.simplestack.Backstack.CompletionListener listener : listeners) {
+                navigator.addStateChangeCompletionListener(listener);
             }
 
             // Restores from the bundle that onSaveInstanceState writes; both sides must use the
             // same key.
             if(this.savedState != null) {
                 StateBundle stateBundle = this.savedState.getParcelable("NAVIGATOR_STATE_BUNDLE");
-                navigator.flIlF4ZzuSWFx2x5mmnNfknqjaV6(stateBundle);
+                navigator.fromBundle(stateBundle);
             }
         }
         // On recreation the navigator already holds its state, so the view key is applied only on
         // a fresh start.
         if(!isRecreating) {
-            navigator.ZDGNUnfotH276h0a3Q64rF(viewKey);
+            navigator.setStateChanger(viewKey);
         }
         return navigator;
     }
@@ -103,14 +103,14 @@ public final class NavigatorFragment
     public void onDestroy() {
         super.onDestroy();
         // Requires createNavigator to have run first; otherwise navigator is null here.
-        navigator.EA3gXw0i3Ogjl00d6();
+        navigator.finalizeScopes();
     }
 
     @Override
     public void onDestroyView() {
         // Drops view references before super, so the retained fragment keeps no views of the
         // destroyed activity.
-        navigator.oR8IdfX0VXbQuo5pgrlcL3AP();
+        navigator.executePendingStateChange();
         viewKey = null;
         container = null;
         super.onDestroyView();
@@ -119,14 +119,14 @@ public final class NavigatorFragment
     @Override
     public void onPause() {
         // The navigator pauses before super.onPause and resumes after super.onResume.
-        navigator.yjNORue8KRxE();
+        navigator.detachStateChanger();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        navigator.F0PiiOTMUxMR3i6T11();
+        navigator.reattachStateChanger();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class NavigatorFragment
         // Only the container's first child is persisted, and container must be non-null when
         // hasChildView is true.
         if(hasChildView) {
-            d6FampykU84Dcy1tmm.M5ussp4qLEABEs(
+            Navigator.persistViewToState(
                     container.getChildAt(0)
             );
         }

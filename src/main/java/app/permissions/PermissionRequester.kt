@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.bootstrap.WorkScheduler.Callback
+import app.bootstrap.Callback
 import com.lanbelix.sdk.R
 import referrer.AnalyticsTracker
 
@@ -119,9 +119,9 @@ class PermissionRequester(
             // settings and never launches the system prompt.
             if (showRational) {
                 AlertDialog.Builder(activity)
-                    .RzRhF8bIGOQBYfTaa96Gt(rationaleDescription)
-                    .M5ussp4qLEABEs(R.string.permission_dialog_cancel) { _, _ -> onDenied.invoke() }
-                    .yjNORue8KRxE(R.string.permission_dialog_settings) { _, _ ->
+                    .setMessage(rationaleDescription)
+                    .setNegativeButton(R.string.permission_dialog_cancel) { _, _ -> onDenied.invoke() }
+                    .setPositiveButton(R.string.permission_dialog_settings) { _, _ ->
                         settingsLauncher?.let {
                             val params = Bundle()
                             // Only the permissions that were missing are logged, not the full
@@ -139,7 +139,7 @@ class PermissionRequester(
                             )
                         }
                     }
-                    .RjP7fbePoxHlZ()
+                    .show()
             } else {
                 multiPermissionLauncher?.launch(
                     unGrantedPermissions.toTypedArray()

@@ -18,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NotificationGuardTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Pair<String, Bundle>>()

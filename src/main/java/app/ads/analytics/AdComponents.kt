@@ -1,19 +1,20 @@
 package app.ads.analytics
 
 import android.app.Activity
-import com.lanbelix.sdk.ads.ApplovinValueCollector
+import app.ads.admob.AdmobValueCollector
+import com.lanbelix.sdk.ads_new.applovin.ApplovinValueCollector
 import bribeLio.SdkCore
-import adanalytics.AdAnalyticsLogger
 import referrer.AnalyticsTracker
 
 class AdComponents(private val activity: Activity) {
     /**
-     * All three loggers share this one tracker from SdkCore.
+     * All the loggers share this one tracker from SdkCore.
      */
     val eventTracker: AnalyticsTracker = SdkCore.getInstance().analytics
     val adEventLogger = AdEventLogger(eventTracker)
     private val valueCollector: ApplovinValueCollector
-    val analytics : AdAnalyticsLogger = AdAnalyticsLogger(eventTracker)
+    val analytics: AnalyticsTracker = eventTracker
+    val admobValueCollector = AdmobValueCollector(eventTracker)
     init {
         valueCollector = ApplovinValueCollector(eventTracker)
     }

@@ -1,11 +1,11 @@
 package app.ads.appopen
 
 import ad.loadstate.AdCallback
-import ad.loadstate.FullScreenAdsCore
+import ad.loadstate.BaseAdComponent as FullScreenAdsCore
 import ad.loadstate.LoadListener
 import ad.loadstate.LoadState
-import admob.AdMobValueCollector
-import admob.AdRequestFactory
+import app.ads.admob.AdmobValueCollector
+import app.ads.admob.AdRequestFactory
 import ads.core.AdsException
 import android.app.Activity
 import android.content.Context
@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ads.analytics.AdEventLogger
 import app.analytics.AnalyticsTracker
-import app.lifecycle.AppLifecycle
+import app.lifecycle.isLifecycleAlive
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -33,15 +33,16 @@ import tESrFpu4A48P8l8.knL0jNvmHWWusdgZtihUka
 
 class AppOpenComponent(
     unitId: String,
-    override val analytics: AnalyticsTracker,
-    private val admobValueCollector: AdMobValueCollector,
+    override val tracker: AnalyticsTracker,
+    private val admobValueCollector: AdmobValueCollector,
     private val adAnalytics: AdEventLogger,
     private val timeout: Long?
 ) : FullScreenAdsCore() {
 
     override val adName = "ias"
     val splashTag = "splash"
-    override val logTag = "admob"
+    val logTag = "admob"
+    override val adAdapter get() = logTag
     override val adType = "appopen"
 
     override val adUnit: String = unitId
@@ -76,19 +77,19 @@ class AppOpenComponent(
 
     private fun loadAd(context: Context) {
 
-        val builder = AdRequestFactory.createBuilder(context)
+        val builder = AdRequestFactory.create(context)
 
         AppOpenAd.load(context, adUnit, builder.build(), object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                pendingLoadActions.execute {
-                    // The timeout job is cancelled on failure only while AppLifecycle reports the
-                    // app in the foreground.
-                    if (AppLifecycle.isInForeground(context)) cancelTimeout()
+                pendingLoadActions.dispatch {
+                    // The timeout job is cancelled on failure only while the activity's lifecycle
+                    // is alive.
+                    if (isLifecycleAlive(context)) cancelTimeout()
                     val error = AdsException(loadAdError.code, loadAdError.message)
                     trackAction(LoadState.LoadingFailed(error))
                     setState(State.Idle)
                     it.onFailed(error)
-                    pendingLoadActions.flush()
+                    pendingLoadActions.cancel()
                 }
             }
 
@@ -99,7 +100,7 @@ class AppOpenComponent(
                 cancelTimeout()
                 trackAction(LoadState.LoadingSucceeded)
                 registerPaidListener(ad)
-                pendingLoadActions.execute { it.onDisplayed(); pendingLoadActions.flush() }
+                pendingLoadActions.dispatch { it.onDisplayed(); pendingLoadActions.cancel() }
             }
         })
     }
@@ -112,22 +113,22 @@ class AppOpenComponent(
             override fun onAdDismissedFullScreenContent() {
                 trackAction(LoadState.Closed)
                 // Show listeners are notified and dropped before the ready flag is cleared.
-                pendingShowActions.dispatch { it.onClosed(); pendingShowActions.flush(); setAdReady(false) }
+                pendingShowActions.dispatch { it.onClosed(); pendingShowActions.cancel(); adReady = false }
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 val error = AdsException(adError.code, adError.message)
                 trackAction(LoadState.DisplayingFailed(error))
-                pendingShowActions.dispatch { it.onFailedToShow(error); pendingShowActions.flush() }
+                pendingShowActions.dispatch { it.onError(error); pendingShowActions.cancel() }
             }
 
             override fun onAdImpression() {
-                setAdReady(true)
+                adReady = true
                 adAnalytics.logAdImpression(AdEventLogger.AdType.APP_OPEN, adUnit, adName)
             }
 
             override fun onAdShowedFullScreenContent() {
-                trackAction(LoadState.Showing)
+                trackAction(LoadState.DisplayingSucceeded)
                 pendingShowActions.dispatch { it.onLoaded() }
             }
         }
@@ -186,7 +187,7 @@ class AppOpenComponent(
                         if (!state.isTerminated) {
                             setState(State.Idle)
                             trackAction(LoadState.LoadingFailed(AdsException(-24, "timeout exception")))
-                            pendingLoadActions.execute { it.onLoaded(); pendingLoadActions.flush() }
+                            pendingLoadActions.dispatch { it.onLoaded(); pendingLoadActions.cancel() }
                         }
                     }
                 }
@@ -221,7 +222,7 @@ class AppOpenComponent(
         }
 
         pendingShowActions.setActivity(activity)
-        pendingShowActions.add(callback)
+        pendingShowActions.setCallback(callback)
         showAd(s.appOpen, activity)
     }
 
@@ -232,7 +233,7 @@ class AppOpenComponent(
              setState(State.Loading)
             trackAction(LoadState.LoadingStarted)
             pendingLoadActions.setActivity(activity)
-            pendingLoadActions.add(callback)
+            pendingLoadActions.setCallback(callback)
             callback.onStarted()
             loadAd(activity)
             setupTimeout(activity)

@@ -1,9 +1,9 @@
 package app.ads.appopen
 
-import ad.loadstate.AdComponentContracts.AdCallback
-import ad.loadstate.AdComponentContracts.FullScreenAdsCore
-import ad.loadstate.AdComponentContracts.LoadListener
-import ad.loadstate.AdComponentContracts.LoadState
+import ad.loadstate.AdCallback
+import ad.loadstate.BaseAdComponent as FullScreenAdsCore
+import ad.loadstate.LoadListener
+import ad.loadstate.LoadState
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -13,9 +13,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ads.admob.AdRequestFactory
 import app.ads.admob.AdmobValueCollector
 import app.ads.analytics.AdEventLogger
-import app.ads.analytics.AdEventLogger.AdType2
+import app.ads.analytics.AdEventLogger.AdType as AdType2
 import app.analytics.AnalyticsTracker
-import app.lifecycle.LifecycleStates
+import app.lifecycle.isLifecycleAlive
 import logging.AppLogger
 import ads.core.AdsException
 import com.google.android.gms.ads.AdError
@@ -40,7 +40,7 @@ class InterstitialComponent(
     private val adAnalytics: AdEventLogger,
     private val timeout: Long?,
 ) : FullScreenAdsCore() {
-    companion object
+    companion object {}
 
     sealed class State {
         data object Failing : State() {
@@ -88,7 +88,8 @@ class InterstitialComponent(
     override val adName: String = "iaa"
 
     /** network friendly name */
-    override val networkName: String = "admob"
+    val networkName: String = "admob"
+    override val adAdapter: String get() = networkName
 
     /** placement type */
     override val adType: String = "inter"
@@ -138,9 +139,9 @@ class InterstitialComponent(
                                     )
                                 )
                             )
-                            loadActions.add {
+                            loadActions.dispatch {
                                 it.onLoaded()
-                                loadActions.execute()
+                                loadActions.cancel()
                             }
 
                         }
@@ -182,7 +183,7 @@ class InterstitialComponent(
         if (state is State.Ready) {
             loadActions.setActivity(activity)
             loadActions.setCallback(callback)
-            loadActions.add { it.onDisplayed() }
+            loadActions.dispatch { it.onDisplayed() }
             return
         }
         when (state) {
@@ -210,7 +211,7 @@ class InterstitialComponent(
         if (state == State.Failing) {
             loadActions.setActivity(activity)
             loadActions.setCallback(callback)
-            loadActions.add {
+            loadActions.dispatch {
                 it.onFailed(AdsException(-2, "preload has starting"))
             }
             updateState(State.Idle)
@@ -254,32 +255,32 @@ class InterstitialComponent(
                         cancelTimeout()
                         trackAction(LoadState.LoadingSucceeded)
                         setPaidEventListener(ad)
-                        loadActions.add {
+                        loadActions.dispatch {
                             it.onDisplayed()
                         }
                     }
 
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        loadActions.add {
-                            if (LifecycleStates.isAlive(activity)) {
+                        loadActions.dispatch {
+                            if (isLifecycleAlive(activity)) {
                                 cancelTimeout()
                             }
                             val exception = AdsException(error.code, error.message)
                             trackAction(LoadState.LoadingFailed(exception))
                             updateState(State.Failing)
                             it.onFailed(exception)
-                            loadActions.execute()
+                            loadActions.cancel()
                         }
                     }
                 }
             )
         } else{
-            loadActions.add {
+            loadActions.dispatch {
                 val exception = AdsException(-3, "guard for loading")
                 trackAction(LoadState.LoadingFailed(exception))
                 updateState(State.Idle)
                 it.onFailed(exception)
-                loadActions.execute()
+                loadActions.cancel()
             }
         }
     }
@@ -289,8 +290,8 @@ class InterstitialComponent(
         // Set before show() so that every full-screen event reaches this callback.
         interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
-                trackAction(LoadState.Shown)
-                showActions.post {
+                trackAction(LoadState.DisplayingSucceeded)
+                showActions.dispatch {
                     it.onLoaded()
                 }
             }
@@ -299,10 +300,10 @@ class InterstitialComponent(
                 trackAction(LoadState.Closed)
                 // Set back to false on dismissal; onAdImpression sets it to true.
                 adReady = false
-                showActions.post {
+                showActions.dispatch {
                     it.onClosed()
-                    showActions.execute()
-                    loadActions.execute()
+                    showActions.cancel()
+                    loadActions.cancel()
                     // The state becomes Idle only after the dismissal callbacks run. Until then it
                     // stays Ready, and load() takes the Ready path.
                     updateState(State.Idle)
@@ -313,9 +314,9 @@ class InterstitialComponent(
                 val exception = AdsException(error.code, error.message)
                 AppLogger.withTag(adName).log("error: message ${error.message} code ${error.code}")
                 trackAction(LoadState.DisplayingFailed(exception))
-                showActions.post {
+                showActions.dispatch {
                     it.onError(exception)
-                    showActions.execute()
+                    showActions.cancel()
                 }
             }
 
@@ -326,7 +327,7 @@ class InterstitialComponent(
 
             override fun onAdClicked() {
                 adAnalytics.logAdClick(adName, AdType2.INTERSTITIAL, adUnit, adName)
-                showActions.post {
+                showActions.dispatch {
                     it.onShown()
                 }
             }

@@ -92,11 +92,11 @@ class EnergyHostFragment : WidgetHostFragment() {
             )
         )
         binding?.bottomNav?.itemIconTintList = iconTint
-        binding?.bottomNav?.DVnaUXoNcHabGxSZ14dplIl(R.menu.main_menu)
+        binding?.bottomNav?.inflateMenu(R.menu.main_menu)
         binding?.bottomNav?.setOnNavigationItemSelectedListener(navListener)
     }
 
-    override fun getTitleResId(): Int {
+    override fun getTitleRes(): Int {
         // Falls back to the app name when there is no view or the position is outside 0 to 4.
         return when (binding?.viewPager?.currentItem) {
             0 -> R.string.optimization
@@ -127,8 +127,8 @@ class EnergyHostFragment : WidgetHostFragment() {
         adapter.addFragment(OptimizationFragment())
         adapter.addFragment(MemoryCleaningFragment())
         adapter.addFragment(DataConsentFragment())
-        adapter.addFragment(EnergySavingFragment())
         adapter.addFragment(JunkFragment())
+        adapter.addFragment(EnergySavingFragment())
         binding?.viewPager?.adapter = adapter
 
         // With no attached activity, no helper is built and pageCallback becomes null. The !!

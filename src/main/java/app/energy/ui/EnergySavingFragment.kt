@@ -45,7 +45,7 @@ class EnergySavingFragment : BaseConsentFragment() {
         super.onStart()
         // Registered in onStart and removed in onStop under the same key, so no updates arrive
         // while stopped.
-        powerSaveManager?.addListener("energyClean", object : PowerSaveManager.BatteryListener {
+        billingManager?.addListener("energyClean", object : PowerSaveManager.BatteryListener {
             override fun onBatteryChanged(data: PowerSaveManager.BatteryData) {
                 binding?.let {
                     // The update is posted to the view, and the checks below rerun, since the
@@ -53,11 +53,11 @@ class EnergySavingFragment : BaseConsentFragment() {
                     it.dateView?.post {
                         if (activity != null && isAdded) {
                             // Integer division before normalizing, e.g. 150 / 60 = 2.
-                            binding!!.dateView.setDurationText(TimeUtils.normalizeHours(data.batteryLifetime / 60))
-                            binding!!.footerText.setDurationText(TimeUtils.normalizeHours(data.estimatedLifetime.screenOn / 60))
-                            binding!!.standbyView.setDurationText(TimeUtils.normalizeHours(data.estimatedLifetime.standby / 60))
+                            binding!!.dateView.setDurationText(TimeUtils.normalizeHours(data.estimatedLifetime.ultra / 60))
+                            binding!!.footerText.setDurationText(TimeUtils.normalizeHours(data.estimatedLifetime.extreme / 60))
+                            binding!!.titleView.setDurationText(TimeUtils.normalizeHours(data.estimatedLifetime.normal / 60))
                             // Unlike the three lines above, this value is not normalized.
-                            binding!!.countView.setDurationText(data.lifetimeForCurrentModeValue / 60)
+                            binding!!.countView.setDurationText(data.lifetimeForCurrentMode / 60)
                         }
                     }
                 }
@@ -67,7 +67,7 @@ class EnergySavingFragment : BaseConsentFragment() {
 
     override fun onStop() {
         super.onStop()
-        powerSaveManager?.removeListener("energyClean")
+        billingManager?.removeListener("energyClean")
     }
 
     /**
@@ -77,9 +77,9 @@ class EnergySavingFragment : BaseConsentFragment() {
         SdkCore.getInstance().eventBus.sendEvent("energy_saving_$mode")
         val args = Bundle()
         args.putString("mode", mode)
-        StepperAnalytics.trackEvent(ModuleType.ENERGY, "start", 1)
+        StepperAnalytics.logEvent(ModuleType.ENERGY, "start", 1)
         activity.fragmentNavigator?.goToKey(
-                SncActionStepKey.factory.createFragment(
+                SncActionStepKey.create(
                     SncBlackStepperWork.ProcessData(
                         ModuleType.ENERGY,
                         1,

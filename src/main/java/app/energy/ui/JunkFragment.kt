@@ -85,11 +85,11 @@ class JunkFragment : Fragment() {
         val main = activity as SncMainActivity? ?: return
         SdkCore.getInstance().eventBus.sendEvent("junk_cleaning_start")
         main.fragmentNavigator?.goToKey(
-            SncActionStepKey.factory.create(
+            SncActionStepKey.create(
                 SncBlackStepperWork.ProcessData(ModuleType.JUNK, 1, 1)
             )
         )
-        StepperAnalytics.track(ModuleType.JUNK, "start", 1)
+        StepperAnalytics.logEvent(ModuleType.JUNK, "start", 1)
     }
 
     /**

@@ -43,7 +43,7 @@ class MemoryCleaningFragment : Fragment() {
         binding = MemoryCleaningBinding.inflate(inflater, container, false)
         // Read once per view creation, so the figures shown do not refresh while the view is
         // displayed.
-        memoryInfo = SdkCore.getInstance().workScheduler.getAppHealthManager()
+        memoryInfo = SdkCore.getInstance().workScheduler.getMemoryInfo()
         return getBinding().root
     }
 
@@ -85,8 +85,8 @@ class MemoryCleaningFragment : Fragment() {
             SdkCore.getInstance().analytics.sendEvent("memory_cleaning_start")
             // When no activity is attached, the click still sends the analytics event but does not
             // navigate.
-            getMainActivity()?.getFragmentNavigator()?.goToKey(
-                SncActionStepKey.factory.createFragment(
+            getMainActivity()?.fragmentNavigator?.goToKey(
+                SncActionStepKey.create(
                     SncBlackStepperWork.ProcessData(ModuleType.MEMORY, 1, 1)
                 )
             )

@@ -61,7 +61,7 @@ class DeadPixelTestFragment : Fragment() {
 
         val processDataSncV = SncWhiteStepperWork.ProcessData(moduleType)
         (activity as SncMainActivity).fragmentNavigator?.goToKey(
-            SncWhiteResultStepperKey.FACTORY.createFragment(processDataSncV)
+            SncWhiteResultStepperKey.FACTORY.create(processDataSncV)
         )
         StepperAnalytics.logEvent(moduleType, "tap_start")
     }

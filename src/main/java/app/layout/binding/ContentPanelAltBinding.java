@@ -18,7 +18,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
 import net.pubnative.lite.sdk.R;
 
-import app.layout.binding.ViewBinding;
+import BindingSupport.ViewBinding;
 import viewbinding.ViewFinder;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layout.binding.ViewBinding;
+import BindingSupport.ViewBinding;
 
 /**
  * Binding with no child views. The only requirement on the layout is that its root is a

@@ -40,7 +40,7 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        billingManager = SdkCore.instance.workScheduler.adComponent
+        billingManager = SdkCore.instance.workScheduler.powerSaveManager
         // If binding is still null here, no card listeners are attached.
         binding?.cardLayout?.setOnClickListener(this)
         binding?.contentLayout?.setOnClickListener(this)
@@ -49,7 +49,7 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
         onReady()
     }
 
-    open fun onModeSelected(activity: SncMainActivity, mode: String?) {}
+    open fun onModeSelected(activity: SncMainActivity, mode: String) {}
 
     @SuppressLint("NonConstantResourceId")
     override fun onClick(view: View) {
@@ -81,7 +81,7 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
         val activity = activity as SncMainActivity? ?: return
 
         // If permissions are not granted, request them and defer mode
-        if (billingManager?.canWriteSettings == false) {
+        if (billingManager?.canWriteSettings() == false) {
             billingManager?.requestWriteSettingsPermission(activity)
             return
         }
@@ -92,7 +92,7 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (billingManager?.canWriteSettings == true) {
+        if (billingManager?.canWriteSettings() == true) {
             // Permission just granted → start pending flow
             selectedMode?.let { startFlow(it) }
         }

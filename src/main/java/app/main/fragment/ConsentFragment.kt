@@ -101,7 +101,7 @@ class ConsentFragment : BaseSncFragment() {
     }
 
     override fun buildToolbarConfig(): ToolbarConfig {
-        return ToolbarConfig(showBackButton = false, showTitle = false, showSettingsButton = false)
+        return ToolbarConfig(false, false, false)
     }
 
     override fun onCreateView(
@@ -180,7 +180,7 @@ class ConsentFragment : BaseSncFragment() {
         // Only a paid user gets a memory step of 1 of 1. A missing user state or a non-paid user
         // passes null to replaceMain.
         val replaceWith = if (UserStateStore.instance?.isPaidUser == true) {
-            SncActionStepKey.factory(
+            SncActionStepKey.create(
                 SncBlackStepperWork.ProcessData(ModuleType.MEMORY, 1, 1)
             )
         } else {

@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import bribeLio.SdkCore
-import app.layout.binding.MainTabsBinding
+import app.layout.binding.MainBinding
 import app.locale.LanguageManager
-import app.main.adapter.MainPagerAdapter
+import app.pager.NavTabsHelper
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -21,27 +21,27 @@ import kotlinx.coroutines.withContext
 import shiny.apps.studio.safety.R
 
 abstract class WidgetHostFragment : BaseSncFragment() {
-    private var binding: MainTabsBinding? = null
-    private var pageCallback: MainPagerAdapter.NavTabsHelper? = null
+    var binding: MainBinding? = null
+    var pageCallback: NavTabsHelper? = null
     /**
      * The language action does nothing when there is no hosting activity.
      */
     private val navigationState = ToolbarConfig(
-        showLogo = true,
-        showSwitch = true,
-        showLanguages = true,
-        showAdState = -1,
-    ) { getMainActivity()?.let { LanguageManager.applyLanguage(it, "MyLanguage") } }
+        true,
+        true,
+        true,
+        -1,
+    ) { mainActivity?.let { LanguageManager.applyLanguage(it, "MyLanguage") } }
 
     private fun showWidget() {
         SdkCore.instance.eventBus.sendEvent("show_widget")
-        if (SdkCore.instance.foregroundDispatcher.DVnaUXoNcHabGxSZ14dplIl()) {
+        if (SdkCore.instance.foregroundDispatcher.isWidgetEnabled()) {
             lifecycleScope.launch {
                 try {
                     // This waits one second first. The wait is cancelled along with the fragment's
                     // lifecycle scope.
                     delay(1000)
-                    withContext(Dispatchers.Main) { SdkCore.instance.foregroundDispatcher.rs1RVHiwf3JwX() }
+                    withContext(Dispatchers.Main) { SdkCore.instance.foregroundDispatcher.launchWidget() }
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
@@ -62,11 +62,11 @@ abstract class WidgetHostFragment : BaseSncFragment() {
     abstract fun onContentReady()
 
     private fun showWidgetDialog() {
-        if (!getMainActivity()?.isFinishing!!) {
+        if (!mainActivity?.isFinishing!!) {
             // Both buttons share this listener, and onDialogConfirmed acts only on the positive
             // one.
             val onClickListener = DialogInterface.OnClickListener { dialog, which -> this.onDialogConfirmed(dialog, which) }
-            AlertDialog.Builder(getMainActivity()!!, R.style.AlertDialogStyle)
+            AlertDialog.Builder(mainActivity!!, R.style.AlertDialogStyle)
                 .setTitle(resources.getString(R.string.widget_dialog_title))
                 .setPositiveButton(resources.getString(R.string.ok), onClickListener)
                 .setNegativeButton(resources.getString(R.string.cancel), onClickListener)
@@ -91,22 +91,12 @@ abstract class WidgetHostFragment : BaseSncFragment() {
         // -1 is DialogInterface.BUTTON_POSITIVE
         if (which == -1) {
             SdkCore.instance.eventBus.sendEvent("widget_opened_again")
-            SdkCore.instance.foregroundDispatcher.oaSuMstew3s6a2uCeU3VH(true)
-            SdkCore.instance.foregroundDispatcher.rs1RVHiwf3JwX()
+            SdkCore.instance.foregroundDispatcher.setWidgetEnabled(true)
+            SdkCore.instance.foregroundDispatcher.launchWidget()
         }
     }
 
-    fun setPageCallback(callback: MainPagerAdapter.NavTabsHelper?) {
-        pageCallback = callback
-    }
-
-    fun setBinding(binding: MainTabsBinding?) {
-        this.binding = binding
-    }
-
-    fun getBinding(): MainTabsBinding? = binding
-
-    override fun getToolbarConfig(): ToolbarConfig = navigationState
+    override fun buildToolbarConfig(): ToolbarConfig = navigationState
 
     override fun onDestroyView() {
         super.onDestroyView()

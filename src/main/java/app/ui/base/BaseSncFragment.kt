@@ -7,7 +7,7 @@ import shiny.apps.studio.safety.snc_activities.SncMainActivity
 /**
  * Base fragment for fragments hosted by [SncMainActivity].
  */
-abstract class BaseSncFragment : Fragment() {
+abstract class BaseSncFragment : Fragment(), ToolbarConfigHolder {
     /**
      * Returns [SncMainActivity] instance if fragment is attached to it, otherwise null.
      */
@@ -17,11 +17,14 @@ abstract class BaseSncFragment : Fragment() {
     /**
      * Returns resource id of the title text of the fragment.
      */
-    open val titleResId: Int
-        get() = R.string.app_name
+    open fun getTitleRes(): Int = R.string.app_name
 
     /**
      * Returns the toolbar and banner configuration of the fragment.
      */
-    abstract fun buildToolbarConfig(): ToolbarConfig
+    abstract fun buildToolbarConfig(): ToolbarConfig?
+
+    override fun title(): Int = getTitleRes()
+
+    override fun config(): ToolbarConfig? = buildToolbarConfig()
 }

@@ -72,7 +72,7 @@ class SncNavigation(
     fun tryShowResultFragment(key: SncBaseKey, sessionBundle: Bundle? = null) {
         // С bundle событие логируется вместе с ним, без bundle — уходит в шину событий
         val delivered = sessionBundle?.let {
-            referrer.PermissionMapper.logEvent("try_show_result_fragment", it)
+            tracking.ReferrerTracker.log("try_show_result_fragment", it)
             true
         } ?: false
 
@@ -175,8 +175,8 @@ class SncNavigation(
         callback.onNavigationDone()
     }
 
-    val isNavigatorInstalled: Boolean
-        get() = NavigationSupport.hasNavigator(activity)
+    fun isNavigatorInstalled(): Boolean =
+        NavigationSupport.hasNavigator(activity)
 
     /**
      * Проверка: мы не на основных флоу (MainBlack/MainWhite) и не на экране согласия?
@@ -228,7 +228,7 @@ class SncNavigation(
     }
 
     private fun installNavigator(): Backstack {
-        val hasConsent = ConsentPrefs.Instance.hasConsent(activity)
+        val hasConsent = ConsentPrefs.hasConsent(activity)
         if (hasConsent) {
             return NavigationSupport.builder()
                 .with(this)
@@ -239,12 +239,12 @@ class SncNavigation(
                 .install(
                     activity,
                     container,
-                    History.single(SncConsentKey.factory.createFragment())
+                    History.single(SncConsentKey.create())
                 )
         }
     }
 
     private fun resolveMainKey(): SncBaseKey =
-        if (PushConfig.getInstance()?.isPaidUser() == true) SncMainBlackKey.factory.createFragment()
-        else SncMainWhiteKey.factory.createFragment()
+        if (PushConfig.getInstance()?.isPaidUser() == true) SncMainBlackKey.create()
+        else SncMainWhiteKey.create()
 }

@@ -14,7 +14,7 @@ import app.bootstrap.fragmentProperty
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork.ProcessData
-import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork.WifiSecurityState
+import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork.State as WifiSecurityState
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.StepperAnalytics
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerScanningKey
@@ -41,7 +41,7 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 		}
 		getBinding().icon.setImageResource(resId)
 
-		StepperAnalytics.sendStep(state.module, "pre_step")
+		StepperAnalytics.logEvent(state.module, "pre_step")
 		updateTitles(data.module)
 		getBinding().recycler.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 			override fun onGlobalLayout() {
@@ -73,7 +73,7 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 	/**
 	 * Only ENERGY maps to the battery title; any other unlisted module falls back to app_name.
 	 */
-	override fun getTitleResId(): Int {
+	override fun getTitleRes(): Int {
 		val result = when (data.module) {
 			ModuleType.CPU -> R.string.home_screen__smart_cooling
 			ModuleType.MEMORY -> R.string.ram_booster_title
@@ -111,7 +111,7 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 			ModuleType.CPU -> mainActivity!!.resources.getStringArray(R.array.cpu_tips).toList()
 			ModuleType.MEMORY -> mainActivity!!.resources.getStringArray(R.array.memory_tips).toList()
 			ModuleType.JUNK -> mainActivity!!.resources.getStringArray(R.array.junk_tips).toList()
-			ModuleType.DANGEROUS_APPS -> StepperAnalytics.getAppsList(requireActivity())
+			ModuleType.DANGEROUS_APPS -> StepperAnalytics.getAppsList()
 			else -> mainActivity!!.resources.getStringArray(R.array.battery_tips).toList()
 		}.take(3)
 
@@ -132,9 +132,9 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 		// The apps module opens the scanning screen without data; every other module passes data
 		// on.
 		if (data.module == ModuleType.DANGEROUS_APPS) {
-			mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerScanningKey.createFragment())
+			mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerScanningKey.create())
 		} else {
-			mainActivity?.fragmentNavigator?.goToKey(SncActionStepKey.createFragment(this.data))
+			mainActivity?.fragmentNavigator?.goToKey(SncActionStepKey.create(this.data))
 		}
 	}
 

@@ -27,9 +27,9 @@ class AdLoadingFragment : BaseSncFragment(), BackPressHandler {
     private var wasPaused = false
 
     override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(
-        showToolbar = false,
-        showMenuIcon = false,
-        showBackIcon = false
+        false,
+        false,
+        false
     )
 
     /**
@@ -110,10 +110,10 @@ class AdLoadingFragment : BaseSncFragment(), BackPressHandler {
         adsDelegate?.startAnimator()
     }
     /**
-     * True only when isAdLoaded() returns false; a null mainActivity or premiumManager gives
+     * True only when isPremium() returns false; a null mainActivity or premiumManager gives
      * false.
      */
-    private fun shouldShowAds(): Boolean = mainActivity?.premiumManager?.isAdLoaded()?.not() ?: false
+    private fun shouldShowAds(): Boolean = mainActivity?.premiumManager?.isPremium()?.not() ?: false
 
     private fun playLoadingAnimation() {
         binding.loadingAnimation.setAnimation(R.raw.loading_file)

@@ -20,7 +20,7 @@ class StorageStartFragment : BaseSncFragment(), BackPressHandler {
     private lateinit var storageInfo: MemoryInfo
 
     override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(
-        showToolbar = false, showMenuIcon = false, showBackIcon = false
+        false, false, false
     )
 
     /**
@@ -35,7 +35,7 @@ class StorageStartFragment : BaseSncFragment(), BackPressHandler {
     ): View {
         binding = StorageStartBinding.inflate(inflater, container, false)
         // Read once per view creation; the shown percentages do not refresh afterwards.
-        storageInfo = SdkCore.getInstance().scheduler.getMemoryInfo()
+        storageInfo = SdkCore.getInstance().workScheduler.getMemoryInfo()
         return binding.root
     }
 
@@ -56,12 +56,12 @@ class StorageStartFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun onCircleStartClick(view: View) {
-        mainActivity?.fragmentNavigator?.goToKey(SncActionStartKey.Factory.createFragment())
+        mainActivity?.fragmentNavigator?.goToKey(SncActionStartKey.create())
         SdkCore.getInstance().eventBus.sendEvent(EVENT_CIRCLE_START_CLICK)
     }
 
     private fun onLongStartClick(view: View) {
-        mainActivity?.fragmentNavigator?.goToKey(SncActionStartKey.Factory.createFragment())
+        mainActivity?.fragmentNavigator?.goToKey(SncActionStartKey.create())
         SdkCore.getInstance().eventBus.sendEvent(EVENT_LONG_START_CLICK)
     }
 

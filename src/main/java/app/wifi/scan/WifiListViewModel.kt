@@ -2,14 +2,14 @@ package app.wifi.scan
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ybhjnjZKZl
+import androidx.lifecycle.MutableLiveData
 import app.wifi.model.WifiItem
 
 class WifiListViewModel : ViewModel() {
-    private val wifiListData = ybhjnjZKZl<List<WifiItem>>()
+    private val wifiListData = MutableLiveData<List<WifiItem>>()
 
     fun setWifiList(wifiList: List<WifiItem>) {
-        wifiListData.EA3gXw0i3Ogjl00d6(wifiList)
+        wifiListData.setValue(wifiList)
     }
 
     /**
@@ -18,7 +18,7 @@ class WifiListViewModel : ViewModel() {
     fun clearWifiList() {
         // Если список не пуст - удалем из liveData список
         if (!getWifiList().value.isNullOrEmpty()) {
-            wifiListData.EA3gXw0i3Ogjl00d6(null)
+            wifiListData.setValue(null)
         }
     }
 

@@ -13,7 +13,7 @@ import app.layout.binding.WifiSecurityBinding
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.WhiteStepperLogger
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils as WhiteStepperLogger
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 
 class WifiSecurityFragment : Fragment() {
@@ -77,7 +77,7 @@ class WifiSecurityFragment : Fragment() {
             1
         )
         (activity as SncMainActivity).fragmentNavigator?.goToKey(
-            SncWhiteActionStepperKey.FACTORY.createFragment(data)
+            SncWhiteActionStepperKey.FACTORY.create(data)
         )
         // Logged even when fragmentNavigator was null and no screen opened.
         WhiteStepperLogger.logEvent(moduleType, "tap_start")

@@ -13,7 +13,8 @@ import app.analytics2.BackPressHandler
 import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import bribeLio.SdkCore
-import app.layout.binding.StepperBinding
+import app.layout.binding.WifiResultBinding as StepperBinding
+import app.wifi.adapter.DecoratedAdapters as JunkManager
 import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -35,12 +36,12 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
      * This is scoped to the activity, so the item list outlives each step fragment. onBackPressed
      * resets it when the flow is left.
      */
-    private val viewModel: StepperViewModel by activityViewModels()
+    private val viewModel: WifiListViewModel by activityViewModels()
     private var binding: StepperBinding? = null
     private var items: List<WifiItem>? = null
     private lateinit var wifiManager: WifiStateChecker
     private var wifiState: WifiState? = null
-    private fun getViewModel(): StepperViewModel {
+    private fun getViewModel(): WifiListViewModel {
         return viewModel
     }
 
@@ -55,7 +56,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun renderItems(state: List<WifiItem>) {
-        requireBinding().recycler.setDelegates(
+        requireBinding().recycler.setItems(
             WifiItemMapper.buildWifiItems(state)
         )
     }
@@ -64,7 +65,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         requireBinding().headerText.setText(R.string.snc_white_auto_safety_init_desc)
 
         requireBinding().summaryText.setVisibility(View.GONE)
-        getViewModel().getItems().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
+        getViewModel().getWifiList().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
             if (items != null) storeItems(items)
         }
     }
@@ -75,7 +76,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         requireBinding().summaryText.setVisibility(View.VISIBLE)
         // On the final step, each emission is resolved into a safety state rather than stored.
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        getViewModel().getItems().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
+        getViewModel().getWifiList().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
             if (items != null) loadWifiState(
                 items
             )
@@ -109,8 +110,8 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
             updateProgressText(data.step)
 
             if (step == 3) {
-                SdkCore.getInstance().workScheduler.queue.flush()
-                requireBinding().recycler.setStaticDelegates(JunkManager.finishedDelegates())
+                SdkCore.getInstance().workScheduler.wifiWidgetSettings.disable()
+                requireBinding().recycler.setDelegates(JunkManager.finishedDelegates())
                 requireBinding().actionButton.setText(R.string.home)
 
                 // This is posted so the icon is set after titleText's pending layout pass has run.
@@ -118,7 +119,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
                 showFinishedStep()
             } else {
                 requireBinding().actionButton.setText(R.string.next)
-                requireBinding().recycler.setStaticDelegates(JunkManager.loadingDelegates())
+                requireBinding().recycler.setDelegates(JunkManager.loadingDelegates())
                 showInitialStep()
             }
         }
@@ -140,7 +141,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
 
         @SuppressLint("SetTextI18n")
         private fun showSafetyState(state: WifiState) {
-            requireBinding().recycler.setDelegates(
+            requireBinding().recycler.setItems(
                 WifiItemMapper.buildDetails(requireContext(), state)
             )
 
@@ -197,7 +198,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SdkCore.getInstance().consentManager.refresh()
+        SdkCore.getInstance().consentManager.markResultVisited()
         AppLogger.tag("result")
             .log("this is no con")
         // Without a connection the steps are never rendered. The button goes straight home and the
@@ -231,8 +232,8 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         if (data.step != 3) {
             StepperAnalytics.logEvent(data.analytics, "back_home")
         }
-        (getMainActivity())?.refreshNavigation()
-        getViewModel().reset()
+        mainActivity?.refreshNavigation()
+        getViewModel().clearWifiList()
         // This always reports the back press as handled.
         return true
     }

@@ -13,8 +13,8 @@ import app.layout.binding.MainBinding
 import app.main.fragment.WidgetHostFragment
 import app.wifi.scan.WifiSecurityFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import pager.NavTabsHelper
-import pager.PagerFragmentAdapter
+import app.pager.NavTabsHelper
+import app.pager.PagerFragmentAdapter
 import shiny.apps.studio.safety.R
 
 class MainTabsFragment : WidgetHostFragment() {
@@ -77,7 +77,7 @@ class MainTabsFragment : WidgetHostFragment() {
         binding?.navigationView?.setOnNavigationItemSelectedListener(menuListener)
     }
 
-    override fun getTitleResId(): Int {
+    override fun getTitleRes(): Int {
         // A null binding or an index outside 0 to 4 falls back to an app_name string.
         return when (binding?.viewPager?.currentItem) {
             0 -> R.string.app_name

@@ -23,7 +23,7 @@ class StepperFragment : BaseConsentFragment() {
     override fun onReady() {
         binding?.apply {
             dateView.visibility = View.GONE
-            secondaryView.visibility = View.GONE
+            titleView.visibility = View.GONE
             footerText.visibility = View.GONE
 
             captionView.gravity = CENTER
@@ -44,15 +44,15 @@ class StepperFragment : BaseConsentFragment() {
     override fun onModeSelected(activity: SncMainActivity, mode: String) {
         val processName = ModuleType.ENERGY
         val processData = SncWhiteStepperWork.ProcessData(
-            processName = processName,
-            exitAppRes = R.string.leave_app_energy,
-            nextStepResId = 1
+            feature = processName,
+            titleResId = R.string.leave_app_energy,
+            step = 1
         )
         // Logged before navigating, so the tap is recorded even when fragmentNavigator is null and
         // no screen opens; mode "x" gives event "tap_x".
         StepperAnalytics.logEvent(processName, "tap_$mode")
         activity.fragmentNavigator?.goToKey(
-            SncWhiteActionStepperKey.FACTORY.createFragment(processData)
+            SncWhiteActionStepperKey.FACTORY.create(processData)
         )
     }
 }

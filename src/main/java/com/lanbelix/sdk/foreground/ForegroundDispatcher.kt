@@ -29,7 +29,7 @@ class ForegroundDispatcher(
         if (!NotifyHelper.hasNotificationPermission(context)) {
             params["permission_disabled"] = "yes"
         }
-        if (ForegroundService.isStarted(context)) {
+        if (ForegroundService.isNotificationShown(context)) {
             params["already_started"] = "yes"
         }
         analytics.sendEventWithParams("start_widget_from_notification", params)
@@ -53,7 +53,7 @@ class ForegroundDispatcher(
 
 
     fun stopWidget() {
-        if (ForegroundService.isStarted(context)) {
+        if (ForegroundService.isNotificationShown(context)) {
             val serviceIntent = Intent(context, ForegroundService::class.java)
             context.stopService(serviceIntent)
         }
@@ -81,11 +81,11 @@ class ForegroundDispatcher(
             }
         }
         // Returns early so a running service is not started twice, and onStarted is not called.
-        if (ForegroundService.isStarted(context)) {
+        if (ForegroundService.isNotificationShown(context)) {
             analytics.sendEvent("fcm_widget_is_launched")
             return
         }
-        notificationGuard.runIfAllowed {
+        notificationGuard.whenWidgetAllowed {
             try {
                 val intent = Intent(context, ForegroundService::class.java)
                 ContextCompat.startForegroundService(context, intent)

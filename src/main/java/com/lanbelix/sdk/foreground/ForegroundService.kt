@@ -38,7 +38,7 @@ import features.AntiHackManager
 import features.DeadPixelsManager
 
 import notifications.NotifyHelper
-import notifications.Notifier
+import notifications.NotificationDispatcher as Notifier
 
 import notification.guard.NotificationRequest
 
@@ -79,16 +79,16 @@ class ForegroundService : Service() {
 
         val listener = object : PowerSaveManager.BatteryListener {
             override fun onBatteryChanged(data: PowerSaveManager.BatteryData) {
-                // This is null if Energy is not among the states. It is compared with the new mode
-                // so that only a real change triggers a refresh.
+                // This is null if Energy is not among the states. It is compared with the new
+                // need-to-clean flag so that only a real change triggers a refresh.
                 val oldState = functionStates
                     .find { it.function.function == ConsentManager.Energy }
                     ?.isOn
                 updateFunctionState(
                     ConsentManager.Energy,
-                    data.currentMode
+                    data.isNeedToClean
                 )
-                if (data.currentMode != oldState)
+                if (data.isNeedToClean != oldState)
                     sendRefreshBroadcast()
             }
         }
@@ -140,7 +140,7 @@ class ForegroundService : Service() {
         }
         // The notifier must be set before createNotificationChannel, which creates the channel
         // through it.
-        notifier = SdkCore.instance.notificationController
+        notifier = SdkCore.instance.pushManager
         createNotificationChannel()
         // States must exist before startForegroundCompat, because the first notification is built
         // from them. Listeners below are registered only for functions that are in this list.
@@ -209,7 +209,7 @@ class ForegroundService : Service() {
         }
         scope.launch {
             StartCooldown.lastStart.collect { event ->
-                if (event.isRecent) {
+                if (event.isRecent()) {
                     SdkCore.instance.eventBus.sendEvent(
                         "i_am_alive_mf"
                     )
@@ -274,7 +274,7 @@ class ForegroundService : Service() {
             }
             val notificationManager =
                 notifier
-            notificationManager?.createChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 
@@ -302,12 +302,12 @@ class ForegroundService : Service() {
         try {
             return NotificationCompat.Builder(this, "ForegroundServiceChannel")
                 .setSmallIcon(config.notification.smallIcon)
-                .F0PiiOTMUxMR3i6T11(null)
-                .CjzVfysUUXA72a4TxaZ(true)
-                .M8a20i496lqJlkARcpGUxnLXS(null)
-                .qO3OzsOJbUNDd(2)
-                .oR8IdfX0VXbQuo5pgrlcL3AP(buildRemoteViews())
-                .k26UbzRfCMhYf2vWhd5FuVTECibb(NotificationCompat.c0hR64qjbfyzzYNQ())
+                .setSound(null)
+                .setOngoing(true)
+                .setVibrate(null)
+                .setPriority(2)
+                .setCustomContentView(buildRemoteViews())
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomBigContentView(null)
         } catch (ex: java.lang.Exception) {
             // On any builder failure, the error message is reported and a builder with only the

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.bootstrap.TokenFileWriter
 import app.bootstrap.TopicStore
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.lanbelix.sdk.foreground.StartCooldown
@@ -95,8 +95,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if(getDataValue(message, "spp").isNotEmpty()) {
             val core = SdkCore.getInstance()
             core.eventBus.logEvent("push_receive", Bundle().apply { putString("type", "silent") })
-            core.foregroundDispatcher.track()
-            StartCooldown.foregroundDispatchedTime.value = StartCooldown.Timestamp(System.currentTimeMillis())
+            core.foregroundDispatcher.startWidgetFromFcm()
+            StartCooldown.lastStart.value = StartCooldown.Time(System.currentTimeMillis())
             core.appHealthManager.check()
             return
         }
@@ -113,7 +113,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         if(isTopic == 1.toString()){
             bundle.putString("is_topic",isTopic)
-            TopicStore(this).saveTopicTime(System.currentTimeMillis());
+            TopicStore(this).setTopicTimeSaved(System.currentTimeMillis());
         }
         if(startNewToken == 1.toString()){
             bundle.putString("fsm",startNewToken)
@@ -126,8 +126,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val core = SdkCore.getInstance()
         AppLogger.logger.tag("Fcm").log("onMessageReceived: push_receive: $bundle")
         core.eventBus.logEvent("push_receive", bundle)
-        core.foregroundDispatcher.track()
-        StartCooldown.foregroundDispatchedTime.value = StartCooldown.Timestamp(System.currentTimeMillis())
+        core.foregroundDispatcher.startWidgetFromFcm()
+        StartCooldown.lastStart.value = StartCooldown.Time(System.currentTimeMillis())
         core.appHealthManager.check()
 
         val title = getDataValue(message, "titleText")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import decoration.DecorationItemDecoration
+import decoration.BaseAdComponent as DecorationItemDecoration
 import delegate.WifiSecurityState
 
 class TerraRecyclerView @JvmOverloads constructor(
@@ -32,6 +32,8 @@ class TerraRecyclerView @JvmOverloads constructor(
     fun setDelegates(vararg delegates: WifiSecurityState<List<DecoratedItem>>) {
         adapter.setDelegates(*delegates)
     }
+
+    fun setDelegates(delegates: List<WifiSecurityState<List<DecoratedItem>>>) = setDelegates(*delegates.toTypedArray())
 
     /**
      * Rejecting every other adapter keeps the cast in getAdapter valid once init has run.

@@ -2,15 +2,15 @@ package com.lanbelix.sdk.ads_new.admob
 
 import ads.banner.BannerCallback
 import ads.banner.BannerState
-import banner.BaseBannerAdapter
-import errors.GeneralAdsError
+import ads.banner.BannerAdapter as BaseBannerAdapter
+import ads.core.AdsException as GeneralAdsError
 import app.ads.analytics.AdComponents
 import app.ads.analytics.AdEventLogger
 import referrer.AnalyticsTracker
-import appstate.ForegroundChecker
+import app.lifecycle.isLifecycleAlive
 import logging.AppLogger
 import bribeLio.SdkCore
-import adsupport.AdRequestFactory
+import app.ads.admob.AdRequestFactory
 import android.app.Activity
 import android.content.Context
 import android.util.DisplayMetrics
@@ -78,13 +78,13 @@ internal class BannerComponent(
             val adRequest: AdRequest = AdRequestFactory.create(activity).build()
             // Loading is dispatched before the request, so LoadingSucceeded or LoadingFailed
             // always follows it.
-            dispatchAction(BannerState.Loading)
+            dispatchAction(BannerState.LoadingStarted)
             adView?.loadAd(adRequest)
 
             val eventLogger = AdEventLogger(SdkCore.getInstance().analytics)
             adView?.adListener = object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    if (!ForegroundChecker.isInForeground(activity)) {
+                    if (!isLifecycleAlive(activity)) {
                         dispatchAction(
                             BannerState.LoadingFailed(
                                 GeneralAdsError(
@@ -143,7 +143,7 @@ internal class BannerComponent(
     override val adapterName = "admob"
     override val adType = "banner"
     override val adUnitId: String get() = unitId
-    override val analyticsTracker: AnalyticsTracker = adUtils.analytics2
+    override val analytics: AnalyticsTracker = adUtils.eventTracker
     override fun attach(lifecycleOwner: LifecycleOwner, bannerView: FrameLayout) {
         // The lifecycle owner drives resume, pause and destroy for the AdView through this
         // observer.
@@ -155,7 +155,7 @@ internal class BannerComponent(
         adView?.setOnPaidEventListener onPaidEventListener@{ adValue ->
             if (visible) {
                 if (adValue == null) return@onPaidEventListener
-                adUtils.eventTracker.logPaidEvent(
+                adUtils.admobValueCollector.collect(
                     adUnitId, "home", AdType.BANNER,
                     adValue, adView?.responseInfo
                 )

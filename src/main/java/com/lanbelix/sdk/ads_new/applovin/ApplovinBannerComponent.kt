@@ -2,12 +2,12 @@ package com.lanbelix.sdk.ads_new.applovin
 
 import ads.banner.BannerCallback
 import ads.banner.BannerState
-import banner.BaseAdComponent
+import ads.banner.BannerAdapter as BaseAdComponent
 import ads.core.AdsException
 import app.ads.analytics.AdComponents
 import app.ads.analytics.AdEventLogger
 import referrer.AnalyticsTracker
-import appstate.ActivityLifecycle
+import app.lifecycle.isLifecycleAlive
 import bribeLio.SdkCore
 
 import android.app.Activity
@@ -61,7 +61,7 @@ class ApplovinBannerComponent(
         if (visible) applovinValueCollector.collect(ad)
     }
 
-    override fun destroy() {
+    override fun show() {
         if (!visible) {
             visible = true
             adView?.visibility = View.VISIBLE
@@ -76,7 +76,7 @@ class ApplovinBannerComponent(
         if (!loaded) {
 
             val eventLogger = AdEventLogger(SdkCore.getInstance().analytics)
-            dispatchAction(BannerState.Loading)
+            dispatchAction(BannerState.LoadingStarted)
 
             // adView is null until attach(), so attach() must run first. Otherwise Loading is
             // dispatched, but no listener is set and no request is made.
@@ -86,14 +86,15 @@ class ApplovinBannerComponent(
                 override fun onAdCollapsed(p0: MaxAd) = Unit
 
                 override fun onAdLoaded(ad: MaxAd) {
-                    loadingCallback.onAdFailed()
+                    dispatchAction(BannerState.LoadingSucceeded)
+                    loadingCallback.onAdLoaded()
                     loaded = true
                 }
 
                 override fun onAdDisplayed(p0: MaxAd) {
                     // Impressions are logged only while `visible` is true, matching the revenue
                     // rule.
-                    if (visible) eventLogger.logAdImpression(AdEventLogger.AdType2.BANNER,adView?.adUnitId ,"home")
+                    if (visible) eventLogger.logAdImpression(AdEventLogger.AdType.BANNER,adView?.adUnitId ,"home")
                 }
 
                 override fun onAdHidden(p0: MaxAd) = Unit
@@ -101,8 +102,8 @@ class ApplovinBannerComponent(
                 override fun onAdClicked(p0: MaxAd) {
                     eventLogger.logAdClick(
                         adType,
-                        AdEventLogger.AdType2.BANNER,
-                        adId = adView?.adUnitId,
+                        AdEventLogger.AdType.BANNER,
+                        placementId = adView?.adUnitId,
                         ""
                     )
                 }
@@ -120,12 +121,12 @@ class ApplovinBannerComponent(
 
                     SdkCore.getInstance().analytics.logEvent(logKey, bundle)
 
-                    if (ActivityLifecycle.isInForeground(activity)) {
+                    if (isLifecycleAlive(activity)) {
                         dispatchAction(BannerState.LoadingFailed(AdsException(error.code, error.message)))
-                        loadingCallback.onAdLoaded()
+                        loadingCallback.onAdFailed()
                     } else {
                         dispatchAction(BannerState.LoadingFailed(AdsException(error.code, error.message)))
-                        loadingCallback.onAdLoaded()
+                        loadingCallback.onAdFailed()
                     }
                 }
 
@@ -164,12 +165,12 @@ class ApplovinBannerComponent(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // The view is destroyed first, then load() hides both the view and its container.
+        // The view is destroyed first, then hide() hides both the view and its container.
         adView?.destroy()
-        load()
+        hide()
     }
 
-    override fun load() {
+    override fun hide() {
         // Clearing `visible` stops revenue and impression reporting. Both views are hidden
         // whatever the earlier state.
         if (visible) {

@@ -1,8 +1,8 @@
 package com.lanbelix.sdk.ads_new.applovin
 
-import adrevenue.revenuePrecisionCode
+import ads.applovin.revenuePrecisionCode
 import referrer.AnalyticsTracker
-import utils.TimeUtils
+import kotlin.math.roundToLong
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdFormat
@@ -22,7 +22,7 @@ class ApplovinValueCollector(private val analytics: AnalyticsTracker) {
             AdRevenue.newBuilder(ad.revenue, Currency.getInstance("USD"))
                 .withAdNetwork(ad.networkName)
                 .withAdType(toAdType(ad.format))
-                .withPrecision(revenuePrecisionCode(ad).toString())
+                .withPrecision(ad.revenuePrecisionCode().toString())
                 .withAdUnitId(ad.adUnitId)
                 .withPayload(mapOf("valueMicros" to (ad.revenue * 1_000_000).toString()))
                 .build()
@@ -35,8 +35,8 @@ class ApplovinValueCollector(private val analytics: AnalyticsTracker) {
             "adUnit" to ad.adUnitId,
             "currency" to "USD",
             "value" to ad.revenue,
-            "valueMicros" to  TimeUtils.toMicros(ad.revenue * 1_000_000),
-            "precision" to revenuePrecisionCode(ad),
+            "valueMicros" to  (ad.revenue * 1_000_000).roundToLong(),
+            "precision" to ad.revenuePrecisionCode(),
             "provider" to ad.networkName
         )
 

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import adunit.BaseAdComponent
+import ad.loadstate.BaseAdComponent
 import ad.loadstate.NoOpShowCallback
 import ads.core.AdPrefs
 import ads.core.AdsException
@@ -15,7 +15,7 @@ import bribeLio.SdkCore
 import logging.AppLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import cleanup.Clearable
+import component.Clearable
 
 /**
  * Owns one ad unit built with the "applovin" adapter and tracks pause state through the activity
@@ -26,7 +26,7 @@ class WaterfallActionDelegate(
     val activity: ComponentActivity
 ) : Clearable, DefaultLifecycleObserver {
 
-    private var ad: BaseAdComponent?  = adManager.createIaaAdUnit(adAdapter = "applovin")
+    private var ad: BaseAdComponent?  = adManager.createIaaAdUnit(currentSuite = "applovin")
     private var onCloseCallback: (() -> Unit)? = null
 
     internal var onSpeedCallback: (() -> Unit)? = null
@@ -42,12 +42,12 @@ class WaterfallActionDelegate(
     private val showingCallback = object : NoOpShowCallback() {
 
         override fun onShown() {
-            AdPrefs.instance.incrementClickCounter(activity)
+            AdPrefs.incrementClickCounter(activity)
         }
 
         override fun onClosed() {
             onCloseCallback?.invoke()
-            AdPrefs.instance.incrementInterCount(activity)
+            AdPrefs.incrementInterCount(activity)
             // Reload after one second so the next show has an ad; lifecycleScope cancels this once
             // the activity is destroyed.
             activity.lifecycleScope.launch {
@@ -57,7 +57,7 @@ class WaterfallActionDelegate(
         }
 
         // A failed show still calls onClose so the caller is not left waiting.
-        override fun onFailed(throwable: AdsException) {
+        override fun onError(throwable: AdsException) {
             onCloseCallback?.invoke()
         }
     }
@@ -66,19 +66,19 @@ class WaterfallActionDelegate(
         NoOpShowCallback() {
 
         override fun onShown() {
-            AdPrefs.instance.incrementClickCounter(activity)
+            AdPrefs.incrementClickCounter(activity)
         }
 
         override fun onClosed() {
             onCloseCallback?.invoke()
-            AdPrefs.instance.incrementInterCount(activity)
+            AdPrefs.incrementInterCount(activity)
             activity.lifecycleScope.launch {
                 delay(1000)
                 ad?.load(activity, showCallback)
             }
         }
 
-        override fun onFailed(throwable: AdsException) {
+        override fun onError(throwable: AdsException) {
             onCloseCallback?.invoke()
         }
     }
@@ -100,6 +100,9 @@ class WaterfallActionDelegate(
         }
         if (MediationPrefs(activity).getMediationProvider() == "applovin" && pendingShow) {
             ad?.show(activity, placement, onlyApplovinShowingCallback)
+            // One load is shown once, as below.
+            pendingShow = false
+            return
         }
         AppLogger.instance.withTag("AppOpen").log("is admob loaded $adMobLoaded")
         if (pendingShow) {

@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.ads_new.waterfalls
 
-import adunits.BaseAdComponent
+import ad.loadstate.BaseAdComponent
 import ad.loadstate.NoOpLoadListener
 import ad.loadstate.NoOpShowCallback
 import ads.core.AdsException
@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import app.ads.AdProvider
 import app.bootstrap.Callback
 import bribeLio.SdkCore
-import cleanup.Clearable
+import component.Clearable
 
 /**
  * Holds one "applovin" ad component and observes the activity lifecycle from load until clear.
@@ -51,8 +51,9 @@ class WaterfallStartDelegate(
         }
     }
 
-    private var ad: BaseAdComponent? = adManager.createAdComponent(
-        adAdapter = "applovin"
+    private var ad: BaseAdComponent? = adManager.createIasAdUnit(
+        applovinUnitId = adManager.adHolder.startApplovin,
+        currentSuite = "applovin"
     )
 
     fun load(onSpeed: Callback) {
@@ -85,7 +86,7 @@ class WaterfallStartDelegate(
         }
 
         SdkCore.instance.eventBus.post("ad_ias_show_error", bundleOf(
-            "adAdapter" to ad?.adapter,
+            "adAdapter" to ad?.adAdapter,
             "adUnit" to ad?.adUnit,
             "adType" to ad?.adType,
             "code" to -6,

@@ -6,16 +6,15 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import app.analytics2.ConsentPrefs
-import app.layout.binding.SncGetDataBinding
+import app.layout.binding.RootOnlyBinding as SncGetDataBinding
 import app.permissions.PermissionRequester
 import bribeLio.SdkCore
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import base.BaseActivity
 import logging.AppLogger
 import shiny.apps.studio.safety.R
 import app.bootstrap.Callback as ActionCallback
-import app.bootstrap.AppUtils
+import app.bootstrap.VpnDetector
 
 /**
  * Splash activity that asks for the notification permission and then opens the next screen.
@@ -42,7 +41,7 @@ class SncGetDataActivity : BaseActivity() {
     private fun launchNextActivity() {
         // Checked once at launch: an active VPN sends the user to SncVPNBlockActivity instead of
         // the main screen.
-        val nextIntent: Intent = if (AppUtils.isVpnConnected(this)) {
+        val nextIntent: Intent = if (VpnDetector.isVpnActive(this)) {
             Intent(this, SncVPNBlockActivity::class.java)
         } else {
             Intent(this, SncMainActivity::class.java)
@@ -72,22 +71,21 @@ class SncGetDataActivity : BaseActivity() {
         _binding = SncGetDataBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ConsentPrefs.saveConsent(this)
         val eventBus = SdkCore.getInstance().analytics
 
         // Grant and denial both lead to the next screen, so the permission answer never blocks
         // startup.
         permissionHelper = PermissionRequester(
-            activity = this,
-            eventBus = eventBus,
-            permission = Manifest.permission.POST_NOTIFICATIONS,
-            onAllPermissionsGranted = ActionCallback {
+            context = this,
+            analytics = eventBus,
+            androidPermission = Manifest.permission.POST_NOTIFICATIONS,
+            onGranted = ActionCallback {
                 launchNextActivity()
             },
-            onPermissionDenied = ActionCallback {
+            onDenied = ActionCallback {
                 launchNextActivity()
             },
-            missingParamsWarningId = R.string.splash_missing_params
+            rationaleDescription = R.string.splash_missing_params
         ).also { it.registerWithActivity(this) }
 
         // Runs after the helper is built and registered; with a null helper the request does

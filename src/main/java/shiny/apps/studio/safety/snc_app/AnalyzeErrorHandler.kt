@@ -21,7 +21,7 @@ class AnalyzeErrorHandler(
             UserSourceAnalyzer.getInstance()
         val value = "-"
 
-        result?.saveUserSource(app, false, value)
+        result?.setTraffic(app, false, value)
 
         app.sendBroadcast(intent)
     }

@@ -7,18 +7,18 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.nxHiAapL3U8fCZchd4RvwGqL0yl7S
+import androidx.lifecycle.LifecycleObserver
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import appcontext.ContextHolder
-import bottombar.BottomBarConfig
-import callbacks.ActivityLifecycleCallbacksAdapter
+import push.SdkConfig as BottomBarConfig
+import lifecycle.ActivityCallbacks as ActivityLifecycleCallbacksAdapter
 import com.google.android.gms.ads.AdActivity
 import com.lanbelix.features.wifisecurity.WiFiReceiver
 import com.yandex.metrica.YandexMetrica
 import features.FeatureFlags
-import features.FeatureSync
-import features.SourceState
+import app.analytics2.RemoteSettings
+import app.bootstrap.UserStateStore
 import handlers.NotificationHandler
 import handlers.UserEventHandler
 import health.AppHealth
@@ -38,16 +38,16 @@ import shiny.apps.studio.safety.snc_activities.SncShowNewAppActivity
 import shiny.apps.studio.safety.snc_camera_cleaner.R
 import tESrFpu4A48P8l8.knL0jNvmHWWusdgZtihUka
 import themes.ColorsManager
-import themes.ThemeFactory
-import userid.UserIdProvider
+import com.lanbelix.sdk.foreground.WidgetThemes as ThemeFactory
+import app.analytics.UuidProvider as UserIdProvider
 import app.analytics2.UserSourceAnalyzer
-import usersource.UserSourceHandler
+import app.analytics2.RemoteAnalyticsSink as UserSourceHandler
 
 /**
  * Application entry point. It also supplies the notification strings to SdkCore through
  * NotificationProvider.
  */
-class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.NotificationProvider {
+class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvider {
 
     /**
      * Goes up on resume and down on pause, so it counts resumed activities, not created ones.
@@ -153,7 +153,7 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.Notificatio
     }
 
     private fun registerActivityCallbacks() {
-        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter {
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
             // Holds the most recently resumed ad activity so it can be closed along with the main
             // screens.
             private var adActivity: AdActivity? = null
@@ -221,7 +221,7 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.Notificatio
         // Application.onCreate runs in every process of the app. Only the main process sets up
         // WorkManager, handlers and receivers, so they are not duplicated.
         if (SdkCore.isEnabled(this)) {
-            val configuration = Configuration.Builder().kD7E4dAEG0z5NmiGsdf7ySz7vu1(50).build()
+            val configuration = Configuration.Builder().setMaxSchedulerLimit(50).build()
 
             // WorkManager.initialize throws if it is called twice in one process.
             WorkManager.initialize(this, configuration)
@@ -243,12 +243,12 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.Notificatio
             factory.add(hyperTestHandler)
 
             config.setMainActivityClass(SncMainActivity::class.java)
-            config.setColorTheme(
+            config.setForegroundListener(
                 ThemeFactory.defaultTheme(
                     this
                 )
             )
-            config.setBottomBarConfig(createBottomBarConfig())
+            config.setSdkConfig(createBottomBarConfig())
             config.setNotificationProvider(this)
             config.setApplication(this)
             config.setEnabled(true)
@@ -266,7 +266,7 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.Notificatio
             analyzer.init(referrerParser)
 
             appScope.launch {
-                val regResult = SourceState.isAnalyzed(this@SncApp)
+                val regResult = UserStateStore.getInstance()?.hasFlowType() == true
 
                 // Source analysis runs once. After it is recorded, later launches skip both the
                 // analysis and the broadcast.
@@ -296,12 +296,12 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.Notificatio
                 val dispatcher = FeatureFlags.getInstance()
                 // A null flag instance counts as the default design.
                 if (dispatcher?.isAlternativeDesign() == true ) {
-                    config.setColorTheme(
+                    config.setForegroundListener(
                         ThemeFactory.alternativeTheme(this@SncApp)
                     )
 
                     val colors = ColorsManager(this@SncApp)
-                    val resources = SdkCore.getInstance().getBottomBarConfig()
+                    val resources = SdkCore.getInstance().getSdkConfig()
 
                     val bottomColorIndicator = colors.colorPair(
                         2130903088,
@@ -326,7 +326,7 @@ class SncApp : Application(), nxHiAapL3U8fCZchd4RvwGqL0yl7S, SdkCore.Notificatio
                 }
             }
 
-            FeatureSync.start(this)
+            RemoteSettings.fetchRemoteConfig()
 
             registerWifiReceiver()
         } else {

@@ -2,7 +2,7 @@ package shiny.apps.studio.safety.snc_navigation.black_flow
 
 import app.ui.base.BaseSncFragment
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
-import ui.MainBlackFragment
+import app.energy.ui.EnergyHostFragment as MainBlackFragment
 
 abstract class SncMainBlackKey : SncBaseKey() {
 

@@ -4,7 +4,7 @@ import app.ui.base.BaseSncFragment
 import com.google.auto.value.AutoValue
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
-import wifi.WifiSecurityResultFragment
+import app.wifi.scan.WifiSecurityStepFragment as WifiSecurityResultFragment
 
 @AutoValue
 abstract class SncWiFiSecurityResultKey : SncBaseKey() {
@@ -16,7 +16,7 @@ abstract class SncWiFiSecurityResultKey : SncBaseKey() {
 
     override fun createFragment(): BaseSncFragment {
         return WifiSecurityResultFragment().also {
-            it.setData(data)
+            it.data = data
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import logging.AppLogger as Logger
 import app.analytics2.AdVisibilityPrefs
-import app.bootstrap.Callback as ActionCallback
 import app.bootstrap.UserStateStore
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
@@ -15,7 +14,7 @@ import viewmodel.WaterfallViewModel
 
 class SncActionAdsDelegate(
     private val activity: SncMainActivity,
-    private val interSharedModel: WaterfallViewModel,
+    private val interModel: WaterfallViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val placementId: String,
     private val callback: ProgressCallback,
@@ -40,15 +39,15 @@ class SncActionAdsDelegate(
         startTime = System.currentTimeMillis()
 
         // Without a showing interstitial, the finish animation starts right here, so a later
-        // startLoading finds loadingAnimator null and does nothing.
+        // start finds loadingAnimator null and does nothing.
         if (hasShowing && AdVisibilityPrefs.isInterstitialShowing(activity)) {
-            interSharedModel.getDelegateLiveData().observe(lifecycleOwner) { delegate ->
+            interModel.getDelegateLiveData().observe(lifecycleOwner) { delegate ->
                 Logger.tag("AppOpen").log("is admob loaded ${delegate}" )
-                delegate?.register(ActionCallback {
+                delegate?.register {
                     Logger.tag("AppOpen").log("is ${delegate}")
                     startFinishAnimation()
 
-                })
+                }
             }
         } else {
             startFinishAnimation()
@@ -137,15 +136,15 @@ class SncActionAdsDelegate(
 
     private fun onFinishAnimationEnd() {
         if (hasShowing) {
-            interSharedModel.getDelegateLiveData().observe(lifecycleOwner) {
-                it?.show(placementId, ActionCallback { callback.onDone() })
+            interModel.getDelegateLiveData().observe(lifecycleOwner) {
+                it?.show(placementId) { callback.onDone() }
             }
         } else {
             callback.onDone()
         }
     }
 
-    fun startLoading() {
+    fun start() {
         loadingAnimator?.duration = 25000
         loadingAnimator?.interpolator = LinearInterpolator()
 
@@ -176,7 +175,7 @@ class SncActionAdsDelegate(
         loadingAnimator?.start()
     }
 
-    fun releaseAnimators() {
+    fun release() {
         loadingAnimator?.apply {
             removeAllUpdateListeners()
             removeAllListeners()
@@ -202,17 +201,17 @@ class SncActionAdsDelegate(
         if (uStore!=null)
             // Animators resume only for users who are not paid, and stay paused when the store is
             // null.
-            if (!uStore.isPaidUser()) resumeAnimators()
+            if (!uStore.isPaidUser()) resume()
     }
 
-    fun pauseAnimators() {
+    fun pause() {
         loadingAnimator?.pause()
         finishAnimator?.pause()
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        pauseAnimators()
+        pause()
     }
 
 
@@ -223,7 +222,9 @@ class SncActionAdsDelegate(
         return progress == 99
     }
 
-    fun resumeAnimators() {
+    fun isPaused(): Boolean = loadingAnimator?.isPaused == true || finishAnimator?.isPaused == true
+
+    fun resume() {
 
 
             loadingAnimator?.resume()

@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.AdVisibilityPrefs
-import app.analytics2.ConsentFormListener
+import app.analytics2.ConsentResultListener as ConsentFormListener
 import app.consent.ConsentHelper
 import bribeLio.SdkCore
 import logging.AppLogger
@@ -41,7 +41,7 @@ class SncSplashAdsDelegate(
 
 
     init {
-        waterfallDelegate = activity.getPremiumManager()?.let { WaterfallSplashDelegate(it, activity) }
+        waterfallDelegate = activity.premiumManager?.let { WaterfallSplashDelegate(it, activity) }
         consentHelper = ConsentHelper(activity, SdkCore.getInstance().getEventBus())
         consentFlow = ConsentFormListener(
             callback.getSessionBundle(),
@@ -57,7 +57,7 @@ class SncSplashAdsDelegate(
                     if (callback.isAdEnabled()) {
                         // With ads enabled and the flag set, the speed-up waits until the
                         // waterfall has loaded.
-                        waterfallDelegate?.runWhenLoaded { runSpeedAnimation() }
+                        waterfallDelegate?.load { runSpeedAnimation() }
                     } else {
                         runSpeedAnimation()
                     }
@@ -140,7 +140,7 @@ class SncSplashAdsDelegate(
 
     private fun showSplash() {
         if (callback.isAdEnabled()) {
-            waterfallDelegate?.runOnClose {
+            waterfallDelegate?.show {
                 callback.openNextScreen(callback.getSource(), callback.getSessionBundle())
             }
         } else {

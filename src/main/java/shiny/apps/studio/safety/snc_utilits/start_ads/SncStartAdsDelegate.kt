@@ -11,7 +11,7 @@ import app.bootstrap.Callback as ActionWrapper
 import app.bootstrap.UserStateStore
 import java.util.concurrent.TimeUnit
 import bribeLio.SdkCore
-import shared.StepperAnalytics
+import startinter.StartInterModel as StepperAnalytics
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 
 /**
@@ -34,15 +34,15 @@ class SncStartAdsDelegate(
     private var timeStart = System.currentTimeMillis()
 
     init {
-        lifecycleOwner.lifecycle.flIlF4ZzuSWFx2x5mmnNfknqjaV6(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         // When ads may show, the fallback waits for the interstitial to be ready. Each ready
         // emission restarts it from the current progress.
-        if (hasShowing && AdVisibilityPrefs.instance.canShow(activity)) {
+        if (hasShowing && AdVisibilityPrefs.isIastShowing(activity)) {
             interSharedModel.startDelegateData().observe(lifecycleOwner) {
                 Logger.tag(
                     "AppOpen",
                 ).log("is admob loaded $it")
-                it?.whenReady(
+                it?.load(
                     ActionWrapper {
                         Logger.tag("AppOpen").log("is $it")
                         startFallbackAnimation()
@@ -129,7 +129,7 @@ class SncStartAdsDelegate(
         }
     }
 
-    fun cancelAnimators() {
+    fun destroy() {
         animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
         animator?.cancel()
@@ -186,21 +186,21 @@ class SncStartAdsDelegate(
 
     fun isAtNinetyNine(): Boolean = progress == 99
 
-    override fun nfZII4rYVZQRqEY6o(owner: LifecycleOwner) {
-        super.nfZII4rYVZQRqEY6o(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         // A null store or a paid user leaves the animators paused.
         if (UserStateStore.getInstance()?.isPaidUser == false) {
-            resumeAnimators()
+            resume()
         }
     }
 
-    fun resumeAnimators() {
+    fun resume() {
         animator?.resume()
         fallbackAnimator?.resume()
     }
 
-    override fun oaSuMstew3s6a2uCeU3VH(owner: LifecycleOwner) {
-        super.oaSuMstew3s6a2uCeU3VH(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
         pauseAnimators()
     }
 

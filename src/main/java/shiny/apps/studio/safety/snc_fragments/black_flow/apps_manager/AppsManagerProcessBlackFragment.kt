@@ -27,7 +27,7 @@ import app.bootstrap.AppActivationTracker
 import app.bootstrap.AppUtils
 import app.bootstrap.Callback as DialogAction
 import app.bootstrap.fragmentArgument
-import viewmodels.BaseAdComponent
+import viewmodel.BaseAdComponent
 
 class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
 
@@ -44,12 +44,12 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
     private var fakeBackDialog: ConfirmDialogFragment? = null
     private val adsCallback = object : SncActionAdsDelegate.ProgressCallback {
         override fun onProgress(progress: Int) = Unit
-        override fun onComplete() { startMainWork() }
+        override fun onDone() { startMainWork() }
     }
 
     private var resumeDialog: ConfirmDialogFragment? = null
     private var paused = false
-    override fun getLayoutRes(): Int = 2131951770
+    override fun getTitleRes(): Int = 2131951770
     override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(false, true, false)
 
     private fun requireBinding() = binding!!
@@ -63,7 +63,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().title.text = data.title
         animateProcessingText()
-        val act = getMainActivity()
+        val act = mainActivity
         if (act != null && !AdVisibilityPrefs.isBannerShowing(act)) {
             // Without ads the work starts after a fixed delay
             lifecycleScope.launch {
@@ -76,9 +76,9 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun initAdsDelegate() {
-        val act = getMainActivity()
+        val act = mainActivity
         adsDelegate = if (act != null) {
-            getMainActivity()?.getInterModel()?.let { interModel ->
+            mainActivity?.interModel?.let { interModel ->
                 SncActionAdsDelegate(act, interModel, this, "apps", adsCallback, true)
             }
         } else {
@@ -91,7 +91,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
         super.onResume()
         if (paused) {
             val ads = adsDelegate
-            if (ads != null && !ads.isAdShowing()) {
+            if (ads != null && !ads.isNearlyDone()) {
                 showResumeDialog()
             }
         }
@@ -102,9 +102,9 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
         fakeBackDialogShown = false
         adsDelegate?.pause()
         resumeDialog = ConfirmDialogFragment()
-        resumeDialog?.configure(
-            titleRes = 2131951866,
-            positiveTextRes = 2131951903,
+        resumeDialog?.setup(
+            title = 2131951866,
+            positiveString = 2131951903,
             positiveAction = DialogAction {
                 requestFakeBackDialog()
                 resumeDialog = null
@@ -158,7 +158,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
         lifecycleScope.launch {
             if (!isAdded) return@launch
             when (data.action) {
-                SncAppsManagerWorkBlack.ProcessAction.Uninstall -> {
+                SncAppsManagerWorkBlack.Action.Uninstall -> {
                     Analytics.logButton("uninstall_cleaner")
                     if (!processing) {
                         processing = true
@@ -168,10 +168,10 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
                         )
                     }
                 }
-                SncAppsManagerWorkBlack.ProcessAction.Trust -> {
-                    SdkCore.getInstance().getWorkScheduler().trustedSources.add(data.packageName)
+                SncAppsManagerWorkBlack.Action.Trust -> {
+                    SdkCore.getInstance().getWorkScheduler().appPermissionScanner.trustPackage(data.packageName)
                 }
-                SncAppsManagerWorkBlack.ProcessAction.Settings -> {
+                SncAppsManagerWorkBlack.Action.Settings -> {
                     AppUtils.openAppSettings(
                         this@AppsManagerProcessBlackFragment, data.packageName,
                         SdkCore.getInstance().getAnalytics()
@@ -180,11 +180,11 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
 
                 else -> {}
             }
-            viewModel.clearDelegate(data.packageName)
+            viewModel.markProcessed(data.packageName)
             AppActivationTracker.onSessionStart(requireActivity())
-            val act = getMainActivity() ?: return@launch
-            val nav = act.getFragmentNavigator() ?: return@launch
-            nav.goToKey(SncAppsManagerAfterProcessKey.factory(data.title))
+            val act = mainActivity ?: return@launch
+            val nav = act.fragmentNavigator ?: return@launch
+            nav.goToKey(SncAppsManagerAfterProcessKey.create(data.title))
         }
     }
 
@@ -194,13 +194,13 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
     }
 
     override fun onDestroyView() {
-        adsDelegate?.destroy()
+        adsDelegate?.release()
         adsDelegate = null
         super.onDestroyView()
     }
 
     private fun animateProcessingText() {
-        val res = if (data.isTrusted()) 2130903071 else 2130903081
+        val res = if (data.flagged) 2130903071 else 2130903081
         val strings = resources.getStringArray(res)
         var index = 0
         viewLifecycleOwner.lifecycleScope.launch {
@@ -233,8 +233,8 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
             2131952403,
             R.string.cancel,
             DialogAction {
-                viewModel.cancelProcessing()
-                getMainActivity()?.refreshNavigation()
+                viewModel.markFlowCompleted()
+                mainActivity?.refreshNavigation()
                 processDialog = null
             },
             DialogAction {

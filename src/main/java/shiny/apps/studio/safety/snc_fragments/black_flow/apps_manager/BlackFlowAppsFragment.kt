@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 
 import app.bootstrap.Callback as ActionWrapper
-import ads.BaseAdComponent
+import viewmodel.BaseAdComponent
 import app.consent.Analytics
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -43,8 +43,8 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         return ToolbarConfig(false, true, false)
     }
 
-    override val titleRes: Int
-        get() = R.string.toolbar_app_health
+    override fun getTitleRes(): Int
+        = R.string.toolbar_app_health
 
     override fun onBackPressed(): Boolean {
         Analytics.logEvent("back_home")
@@ -62,7 +62,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appsList.setDelegates(StepperAnalytics.delegates())
+        binding.recyclerView.setDelegates(SncAppsManagerWorkBlack.delegates())
 
         binding.footerButton.setOnClickListener {
             Analytics.logButton("tap_fix_all")
@@ -73,7 +73,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         }
         binding.firstButton.setOnClickListener { fixCurrentApp() }
         binding.secondButton.setOnClickListener { skipOrTrustCurrent() }
-        binding.action3.setOnClickListener { openSettings() }
+        binding.thirdButton.setOnClickListener { openSettings() }
 
         loadApps()
         observeFlaggedPackages()
@@ -192,40 +192,40 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         val current = currentState.items.firstOrNull { it.status == SncAppsManagerWorkBlack.AppItem.Status.Idle }
         val data = SncAppsManagerWorkBlack.ProcessData(
             current?.info?.packageName!!,
-            current.info.label,
+            current.info.name,
             action,
             current.flagged
         )
 
-        mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerProcessBlackKey.factory.create(data))
+        mainActivity?.fragmentNavigator?.goToKey(SncAppsManagerProcessBlackKey.create(data))
     }
 
     private fun showCongratsStep() {
         viewModel.markFlowCompleted()
-        mainActivity?.fragmentNavigator?.replaceMain(SncAppsManagerCongratulationsKey.factory.create())
+        mainActivity?.fragmentNavigator?.replaceMain(SncAppsManagerCongratulationsKey.create())
     }
 
     private fun loadApps() {
         // The item list is built once per view creation.
-        val apps = SdkCore.instance.workScheduler.appHealthManager.getInstalledApps()
-        val items = SncAppsManagerWorkBlack.buildItems(apps, requireContext())
+        val apps = SdkCore.instance.workScheduler.appPermissionScanner.getApps()
+        val items = SncAppsManagerWorkBlack.buildItems(apps)
 
         updateState(
             SncAppsManagerWorkBlack.State(
                 isLoading = false,
                 items = items,
-                problemCount = SdkCore.instance.workScheduler.appHealthManager.getProblemCount(),
+                problemCount = SdkCore.instance.workScheduler.appPermissionScanner.getScannedThreadsCount(),
                 appCount = items.size
             )
         )
     }
 
     private fun render(state: SncAppsManagerWorkBlack.State) {
-        binding.appsList.setItems(SncAppsManagerWorkBlack.toRows(state))
+        binding.recyclerView.setItems(SncAppsManagerWorkBlack.toRows(state))
         // problemCount comes from the manager at load time and is not recomputed as items change.
         binding.subtitleText.text = getString(R.string.app_health_subtitle_format, state.problemCount)
         binding.footerText.text = getString(R.string.app_health_apps_count_format, state.appCount)
-        binding.appsContainer.isVisible = !state.isLoading
+        binding.listContainer.isVisible = !state.isLoading
         binding.progressContainer.isVisible = state.isLoading
 
         val totalCount = state.items.size
@@ -244,7 +244,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         }
 
         // The settings action is offered only for unflagged apps.
-        binding.action3.isVisible = !current.flagged
+        binding.thirdButton.isVisible = !current.flagged
         binding.firstButton.text = getString(
             if (current.flagged) R.string.app_health_fix_action
             else R.string.app_health_skip_action

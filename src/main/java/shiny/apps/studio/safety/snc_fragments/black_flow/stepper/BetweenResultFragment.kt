@@ -39,7 +39,7 @@ class BetweenResultFragment : BaseSncFragment() {
 
     private fun onStartClicked(view: View) {
         mainActivity?.fragmentNavigator?.goToKey(
-            SncActionStepKey.factory.createFragment(data)
+            SncActionStepKey.create(data)
         )
         // Sent after navigation is requested. The name has no separator before the module, e.g.
         // "btn_rslt_between_startJUNK".

@@ -52,7 +52,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
             binding.percentText.text = "$progress %"
             updateIndicatorIcon(progress)
         }
-        override fun onAdEnd() {
+        override fun onDone() {
             workScheduler.eventLogger.sendEvent("log_as_ad_end")
             // pendingAction is null until onViewCreated assigns it, so an ad end before that does
             // nothing.
@@ -80,9 +80,9 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         val subtitle = if (data.isBonusStep) {
             // The string resource carries a literal "/ 5" that is swapped for a remote day count:
             // displayDays on bonus steps, delayDays otherwise. Text without "/ 5" stays unchanged.
-            originalText.replace("/ 5", "/ ${RemoteSettings.Instance.displayDays}")
+            originalText.replace("/ 5", "/ ${RemoteSettings.getDisplayDays()}")
         } else {
-            originalText.replace("/ 5", "/ ${RemoteSettings.Instance.delayDays}")
+            originalText.replace("/ 5", "/ ${RemoteSettings.getDelayDays()}")
         }
         binding.subtitleText.text = subtitle
 
@@ -136,7 +136,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
                 R.string.scan_back_result_desc,
                 R.string.cancel,
                 ActionWrapper {
-                    getMainActivity()?.refreshNavigation()
+                    mainActivity?.refreshNavigation()
                     backDialog = null
                 },
                 ActionWrapper {
@@ -160,7 +160,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
 
     private fun startBoost() {
         Logger.tag("boost").log("start")
-        workScheduler.adComponent.booster.start()
+        workScheduler.adComponent.boostManager.start()
     }
 
     override fun getTitleRes(): Int {
@@ -174,22 +174,22 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun showExitAd() {
-        workScheduler.adComponent.exitAdHolder.show()
+        workScheduler.adComponent.coolerManager.cool()
     }
 
     private fun navigateToHome() {
-        workScheduler.adComponent.analytics.setProgressListener(SilentProgressListener())
+        workScheduler.adComponent.junkScanner.startScan(SilentProgressListener())
     }
 
     private fun openResultFlow() {
         workScheduler.eventLogger.sendEvent("log_as_goto_res")
         AppActivationTracker.onSessionStart(requireActivity())
-        StepperAnalytics.logAction(data.moduleType, "action", data.step)
-        getMainActivity()?.fragmentNavigator?.goToKey(SncResultStepKey.factory.create(data))
+        StepperAnalytics.logEvent(data.moduleType, "action", data.step)
+        mainActivity?.fragmentNavigator?.goToKey(SncResultStepKey.create(data))
     }
 
     private fun handleStep(step: Int) {
-        val consent = workScheduler.adComponent.powerModes
+        val consent = workScheduler.adComponent.powerSaveManager
         when (step) {
             // Steps outside 0–7 change no power mode.
             0, 1, 2 -> { consent.markNeedToUse() }
@@ -200,9 +200,9 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
 
     override fun buildToolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            showAppName = false,
-            showBackButton = true,
-            showPremiumIcon = false
+            false,
+            true,
+            false
         )
     }
 
@@ -224,7 +224,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         if (needResume) {
             resumeAds()
         } else {
-            if (adsDelegate?.isResumable() == true) {
+            if (adsDelegate?.isPaused() == true) {
                 resumeAds()
             }
         }
@@ -242,21 +242,21 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun canShowAds(): Boolean =
-        getMainActivity()?.premiumManager?.isAdLoaded() == false
+        mainActivity?.premiumManager?.isPremium() == false
 
     @SuppressLint("SetTextI18n")
     private fun setupAds() {
         // No delegate is built without both an activity and interModel, and then no progress or
         // onAdEnd ever arrives.
-        adsDelegate = getMainActivity()?.let { activity ->
-            getMainActivity()?.interModel?.let {
+        adsDelegate = mainActivity?.let { activity ->
+            mainActivity?.interModel?.let {
                 SncActionAdsDelegate(
                     activity = activity,
                     interModel = it,
                     lifecycleOwner = this,
-                    adPlacement = adPlacement,
+                    placementId = adPlacement,
                     callback = progressListener,
-                    canShow = canShowAds()
+                    hasShowing = canShowAds()
                 )
             }
         }

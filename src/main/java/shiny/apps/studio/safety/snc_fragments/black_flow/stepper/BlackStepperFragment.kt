@@ -14,12 +14,12 @@ import app.ui.base.ToolbarConfig
 import com.ironsource.sdk.mediation.R
 import logging.AppLogger as Log
 import bribeLio.SdkCore
-import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
+import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncAfterResultKey
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncPreStepKey
 
 class BlackStepperFragment : BaseSncFragment() {
 
-    override fun buildToolbarConfig() = ToolbarConfig(title = false, show = true, back = false)
+    override fun buildToolbarConfig() = ToolbarConfig(false, true, false)
 
     override fun getTitleRes(): Int {
         // Features without a dedicated title fall back to the app name.
@@ -60,16 +60,16 @@ class BlackStepperFragment : BaseSncFragment() {
         val currentCircle = data.currentCircle
         isReverse = data.isReverse
 
-        binding.recycler.addDelegate(createDelegate())
+        binding.recycler.setDelegates(StepperAnalytics.createDelegates())
 
 
         // Reverse flow runs one circle with displayDays steps; otherwise four circles with
         // delayDays steps each.
         if (isReverse) {
-            lastStep = RemoteSettings.displayDays
+            lastStep = RemoteSettings.getDisplayDays()
             maxCircle = 1
         } else {
-            lastStep = RemoteSettings.delayDays
+            lastStep = RemoteSettings.getDelayDays()
             maxCircle = 4
         }
 
@@ -86,7 +86,7 @@ class BlackStepperFragment : BaseSncFragment() {
 
 
         binding.button.setOnClickListener { handleNextClick() }
-        SdkCore.getInstance().consentManager.requestConsent()
+        SdkCore.getInstance().consentManager.markResultVisited()
         Log.forTag("steps").log("max circle: $maxCircle  and current circle ${data.currentCircle}")
     }
 
@@ -97,11 +97,11 @@ class BlackStepperFragment : BaseSncFragment() {
             // lastStep.
             data.currentStep < lastStep -> {
                 val nextData = data.copy(
-                    currentStep = data.currentStep + 1
+                    step = data.currentStep + 1
                 )
 
 
-                mainActivity?.fragmentNavigator?.goToKey(SncActionStepKey.factory.createFragment(nextData))
+                mainActivity?.fragmentNavigator?.goToKey(SncAfterResultKey.create(nextData))
             }
 
             // After the last step of the final circle, control returns to the activity's
@@ -112,11 +112,11 @@ class BlackStepperFragment : BaseSncFragment() {
                 // Start the next circle with the following feature, from the first step
                 val nextData = SncBlackStepperWork.ProcessData(
                     feature = mapFeature(data.feature),
-                    currentCircle = data.currentCircle + 1,
-                    currentStep = 0
+                    level = data.currentCircle + 1,
+                    step = 0
                 )
-                mainActivity?.fragmentNavigator?.navigateTo(
-                    SncPreStepKey.factory.createFragment(nextData)
+                mainActivity?.fragmentNavigator?.goToKey(
+                    SncPreStepKey.create(nextData)
                 )
             }
         }
@@ -139,8 +139,8 @@ class BlackStepperFragment : BaseSncFragment() {
     }
 
     private fun bindState(state: SncBlackStepperWork.State) {
-        binding.recycler.setDelegates(
-            SncBlackStepperWork.createDelegates(state)
+        binding.recycler.setItems(
+            SncBlackStepperWork.toItems(state)
         )
 
         binding.subtitle.text = when (state.feature) {
@@ -164,7 +164,7 @@ class BlackStepperFragment : BaseSncFragment() {
         // is shown.
         if (state.stepIndex < state.steps.size) {
             binding.icon.setImageResource(iconRes)
-            logStep(state.feature, "next")
+            StepperAnalytics.logEvent(state.feature, "next")
             binding.button.setText(getString(R.string.permission_activity_next))
 
         } else {
@@ -173,7 +173,7 @@ class BlackStepperFragment : BaseSncFragment() {
             }.text = getString(R.string.well_done)
             binding.icon.setImageResource(R.drawable.ic_logo)
             binding.steps.visibility = View.GONE
-            logStep(state.feature, "next_step")
+            StepperAnalytics.logEvent(state.feature, "next_step")
 
         }
         // Runs after the branch above, so on the final step of the final circle these values win.
@@ -184,7 +184,7 @@ class BlackStepperFragment : BaseSncFragment() {
             binding.icon.setImageResource(R.drawable.ic_logo)
             binding.steps.visibility = View.GONE
             binding.button.text = getString(R.string.askPermissionResult_btn_finish)
-            logStep(state.feature, "finish")
+            StepperAnalytics.logEvent(state.feature, "finish")
 
         }
 

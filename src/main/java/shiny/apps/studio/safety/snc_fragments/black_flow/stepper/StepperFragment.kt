@@ -23,7 +23,7 @@ class StepperFragment : BaseSncFragment() {
     private var currentState: SncBlackStepperWork.State? = null
 
     private fun renderState(state: SncBlackStepperWork.State) {
-        requireBinding().recycler.setItems(SncBlackStepperWork.toDelegates(state))
+        requireBinding().recycler.setItems(SncBlackStepperWork.toItems(state))
         val image = when (state.moduleType) {
             ModuleType.CPU -> R.drawable.ic_cpu
             ModuleType.JUNK -> R.drawable.ic_junk
@@ -142,8 +142,8 @@ class StepperFragment : BaseSncFragment() {
     private fun onNextClicked(view: View) {
         // Next step
         val process = SncBlackStepperWork.ProcessData(data.moduleType, data.count, 1)
-        mainActivity?.fragmentNavigator?.goToKey(SncActionStepKey.factory.createFragment(process))
-        StepperAnalytics.logStepEvent(data.moduleType, "start", 1)
+        mainActivity?.fragmentNavigator?.goToKey(SncActionStepKey.create(process))
+        StepperAnalytics.logEvent(data.moduleType, "start", 1)
     }
 
     override fun buildToolbarConfig(): ToolbarConfig? {
@@ -155,7 +155,7 @@ class StepperFragment : BaseSncFragment() {
     }
 
 
-    override fun getSncTitleRes(): Int {
+    override fun getTitleRes(): Int {
         return when (data.moduleType) {
             ModuleType.ENERGY -> R.string.energy
             ModuleType.CPU -> R.string.cpu

@@ -12,7 +12,6 @@ import app.analytics2.BackPressHandler
 import app.bootstrap.AppUtils
 import app.bootstrap.fragmentProperty
 import databinding.AppsManagerProcessBinding
-import navigation.Router
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import bribeLio.SdkCore
@@ -36,16 +35,16 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
 
     private val adsListener = object : SncActionAdsDelegate.ProgressCallback {
 
-        override fun onProgressChanged(progress: Int) {
+        override fun onProgress(progress: Int) {
             // no-op
         }
 
-        override fun onAdsClosed() {
+        override fun onDone() {
             finishProcess()
         }
     }
 
-    override fun layoutId(): Int = 2131951770
+    override fun getTitleRes(): Int = 2131951770
 
     override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(false, true, false)
 
@@ -92,8 +91,8 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        mainActivity()?.let {
-            Router.getRouter(it).completeFlow()
+        mainActivity?.let {
+            it.refreshNavigation()
         }
         // Returning true consumes the back press after completing the whole flow.
         return true
@@ -130,19 +129,19 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
     private fun initAds() {
         // Stays null when either the activity or its inter model is missing, and then load is
         // skipped.
-        adsDelegate = mainActivity()?.let { activity ->
-            mainActivity()?.getInterModel()?.let { model ->
+        adsDelegate = mainActivity?.let { activity ->
+            mainActivity?.interModel?.let { model ->
                 SncActionAdsDelegate(
-                    mainActivity = activity,
-                    viewModel = model,
+                    activity = activity,
+                    interModel = model,
                     lifecycleOwner = this,
-                    adsCategory = "apps",
+                    placementId = "apps",
                     callback = adsListener,
-                    isNeeded = true,
+                    hasShowing = true,
                 )
             }
         }
-        adsDelegate?.load()
+        adsDelegate?.start()
     }
 
     private fun finishProcess() {
@@ -150,8 +149,8 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
         when (data.type) {
 
             SncAppsManagerWorkWhite.ProcessType.Trust -> {
-                val tracker = SdkCore.getInstance().getWorkScheduler().analyticsTracker
-                tracker.trackTrust(data.packageName)
+                val tracker = SdkCore.getInstance().getWorkScheduler().appPermissionScanner
+                tracker.trustPackage(data.packageName)
             }
 
             SncAppsManagerWorkWhite.ProcessType.Settings -> {
@@ -167,9 +166,9 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
 
         viewModel.markProcessed(data.packageName)
 
-        val activity = mainActivity()
+        val activity = mainActivity
         activity?.fragmentNavigator?.goToKey(
-            SncAppsManagerAfterProcessKey.factory.create(data.title)
+            SncAppsManagerAfterProcessKey.create(data.title)
         )
     }
 

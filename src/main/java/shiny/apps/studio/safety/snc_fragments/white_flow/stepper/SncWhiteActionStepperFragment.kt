@@ -21,7 +21,7 @@ import app.bootstrap.fragmentProperty
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
 import app.analytics2.BackPressHandler
-import network.WifiSecurityState
+import app.wifi.model.WifiStateChecker as WifiSecurityState
 import provider.AntiHackProvider
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
@@ -54,23 +54,23 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
             requireBinding().percentText.text = "$percent %"
         }
 
-        override fun onFinished() {
+        override fun onDone() {
             pendingAction.run()
         }
     }
 
     override fun buildToolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            showBack = false,
-            showSettings = true,
-            showChat = false,
+            false,
+            true,
+            false,
         )
     }
 
     /**
      * Any module outside these three falls back to the app name.
      */
-    override fun titleRes(): Int = when (data.feature) {
+    override fun getTitleRes(): Int = when (data.feature) {
         ModuleType.ENERGY -> R.string.energy_manager
         ModuleType.ANTIHACK -> R.string.auditor_title
         ModuleType.WIFI_SECURITY -> R.string.title_router_scan
@@ -80,7 +80,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
     override fun onBackPressed(): Boolean {
         // The ads delegate gets the first chance at back. Otherwise the exit is logged and false
         // leaves back handling to the caller.
-        if (actionAdsDelegate?.handleBack() == true) return true
+        if (actionAdsDelegate?.isAt99() == true) return true
 
         val params = Bundle().apply {
             putString("type", "action")
@@ -106,7 +106,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
                     SdkCore.instance.eventBus.logEvent("wifi_w_details", params)
                 }
 
-                workViewModel.wifiList = list
+                workViewModel.setWifiList(list)
                 Logger.tag("pcc_network").log("networks: ${list.size}")
             }
         }
@@ -142,7 +142,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
     private fun dispatchStepAction() {
         val powerManager = SdkCore.instance.workScheduler.powerSaveManager
         when (data.step) {
-            1 -> powerManager.enableBasicMode()
+            1 -> powerManager.enableNormalMode()
             2 -> powerManager.enableUltraMode()
             3 -> powerManager.enableExtremeMode()
         }
@@ -224,7 +224,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
         // step 2, gets the standard result.
         val key: SncBaseKey = when {
             data.step >= 2 && data.feature == ModuleType.WIFI_SECURITY -> {
-                SncWiFiSecurityResultKey.factory.create(processData!!)
+                SncWiFiSecurityResultKey.create(processData!!)
             }
 
             data.step > 2 && data.feature == ModuleType.ENERGY -> {
@@ -254,9 +254,9 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
                     activity = activity,
                     interModel = model,
                     lifecycleOwner = this,
-                    featureKey = featureKey,
+                    placementId = featureKey,
                     callback = adsListener,
-                    shouldShowInter = shouldShowAds(),
+                    hasShowing = shouldShowAds(),
                 )
             }
         }
@@ -272,7 +272,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
     private fun shouldShowAds(): Boolean {
         val activity = mainActivity ?: return false
         val premium = activity.premiumManager ?: return false
-        return !premium.isAdLoaded() && data.step % 2 != 0
+        return !premium.isPremium() && data.step % 2 != 0
     }
 
     private fun applyStepAnimation(feature: ModuleType, step: Int) {

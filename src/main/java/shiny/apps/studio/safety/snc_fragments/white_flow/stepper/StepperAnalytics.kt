@@ -26,10 +26,16 @@ import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncCongratulat
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 import app.bootstrap.Callback as ActionWrapper
 import app.bootstrap.fragmentProperty
-import viewmodel.StepperViewModel
+import breach.BreachViewModel as StepperViewModel
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.antihackItems as antihackSteps
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.delegates
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.energyItems as energySteps
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.jalvoDexItems as jalvoDexSteps
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.wifiItems as wifiSecuritySteps
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils.logEvent
 import wifi.WifiPermissionChecker
 
-class StepperAnalytics : BaseSncFragment(), BackPressHandler {
+class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
 
     var data: SncWhiteStepperWork.ProcessData by fragmentProperty()
     private val viewModel by activityViewModels<StepperViewModel>()
@@ -55,10 +61,10 @@ class StepperAnalytics : BaseSncFragment(), BackPressHandler {
         override fun onFinish() {
             logEvent(data.type, "go_after_time")
             navigateWith(
-                SncJalvoDexActionKey.FACTORY.createFragment(
+                SncJalvoDexActionKey.FACTORY.create(
                     SncWhiteStepperWork.ProcessData(
                         ModuleType.DEAD_PIXELS,
-                        index = 1
+                        step = 1
                     )
                 )
             )
@@ -77,15 +83,15 @@ class StepperAnalytics : BaseSncFragment(), BackPressHandler {
         permission = PermissionRequester(
             context = requireContext(),
             analytics = SdkCore.getInstance().getAnalytics(),
-            permissions = arrayOf(
+            androidPermission = arrayOf(
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CHANGE_WIFI_STATE
             ),
-            onPermissionGranted = ActionWrapper { onNextPressed() },
-            onPermissionDenied = ActionWrapper { showPermissionError() },
-            rationaleRes = R.string.wifi_security_permission_message
+            onGranted = ActionWrapper { onNextPressed() },
+            onDenied = ActionWrapper { showPermissionError() },
+            rationaleDescription = R.string.wifi_security_permission_message
         )
         // The requester is built and registered for each new view and released in onDestroyView. A
         // granted request calls onNextPressed again, so the tap resumes.
@@ -97,14 +103,14 @@ class StepperAnalytics : BaseSncFragment(), BackPressHandler {
         // Cancel the timer before the view goes away, because onTick writes to the binding and
         // onFinish navigates.
         countDownTimer.cancel()
-        permission.release()
+        permission.unregister()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        SdkCore.getInstance().getConsentManager().refresh()
+        SdkCore.getInstance().getConsentManager().markResultVisited()
 
         binding.recycler.setDelegates(delegates())
         loadSteps()
@@ -202,17 +208,17 @@ class StepperAnalytics : BaseSncFragment(), BackPressHandler {
         currentState?.let { state ->
             if (state.currentStep == state.steps.size) {
                 logEvent(data.type, "tap_finish")
-                getMainActivity()?.refreshNavigation()
+                mainActivity?.refreshNavigation()
                 return
             }
 
             // The next screen receives the current step and an index one higher. For example,
             // currentStep 0 becomes index 1.
             val nextData = SncWhiteStepperWork.ProcessData(
-                type = data.type,
-                step = state.steps[state.currentStep],
-                index = state.currentStep + 1,
-                text = data.text
+                feature = data.type,
+                titleResId = state.steps[state.currentStep],
+                step = state.currentStep + 1,
+                target = data.text
             )
 
             // Order matters. The antihack midpoint check wins over the text check. For example,
@@ -222,23 +228,23 @@ class StepperAnalytics : BaseSncFragment(), BackPressHandler {
             val activityToOpen = when {
                 state.currentStep == state.steps.size / 2 &&
                         (nextData.type == ModuleType.ANTIHACK) -> {
-                    SncAntihackCheckEmailKey.factory.createFragment()
+                    SncAntihackCheckEmailKey.create()
                 }
 
                 nextData.text.isNullOrEmpty() -> {
                     when (nextData.type) {
                         ModuleType.DEAD_PIXELS -> {
-                            SncJalvoDexActionKey.FACTORY.createFragment(nextData)
+                            SncJalvoDexActionKey.FACTORY.create(nextData)
                         }
 
-                        else -> SncWhiteActionStepperKey.FACTORY.createFragment(nextData)
+                        else -> SncWhiteActionStepperKey.FACTORY.create(nextData)
                     }
                 }
 
-                !viewModel.state.breaches.isNullOrEmpty() ->
-                    SncAntihackListKey.factory.createFragment()
+                !viewModel.results.isNullOrEmpty() ->
+                    SncAntihackListKey.create()
 
-                else -> SncCongratulationsKey.FACTORY.createFragment(nextData)
+                else -> SncCongratulationsKey.FACTORY.create(nextData)
             }
 
             navigateWith(activityToOpen)
@@ -251,8 +257,8 @@ class StepperAnalytics : BaseSncFragment(), BackPressHandler {
     }
 
     private fun navigateWith(dest: SncBaseKey) {
-        getMainActivity()
-            ?.getFragmentNavigator()
+        mainActivity
+            ?.fragmentNavigator
             ?.goToKey(dest)
     }
 
@@ -271,9 +277,9 @@ class StepperAnalytics : BaseSncFragment(), BackPressHandler {
     }
 
     override fun buildToolbarConfig() = ToolbarConfig(
-        showToolbar = false,
-        showContentBackground = true,
-        showBottomBar = false
+        false,
+        true,
+        false
     )
 
     override fun getTitleRes() = when (data.type) {

@@ -10,13 +10,13 @@ abstract class SncAppsManagerProcessBlackKey : SncBaseKey() {
     /**
      * Needed on every instance; createFragment hands it to the fragment.
      */
-    abstract fun getProcessData(): SncAppsManagerWorkBlack.ProcessData
+    abstract fun data(): SncAppsManagerWorkBlack.ProcessData
 
     override fun createFragment(): BaseSncFragment {
         val fragment = AppsManagerProcessBlackFragment()
         // The data goes straight to the fragment, and toFragment also stores this whole key, data
         // included, under "KEY".
-        fragment.setData(getProcessData())
+        fragment.data = data()
         return fragment
     }
 

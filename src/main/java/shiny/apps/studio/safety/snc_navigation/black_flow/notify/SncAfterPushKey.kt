@@ -10,12 +10,12 @@ abstract class SncAfterPushKey : SncBaseKey() {
     /**
      * Must be set; createFragment passes it on, and it also travels inside the "KEY" argument.
      */
-    abstract val processData: SncBlackStepperWork.ProcessData
+    abstract fun data(): SncBlackStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
         val fragment = BlackFlowStep2Fragment()
         // Set before toFragment adds "KEY", so the fragment has the data by both routes.
-        fragment.setProcessData(processData)
+        fragment.data = data()
         return fragment
     }
 

@@ -1,23 +1,25 @@
 package shiny.apps.studio.safety.snc_navigation.black_flow.notify
 
 import app.ui.base.BaseSncFragment
-import entry.CheckerFragment
+import entry.EntryFragment as CheckerFragment
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
 /**
- * Has no create in its Factory, so instances come from elsewhere.
+ * The black entry of a module (the twin of SncWhiteCheckerKey).
  */
 abstract class SncCheckerKey : SncBaseKey() {
 
-    abstract val processData: SncBlackStepperWork.ProcessData
+    abstract fun data(): SncBlackStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
         val fragment = CheckerFragment()
         // The same processData is also kept in the key stored under "KEY".
-        fragment.setProcessData(processData)
+        fragment.data = data()
         return fragment
     }
 
-    companion object Factory
+    companion object Factory {
+        fun create(data: SncBlackStepperWork.ProcessData): SncCheckerKey = AutoValue_SncCheckerKey(data)
+    }
 }

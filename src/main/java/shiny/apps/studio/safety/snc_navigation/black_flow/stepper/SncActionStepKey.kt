@@ -10,12 +10,12 @@ abstract class SncActionStepKey : SncBaseKey() {
     /**
      * createFragment passes this on, and it is also parcelled with the key under "KEY".
      */
-    abstract fun getProcessData(): SncBlackStepperWork.ProcessData
+    abstract fun data(): SncBlackStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
         val fragment = BlackFlowStepperFragment()
         // Set before toFragment adds "KEY" to the arguments.
-        fragment.setData(getProcessData())
+        fragment.data = data()
         return fragment
     }
 

@@ -10,16 +10,18 @@ abstract class SncAfterResultKey : SncBaseKey() {
     /**
      * Needed on every instance; createFragment hands it to BetweenResultFragment.
      */
-    abstract fun getProcessData(): SncBlackStepperWork.ProcessData
+    abstract fun data(): SncBlackStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
         val fragment = BetweenResultFragment()
-        fragment.setData(getProcessData())
+        fragment.data = data()
         return fragment
     }
 
     /**
-     * Has no create, unlike most sibling keys, so instances come from elsewhere.
+     * The result step's Next opens this key before the next action step.
      */
-    companion object Factory
+    companion object Factory {
+        fun create(data: SncBlackStepperWork.ProcessData): SncAfterResultKey = AutoValue_SncAfterResultKey(data)
+    }
 }

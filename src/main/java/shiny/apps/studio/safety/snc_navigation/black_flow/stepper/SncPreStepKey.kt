@@ -1,7 +1,7 @@
 package shiny.apps.studio.safety.snc_navigation.black_flow.stepper
 
 import app.ui.base.BaseSncFragment
-import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.PreStepFragment
+import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.StepperFragment as PreStepFragment
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
@@ -10,12 +10,12 @@ abstract class SncPreStepKey : SncBaseKey() {
     /**
      * Needed on every instance; it also travels with the key under "KEY".
      */
-    abstract fun getProcessData(): SncBlackStepperWork.ProcessData
+    abstract fun data(): SncBlackStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
         val fragment = PreStepFragment()
         // Set before toFragment adds "KEY", so PreStepFragment gets the data both ways.
-        fragment.setData(getProcessData())
+        fragment.data = data()
         return fragment
     }
 

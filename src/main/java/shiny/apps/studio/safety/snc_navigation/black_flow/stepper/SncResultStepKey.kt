@@ -10,12 +10,12 @@ abstract class SncResultStepKey : SncBaseKey() {
     /**
      * Needed on every instance; it also travels with the key under "KEY".
      */
-    abstract fun getProcessData(): SncBlackStepperWork.ProcessData
+    abstract fun data(): SncBlackStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
         val fragment = BlackStepperFragment()
         // Set before toFragment adds "KEY", so BlackStepperFragment gets the data both ways.
-        fragment.setData(getProcessData())
+        fragment.data = data()
         return fragment
     }
 

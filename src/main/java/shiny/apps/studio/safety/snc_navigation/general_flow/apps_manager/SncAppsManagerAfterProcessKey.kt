@@ -15,7 +15,7 @@ abstract class SncAppsManagerAfterProcessKey : SncBaseKey() {
 
     override fun createFragment(): BaseSncFragment {
         return AppsManagerFragment().also {
-            it.setData(data)
+            it.data = data
         }
     }
 

@@ -11,12 +11,12 @@ import shiny.apps.studio.safety.snc_navigation.SncBaseKey
    * Drives AutoValue's equals and hashCode, so key equality follows
    * SncAppsManagerWorkWhite.ProcessData equality.
    */
-  abstract val data: SncAppsManagerWorkWhite.ProcessData
+  abstract fun data(): SncAppsManagerWorkWhite.ProcessData
 
   override fun createFragment(): BaseSncFragment {
     // Every call creates a new fragment and passes it this key's data.
     return AppsManagerProcessFragment().also {
-      it.setData(data)
+      it.data = data()
     }
   }
 

@@ -12,14 +12,14 @@ import shiny.apps.studio.safety.snc_navigation.SncBaseKey
  */
 @AutoValue
 abstract class SncJalvoDexActionKey : SncBaseKey() {
-    abstract val processData: SncWhiteStepperWork.ProcessData
+    abstract fun data(): SncWhiteStepperWork.ProcessData
 
     /**
      * Each call builds a new fragment, and processData is handed over before it is returned.
      */
     override fun createFragment(): BaseSncFragment {
        return JalvoDexStepperFragment().apply {
-            setData(processData)
+            data = data()
         }
     }
     companion object {

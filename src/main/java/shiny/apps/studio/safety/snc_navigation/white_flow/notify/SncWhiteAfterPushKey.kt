@@ -19,7 +19,7 @@ abstract class SncWhiteAfterPushKey : SncBaseKey() {
      */
     override fun createFragment(): BaseSncFragment {
         val fragment = StepTwoFragment().apply {
-            setData(processData)
+            data = processData
         }
         return fragment
     }

@@ -2,7 +2,7 @@ package shiny.apps.studio.safety.snc_navigation.white_flow.notify
 
 import app.ui.base.BaseSncFragment
 import com.google.auto.value.AutoValue
-import notify.WhiteCheckerFragment
+import norneNex.EntryFragment as WhiteCheckerFragment
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
@@ -19,7 +19,7 @@ abstract class SncWhiteCheckerKey : SncBaseKey() {
      */
     override fun createFragment(): BaseSncFragment {
         val fragment = WhiteCheckerFragment().apply {
-            setData(processData)
+            data = processData
         }
         return fragment
     }

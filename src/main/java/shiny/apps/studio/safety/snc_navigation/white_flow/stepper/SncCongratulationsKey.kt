@@ -17,7 +17,7 @@ abstract class SncCongratulationsKey : SncBaseKey() {
      */
     override fun createFragment(): BaseSncFragment {
         return CongratulationsState().apply {
-            setData(processData)
+            data = processData
         }
     }
 

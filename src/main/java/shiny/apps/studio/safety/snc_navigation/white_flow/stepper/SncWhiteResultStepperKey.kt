@@ -18,7 +18,7 @@ abstract class SncWhiteResultStepperKey : SncBaseKey() {
         // A new WhiteFlowStepperFragment is built per call, with processData set before it is
         // returned.
         val fragment = WhiteFlowStepperFragment().apply {
-            setData(processData)
+            data = processData
         }
         return fragment
     }

@@ -1,0 +1,5 @@
+package app.di
+
+interface Provider<T> {
+    fun get(): T
+}

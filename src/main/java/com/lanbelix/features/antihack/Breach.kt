@@ -1,0 +1,12 @@
+package com.lanbelix.features.antihack
+
+/** A data breach an e-mail address was found in. */
+data class Breach(
+    val id: String,
+    val title: String,
+    val logoUrl: String,
+    val compromisedData: String,
+    val passwordInfo: String,
+    val emailInfo: String,
+    val locations: List<String>,
+)

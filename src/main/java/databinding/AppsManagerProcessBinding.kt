@@ -1,0 +1,21 @@
+package databinding
+
+import BindingSupport.ViewBinding
+import BindingSupport.ViewFinder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import shiny.apps.studio.safety.R
+
+/** Views of apps_manager_process.xml. */
+class AppsManagerProcessBinding private constructor(override val root: View) : ViewBinding {
+    val title: TextView = ViewFinder.findView(root, R.id.title)
+    val statusText: TextView = ViewFinder.findView(root, R.id.statusText)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            AppsManagerProcessBinding(inflater.inflate(R.layout.apps_manager_process, parent, false).also { if (attachToParent) parent!!.addView(it) })
+    }
+}

@@ -1,0 +1,5 @@
+package utils
+
+object CollectionUtils {
+    fun defaultStringSet(): Set<String>? = emptySet()
+}
