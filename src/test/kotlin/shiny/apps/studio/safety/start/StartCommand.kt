@@ -14,7 +14,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Checkable
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -51,6 +51,8 @@ class StartCommand {
     @Test
     fun run() {
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        // animations take their real time (the splash progress runs 25 s)
+        android.animation.ValueAnimator.setDurationScale(1f)
         app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         settle()
         println("== launch")
@@ -141,8 +143,7 @@ class StartCommand {
         val intent = shadowOf(app).nextStartedActivity ?: return false
         val info = intent.resolveActivityInfo(app.packageManager, 0)
         if (info == null || info.packageName != app.packageName) {
-            started += "activity (outside the app) $intent"
-            writeSettings(intent)
+            if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) started += "activity (outside the app) $intent"
             return true
         }
         val cls = Class.forName(info.name).asSubclass(Activity::class.java)
@@ -199,14 +200,6 @@ class StartCommand {
     }
 
     private fun top(): Activity? = activities.lastOrNull()?.get()
-
-    /** The system's write-settings screen: the user allows it and comes back. */
-    private fun writeSettings(intent: Intent) {
-        if (intent.action != android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS) return
-        org.robolectric.shadows.ShadowSettings.setCanWrite(true)
-        started += "write settings -> allowed"
-        activities.lastOrNull()?.takeIf { state[it] == "resumed" }?.pause()?.resume()
-    }
 
     /** install:PKG=PERM,..: an app appears on the device with these permissions (android.permission.PERM) granted. */
     private fun install(arg: String) {
@@ -318,9 +311,9 @@ class StartCommand {
     private fun describe(v: View): String? {
         val id = idName(v)
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-        if (id == null && text == null) return null
+        if (id == null && text == null || v is ViewGroup) return null
         val flags = listOfNotNull(
-            (v as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" },
+            (v as? CompoundButton)?.let { if (it.isChecked) "checked" else "unchecked" },
             if (!v.isEnabled) "disabled" else null
         )
         return "${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}" +

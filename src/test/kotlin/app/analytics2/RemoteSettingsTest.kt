@@ -1,0 +1,23 @@
+package app.analytics2
+
+import app.bootstrap.AppPrefs
+import network.ServerFixture
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteSettingsTest : ServerFixture() {
+
+    @Test
+    fun remoteValuesReachRemoteSettingsAndTheAppPrefs() {
+        System.setProperty("safety.remoteconfig", "dosrc=20;siarc=2;frc_bonus_days=4")
+        startCore()
+        await { "siarc=2" in events }
+        assertEquals(14, RemoteSettings.getDisplayDays())
+        assertEquals(2, RemoteSettings.getInterstitialCount())
+        assertEquals(4, AppPrefs.getInt2(app, "frc_bonus_days"))
+        assertEquals(listOf("dosrc=14"), events.filter { it.startsWith("dosrc=") })
+    }
+}

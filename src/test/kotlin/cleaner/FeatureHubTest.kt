@@ -1,0 +1,141 @@
+package cleaner
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.BatteryManager
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.cleaner.AntivirusSettings
+import app.cleaner.AppPermissionScanner
+import app.cleaner.BaseAdComponent
+import app.cleaner.JunkManager
+import app.cleaner.WifiWidgetSettings
+import com.lanbelix.sdk.business.AntiHackWakeUpWorker
+import com.lanbelix.sdk.business.AntivirusWakeUpWorker
+import com.lanbelix.sdk.business.AppsManagerWakeUpWorker
+import com.lanbelix.sdk.business.JalvoDexWakeUpWorker
+import com.lanbelix.sdk.business.JunkWakeUpWorker
+import com.lanbelix.sdk.business.WiFiWidgetUpWorker
+import features.AntiHackManager
+import features.DeadPixelsManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.TestCore
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeatureHubTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var hub: WorkScheduler
+
+    @Before
+    fun start() {
+        hub = TestCore.start(app).workScheduler
+    }
+
+    private fun install(pkg: String, vararg granted: String) {
+        val info = PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; sourceDir = "/data/app/$pkg.apk" }
+            requestedPermissions = arrayOf(*granted)
+            requestedPermissionsFlags = IntArray(granted.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED }
+        }
+        shadowOf(app.packageManager).installPackage(info)
+    }
+
+    private inline fun <reified W : ListenableWorker> wakeUp() =
+        TestListenableWorkerBuilder.from(app, W::class.java).build().startWork().get()
+
+    @Test
+    fun junkScanReportsProgressThenCleanAndAWakeUpBringsJunkBack() {
+        install("com.example.a")
+        install("com.example.b")
+        val seen = mutableListOf<Int>()
+        val cleaned = CountDownLatch(1)
+        hub.junkScanner.addListener("test") { if (it.total == 0) cleaned.countDown() }
+        assertTrue(hub.junkScanner.hasJunk())
+        hub.junkScanner.startScan(object : JunkManager.ProgressListener {
+            override fun onProgress(progress: Int, progressString: String) = synchronized(seen) { seen += progress }
+            override fun onFinish() {}
+        })
+        assertTrue(cleaned.await(10, TimeUnit.SECONDS))
+        val progress = synchronized(seen) { seen.toList() }
+        assertEquals(100, progress.last())
+        assertTrue(progress.size >= 2 && progress == progress.sorted())
+        assertFalse(hub.junkScanner.hasJunk())
+        assertTrue(shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
+
+        wakeUp<JunkWakeUpWorker>()
+        assertTrue(hub.junkScanner.hasJunk())
+    }
+
+    @Test
+    fun permissionScanFlagsAppsWithDangerousPermissionsAndSkipsTrustedOnes() {
+        install("com.example.spy", Manifest.permission.CAMERA, Manifest.permission.READ_SMS, Manifest.permission.INTERNET)
+        install("com.example.calm", Manifest.permission.INTERNET)
+        val apps = hub.appPermissionScanner.scanApps().associateBy { it.packageName }
+        assertTrue(apps.getValue("com.example.spy").isThreat)
+        assertEquals(listOf("CAMERA", "SMS"), apps.getValue("com.example.spy").permissionTypes.map { it.name })
+        assertFalse(apps.getValue("com.example.calm").isThreat)
+
+        hub.appPermissionScanner.trustPackage("com.example.spy")
+        assertFalse(hub.appPermissionScanner.scanApps().any { it.packageName == "com.example.spy" })
+    }
+
+    @Test
+    fun powerModeIsSavedAndBatteryDataReachesListeners() {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30))
+        val seen = mutableListOf<BaseAdComponent.BatteryData>()
+        hub.powerSaveManager.addListener("test") { seen += it }
+        ShadowLooper.idleMainLooper()
+        assertEquals(30, seen.last().level)
+        assertEquals(BaseAdComponent.PowerMode.NORMAL, seen.last().currentMode)
+
+        hub.powerSaveManager.enableUltraMode()
+        assertEquals(BaseAdComponent.PowerMode.ULTRA, seen.last().currentMode)
+        assertEquals(seen.last().estimatedLifetime.ultra, seen.last().lifetimeForCurrentMode)
+        // the mode is kept for the next start
+        val later = mutableListOf<BaseAdComponent.BatteryData>()
+        BaseAdComponent(app).addListener("later") { later += it }
+        ShadowLooper.idleMainLooper()
+        assertEquals(BaseAdComponent.PowerMode.ULTRA, later.last().currentMode)
+    }
+
+    @Test
+    fun eachWakeUpReArmsItsFeature() {
+        val rearmed = mutableListOf<String>()
+        hub.appPermissionScanner.setListener(object : AppPermissionScanner.ScanStateListener {
+            override fun onNeedToScanChanged(isNeedToScan: Boolean) { if (isNeedToScan) rearmed += "apps" }
+        })
+        hub.antivirusSettings.setListener(object : AntivirusSettings.StateListener {
+            override fun onStateChanged(isOn: Boolean) { if (isOn) rearmed += "antivirus" }
+        })
+        hub.wifiWidgetSettings.setListener(object : WifiWidgetSettings.ToggleListener {
+            override fun onStateChanged(isOn: Boolean) { if (isOn) rearmed += "wifi" }
+        })
+        hub.antiHackManager.addListener(AntiHackManager.StateListener { if (it) rearmed += "antihack" })
+        hub.jalvoDexManager.addListener(DeadPixelsManager.StateListener { if (it) rearmed += "deadpixels" })
+        rearmed.clear()
+
+        wakeUp<AppsManagerWakeUpWorker>()
+        wakeUp<AntivirusWakeUpWorker>()
+        wakeUp<WiFiWidgetUpWorker>()
+        wakeUp<AntiHackWakeUpWorker>()
+        wakeUp<JalvoDexWakeUpWorker>()
+        assertEquals(listOf("apps", "antivirus", "wifi", "antihack", "deadpixels"), rearmed)
+    }
+}
