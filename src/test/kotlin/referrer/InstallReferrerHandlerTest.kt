@@ -13,7 +13,6 @@ class InstallReferrerHandlerTest : ServerFixture() {
     @Test
     fun postbackIsSentOncePerInstall() {
         System.setProperty("safety.referrer", "cnv_id=c42&srv_id=7&src=ads")
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val handler = startCore().requestClient
         var parsed = 0
         handler.parseReferrer("test").subscribe { parsed++ }
