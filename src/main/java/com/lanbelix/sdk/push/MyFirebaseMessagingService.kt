@@ -79,6 +79,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         //checking ad_adapter
         if(getDataValue(message,"adAdapter").isNotEmpty()){
             val prefs = MediationPrefs(this)
+            prefs.setMediationProvider(getDataValue(message, "adAdapter"))
             AppLogger.logger.tag("adapter_issue").debug("onMessageReceived = "+getDataValue(message,"adAdapter"))
             // Создаём Handler с MainLooper для выполнения на главном потоке
             val handler = Handler(Looper.getMainLooper())
