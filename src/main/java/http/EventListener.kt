@@ -5,6 +5,12 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import okhttp3.HttpUrl
+import okhttp3.Call
+import okhttp3.Connection as PushConfig
+import okhttp3.Handshake
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Receives the lifecycle events of a [Call]; every callback does nothing by default.

@@ -110,6 +110,9 @@ class Backstack {
     fun setScopedServices(services: ScopedServices?) { this.scopedServices = services }
     fun setGlobalServices(services: GlobalServices?) { this.globalServices = services }
     fun setBackHandlingModel(model: BackHandlingModel?) { this.backHandlingModel = model }
+    private val aheadOfTimeListeners = mutableListOf<AheadOfTimeWillHandleBackChangedListener>()
+    fun addAheadOfTimeWillHandleBackChangedListener(listener: AheadOfTimeWillHandleBackChangedListener) { aheadOfTimeListeners.add(listener) }
+    fun removeAheadOfTimeWillHandleBackChangedListener(listener: AheadOfTimeWillHandleBackChangedListener) { aheadOfTimeListeners.remove(listener) }
 
     private fun enqueue(keys: List<Any>, direction: Int) {
         require(keys.isNotEmpty()) { "History can't be empty" }

@@ -1,6 +1,6 @@
 package app.builtins
 
-import descriptors.ModuleDescriptor
+import app.descriptors.ModuleDescriptor
 import descriptors.PackageFragmentProvider
 import providers.ClassDescriptorFactory
 import providers.Initializer

@@ -36,7 +36,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
      * This is scoped to the activity, so the item list outlives each step fragment. onBackPressed
      * resets it when the flow is left.
      */
-    private val viewModel: WifiListViewModel by activityViewModels()
+    @get:JvmName("getListViewModel") private val viewModel: WifiListViewModel by activityViewModels()
     private var binding: StepperBinding? = null
     private var items: List<WifiItem>? = null
     private lateinit var wifiManager: WifiStateChecker

@@ -3,8 +3,8 @@ package com.zhuinden.simplestackextensions.lifecyclektx
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.zhuinden.simplestack.YaFqABwlUtm
-import com.zhuinden.simplestack.z3ecACReRkrIo4XwrscCuQaFJ
+import com.zhuinden.simplestack.Backstack as YaFqABwlUtm
+import com.zhuinden.simplestack.AheadOfTimeWillHandleBackChangedListener as z3ecACReRkrIo4XwrscCuQaFJ
 
 class LifecycleAwareAheadOfTimeWillHandleBackChangedListener(
 ) : LifecycleEventObserver {
@@ -24,9 +24,9 @@ class LifecycleAwareAheadOfTimeWillHandleBackChangedListener(
 
         if (!wasActive && active) {
             clearPendingAction()
-            this.backstack.RzRhF8bIGOQBYfTaa96Gt(listener)
+            this.backstack.addAheadOfTimeWillHandleBackChangedListener(listener)
             // Undoes the registration above once the lifecycle is no longer started
-            pendingAction = { this.backstack.k26UbzRfCMhYf2vWhd5FuVTECibb(listener) }
+            pendingAction = { this.backstack.removeAheadOfTimeWillHandleBackChangedListener(listener) }
         }
 
         if (wasActive && !active) {
@@ -41,7 +41,7 @@ class LifecycleAwareAheadOfTimeWillHandleBackChangedListener(
     }
 
     private fun removeLifecycleObserver() {
-        lifecycleOwner.lifecycle.oaSuMstew3s6a2uCeU3VH(this)
+        lifecycleOwner.lifecycle.removeObserver(this)
     }
 
     private fun clearPendingAction() {

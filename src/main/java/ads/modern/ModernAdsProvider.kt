@@ -1,0 +1,6 @@
+package ads.modern
+
+import ads.provider.AdsProvider
+
+/** The ads provider for SDK 34 and later (ads.compat.AdsProviderCompat chooses it). */
+class ModernAdsProvider : AdsProvider()

@@ -1,0 +1,9 @@
+package storage
+
+/** Keeps the values the built-ins compute. */
+interface StorageManager
+
+/** A storage manager known by its debug text. */
+class ConsentManager(private val debugText: String) : StorageManager {
+    override fun toString() = debugText
+}

@@ -1,0 +1,4 @@
+package translator
+
+/** One translator of the list ixdeTro.TranslatorList holds. */
+interface Translator
