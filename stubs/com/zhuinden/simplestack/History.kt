@@ -6,6 +6,8 @@ class History<T> internal constructor(private val keys: List<T>) : List<T> by ke
     @Suppress("UNCHECKED_CAST")
     fun <K> top(): K = keys.last() as K
 
+    override fun toString() = keys.toString()
+
     companion object {
         @JvmStatic
         fun <T> single(key: T): History<T> = History(listOf(key))

@@ -51,8 +51,11 @@ class StartCommand {
     @Test
     fun run() {
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        // animations take their real time (the splash progress runs 25 s)
+        // animations take their real time (the splash progress runs 25 s): frames come only as time passes
         android.animation.ValueAnimator.setDurationScale(1f)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        device()
         app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         settle()
         println("== launch")
@@ -231,16 +234,31 @@ class StartCommand {
         wifi.setDhcpInfo(android.net.DhcpInfo().apply { gateway = 0x0101a8c0; dns1 = 0x08080808 })
     }
 
+    /** The device has the memory and the storage of the machine the run is on. */
+    private fun device() {
+        val mem = File("/proc/meminfo").readLines().associate { it.substringBefore(':') to it.substringAfter(':').trim().substringBefore(' ').toLong() * 1024 }
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(
+            android.app.ActivityManager.MemoryInfo().apply { totalMem = mem.getValue("MemTotal"); availMem = mem.getValue("MemAvailable") })
+        val disk = File(".").absoluteFile
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null), (disk.totalSpace / 4096).toInt(),
+            (disk.freeSpace / 4096).toInt(), (disk.usableSpace / 4096).toInt())
+    }
+
     // ---------------- the user's part ----------------
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     private fun windows(): List<View> = dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(top()?.window?.decorView)
 
+    /** Shown views, leaving out those under a later sibling that covers the whole parent (the splash overlay). */
     private fun shown(root: View): Sequence<View> = sequence {
         if (!root.isShown) return@sequence
         yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(shown(root.getChildAt(i)))
+        if (root is ViewGroup) {
+            val children = (0 until root.childCount).map { root.getChildAt(it) }
+            val cover = children.indexOfLast { it.isShown && it.background != null && it.width == root.width && it.height == root.height && root.width > 0 }
+            children.drop(maxOf(cover, 0)).forEach { yieldAll(shown(it)) }
+        }
     }
 
     private fun idName(v: View): String? = if (v.id == View.NO_ID || v.id ushr 24 == 0) null

@@ -1,6 +1,6 @@
 package shiny.apps.studio.safety.snc_fragments.white_flow.stepper
 
-import android.widget.CheckedTextView
+import android.widget.CompoundButton
 import app.cleaner.ModuleType
 import com.lanbelix.sdk.recycler.DecoratedItem
 import com.lanbelix.sdk.recycler.itemDelegate
@@ -43,7 +43,7 @@ object SncWhiteStepperWork {
 /** The step lists of the modules and the delegate that shows them. */
 object StepperItems {
     fun delegates() = listOf(itemDelegate<SncWhiteStepperWork.StepItem>(R.layout.row_step) { view, item ->
-        (view as CheckedTextView).setText(item.textRes)
+        (view as CompoundButton).setText(item.textRes)
         view.isChecked = item.isDone
     })
 
