@@ -47,7 +47,7 @@ import app.analytics2.RemoteAnalyticsSink as UserSourceHandler
  * Application entry point. It also supplies the notification strings to SdkCore through
  * NotificationProvider.
  */
-class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvider {
+open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvider {
 
     /**
      * Goes up on resume and down on pause, so it counts resumed activities, not created ones.

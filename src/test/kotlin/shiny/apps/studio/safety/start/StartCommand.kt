@@ -51,6 +51,9 @@ class StartCommand {
     @Test
     fun run() {
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        // The screen settings every device has (Robolectric's has none).
+        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
         // animations take their real time (the splash progress runs 25 s): frames come only as time passes
         android.animation.ValueAnimator.setDurationScale(1f)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)

@@ -1,6 +1,6 @@
 package shiny.apps.studio.safety.snc_fragments.black_flow.stepper
 
-import android.widget.CheckedTextView
+import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import app.cleaner.ModuleType
 import bribeLio.SdkCore
@@ -17,8 +17,8 @@ object StepperAnalytics {
     fun getAppsList(): List<String> =
         SdkCore.instance.workScheduler.appPermissionScanner.scanApps().map { it.name }
 
-    fun createDelegates() = listOf(itemDelegate<SncBlackStepperWork.StepItem>(R.layout.row_step) { view, item ->
-        (view as CheckedTextView).text = item.text
+    fun createDelegates() = listOf(itemDelegate<SncBlackStepperWork.StepItem>(R.layout.row_stepper) { view, item ->
+        (view as CompoundButton).text = item.text
         view.isChecked = item.isDone
     })
 }

@@ -18,6 +18,7 @@ import com.lanbelix.features.antihack.trymonad.Try
 import bribeLio.SdkCore
 import databinding.StepperBinding
 import app.bootstrap.fragmentProperty
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
 import app.analytics2.BackPressHandler
@@ -236,7 +237,8 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
             }
         }
 
-        lifecycleScope.launch {
+        // Dispatched (not immediate): the ads callback may run inside a lifecycle dispatch.
+        lifecycleScope.launch(Dispatchers.Main) {
             mainActivity?.fragmentNavigator?.replaceMain(key)
         }
     }
