@@ -39,6 +39,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartCommand {
+    private val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
     private val app: Application = RuntimeEnvironment.getApplication()
     private val activities = mutableListOf<ActivityController<out Activity>>()
     /** Where each activity is: resumed, paused or stopped (the command drives every transition). */
@@ -259,7 +260,9 @@ class StartCommand {
         yield(root)
         if (root is ViewGroup) {
             val children = (0 until root.childCount).map { root.getChildAt(it) }
-            val cover = children.indexOfLast { it.isShown && it.background != null && it.width == root.width && it.height == root.height && root.width > 0 }
+            val cover = if (root !is FrameLayout) -1 else children.indexOfLast {
+                it.isShown && it.background != null && it.layoutParams?.let { p -> p.width == MATCH && p.height == MATCH } == true
+            }
             children.drop(maxOf(cover, 0)).forEach { yieldAll(shown(it)) }
         }
     }
