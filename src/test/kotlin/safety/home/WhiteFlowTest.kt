@@ -1,0 +1,125 @@
+package safety.home
+
+import android.app.Application
+import bribeLio.SdkCore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.SafetyServer
+import shiny.apps.studio.safety.start.StartCommand
+import testsupport.TestCore
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.nio.file.Paths
+
+/** The white flow's jobs, each run by the start command as a new organic user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WhiteFlowTest {
+    private var server: SafetyServer? = null
+
+    @Before
+    fun start() {
+        TestCore.start(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun reset() {
+        server?.stop()
+        listOf("safety.server", "safety.ads.fail").forEach { System.clearProperty(it) }
+    }
+
+    /** Runs the start command past the splash and the agreement (ads off unless [ads]); the screen after each step. */
+    private fun run(vararg steps: String, ads: Boolean = false): List<String> {
+        if (!ads) System.setProperty("safety.ads.fail", "true")
+        val start = if (ads) listOf("wait:30000", "click:Close", "wait:1000") else listOf("wait:30000")
+        System.setProperty("steps", (start + listOf("click:Agree", "wait:2000") + steps).joinToString(";"))
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
+        try {
+            StartCommand().run()
+        } finally {
+            System.setOut(console)
+            System.clearProperty("steps")
+            print(out)
+        }
+        return out.toString().split("\n== ")
+    }
+
+    private fun List<String>.after(step: String) = first { it.startsWith("$step\n") }
+
+    private fun String.has(vararg lines: String) = lines.forEach { assertTrue("missing: $it", contains(it)) }
+
+    @Test
+    fun mainTabsShowFivePagesTheirTitlesAndTheWidgetDialog() {
+        SdkCore.instance.foregroundDispatcher.setWidgetEnabled(false)
+        val screens = run("click:OK", "click:sncItem5", "wait:1000")
+        screens.after("wait:2000").has("\"Turn the widget back on?\"", "\"Scan apps\"", "\"Check e-mail\"", "\"Test screen\"")
+        screens.last().has("title: Wi-Fi", "\"Check Wi-Fi\"")
+        assertTrue(SdkCore.instance.foregroundDispatcher.isWidgetEnabled())
+    }
+
+    @Test
+    fun appsScanListsTheInstalledRiskyAppThenFinishes() {
+        val screens = run("install:com.spy.cam=CAMERA,RECORD_AUDIO", "click:Scan apps", "click:Agree", "wait:15000",
+            "click:Trust", "wait:10000", "click:Next", "wait:2000")
+        screens.after("wait:15000").has("#rowTitle \"com.spy.cam\"", "#rowValue \"Camera, Microphone\"")
+        screens.last().has("No app with risky permissions is left.", "\"Finish\"")
+    }
+
+    @Test
+    fun appsScanWithoutRiskyAppsFinishesAtOnce() {
+        run("click:Scan apps", "click:Agree", "wait:15000").last().has("No app with risky permissions is left.")
+    }
+
+    @Test
+    fun batterySavingGoesThroughThreeLevels() {
+        run("click:sncItem2", "wait:1000", "click:contentLayout", "wait:15000", "click:Next", "wait:15000", "click:Next", "wait:15000")
+            .last().has("Power saving is on: your battery lasts longer.", "#finishButton \"Finish\"")
+    }
+
+    @Test
+    fun breachCheckRejectsABadAddressThenListsTheBreaches() {
+        server = SafetyServer.start(0, Paths.get("stubs/server")).also { System.setProperty("safety.server", it.url()) }
+        // Steps 1 and 3 wait for their interstitial (loading, then 9 s) and close it; the lookup runs meanwhile.
+        val screens = run("click:sncItem3", "click:Check e-mail", "wait:40000", "click:Close", "wait:1000", "click:Next", "wait:15000",
+            "click:Next", "wait:1000", "type:emailInput=not-an-address", "click:Check", "type:emailInput=leaked@example.com",
+            "click:Check", "wait:40001", "click:Close", "wait:1000", "click:Next", "wait:1000", "click:Fotolog", "wait:1000", ads = true)
+        screens.after("click:Check").has("toast: Enter a valid e-mail address")
+        screens.last().has("Found in 2 breaches", "\"Email addresses, Passwords, Job titles\"", "dialog:", "#title \"Fotolog\"")
+    }
+
+    @Test
+    fun deadPixelTestCountsDownThenRunsTheColours() {
+        val screens = run("click:sncItem4", "click:Test screen", "wait:7000", "click:colorView", "click:colorView",
+            "click:colorView", "click:colorView", "click:colorView", "wait:1000")
+        screens.after("wait:7000").has("#hintText \"Colour 1 of 5: tap to go on\"")
+        screens.last().has("The screen test is done.")
+    }
+
+    @Test
+    fun wifiCheckShowsTheNetworksThenTheConnection() {
+        val screens = run("wifi:HomeNet=[WPA2-PSK-CCMP][ESS],CafeFree=[ESS]", "click:sncItem5", "click:Check Wi-Fi",
+            "wait:15000", "click:Next", "wait:15001", "click:Next", "wait:15002")
+        screens.after("wait:15001").has("#rowTitle \"HomeNet\"", "\"WPA2/WPA3: safe\"", "#rowTitle \"CafeFree\"", "\"Open or WEP: dangerous\"")
+        screens.last().has("#rowValue \"HomeNet\"", "\"Connected\"", "\"Your network is safe\"", "#actionButton \"Home\"")
+    }
+
+    @Test
+    fun wifiCheckWithoutConnectionGoesHome() {
+        run("wifi:", "click:sncItem5", "click:Check Wi-Fi", "wait:15000", "click:Next", "wait:15000")
+            .last().has("#noConnectView \"No Wi-Fi connection\"", "#actionButton \"Home\"")
+    }
+
+    @Test
+    fun notificationEntryLeadsToTheModulesAction() {
+        run("launch:notification_action=WiFiSecurity", "wait:2000", "click:Let's go", "wait:1000", "click:Next", "wait:1000")
+            .last().has("#titleText \"Wi-Fi security\"", "#percentText")
+    }
+}
