@@ -59,7 +59,7 @@ class EnergyHostFragment : WidgetHostFragment() {
     }
 
     /**
-     * Titles are listed in pager position order, the same order getTitleResId maps.
+     * Titles are listed in pager position order, the same order getTitleRes maps.
      */
     private fun getTabTitles(): List<Int> {
         return listOf(

@@ -120,7 +120,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         // Runs the feature action in the background, then opens the result screen
         pendingAction = Runnable { Executors.newSingleThreadExecutor().execute(initialAction);openResultFlow() }
         // This must come after the when block. The delegate takes adPlacement when it is built and
-        // may call onAdEnd, which needs pendingAction set.
+        // may call onDone, which needs pendingAction set.
         setupAds()
     }
 
@@ -247,7 +247,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     @SuppressLint("SetTextI18n")
     private fun setupAds() {
         // No delegate is built without both an activity and interModel, and then no progress or
-        // onAdEnd ever arrives.
+        // onDone ever arrives.
         adsDelegate = mainActivity?.let { activity ->
             mainActivity?.interModel?.let {
                 SncActionAdsDelegate(

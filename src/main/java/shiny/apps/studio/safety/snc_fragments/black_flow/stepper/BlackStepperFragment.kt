@@ -93,8 +93,8 @@ class BlackStepperFragment : BaseSncFragment() {
 
     private fun handleNextClick() {
         when {
-            // Steps advance first. The circle counter is checked only once currentStep reaches
-            // lastStep.
+            // Steps advance first, through the between-results screen. The circle counter is checked
+            // only once currentStep reaches lastStep.
             data.currentStep < lastStep -> {
                 val nextData = data.copy(
                     step = data.currentStep + 1
