@@ -62,7 +62,9 @@ public final class SafetyServer {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         received.add(path + " " + body);
-        System.out.println("[safety server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
+        // events are printed by name; their stored bodies keep every field
+        String shown = path.equals("/events") ? eventNames(body) : body;
+        System.out.println("[safety server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + shown);
         String answer;
         switch (path) {
             case "/events":
@@ -121,6 +123,13 @@ public final class SafetyServer {
             if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split("\t"));
         }
         return rows;
+    }
+
+    private static String eventNames(String json) {
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\"eventName\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        while (m.find()) names.add(m.group(1));
+        return names.toString();
     }
 
     private static String field(String json, String name) {

@@ -12,4 +12,8 @@ object ViewFinder {
     @JvmStatic
     fun <T : View> findView(root: View, id: Int): T = root.findViewById(id)
         ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    /** The view with this id under root, or null. */
+    @JvmStatic
+    fun <T : View> findViewById(root: View, id: Int): T? = root.findViewById(id)
 }

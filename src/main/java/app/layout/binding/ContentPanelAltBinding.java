@@ -19,7 +19,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
 import net.pubnative.lite.sdk.R;
 
 import BindingSupport.ViewBinding;
-import viewbinding.ViewFinder;
+import BindingSupport.ViewFinder;
 
 /**
  * Same child lookups and types as ContentPanelBinding. The only difference is the layout passed to

@@ -106,48 +106,48 @@ public final class ContentPanelBinding implements ViewBinding {
         // id is set before each lookup, so after a failed lookup it still holds the id that was
         // not found.
         id = 2131361849;
-        MaterialButton firstButton = (MaterialButton) ViewFinder.findView(rootView, 2131361849);
+        MaterialButton firstButton = (MaterialButton) ViewFinder.findViewById(rootView, 2131361849);
         if (firstButton != null) {
             id = 2131361850;
-            AppCompatButton secondButton = (AppCompatButton) ViewFinder.findView(rootView, 2131361850);
+            AppCompatButton secondButton = (AppCompatButton) ViewFinder.findViewById(rootView, 2131361850);
             if (secondButton != null) {
                 id = 2131361851;
-                AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findView(rootView, 2131361851);
+                AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findViewById(rootView, 2131361851);
                 if (thirdButton != null) {
                     id = 2131361974;
-                    LinearLayout listContainer = (LinearLayout) ViewFinder.findView(rootView, 2131361974);
+                    LinearLayout listContainer = (LinearLayout) ViewFinder.findViewById(rootView, 2131361974);
                     if (listContainer != null) {
                         id = 2131361975;
-                        TerraRecyclerView recyclerView = (TerraRecyclerView) ViewFinder.findView(rootView, 2131361975);
+                        TerraRecyclerView recyclerView = (TerraRecyclerView) ViewFinder.findViewById(rootView, 2131361975);
                         if (recyclerView != null) {
                             id = 2131361979;
-                            TextView titleText = (TextView) ViewFinder.findView(rootView, 2131361979);
+                            TextView titleText = (TextView) ViewFinder.findViewById(rootView, 2131361979);
                             if (titleText != null) {
                                 id = 2131361980;
-                                TextView subtitleText = (TextView) ViewFinder.findView(rootView, 2131361980);
+                                TextView subtitleText = (TextView) ViewFinder.findViewById(rootView, 2131361980);
                                 if (subtitleText != null) {
                                     id = 2131362067;
-                                    Barrier barrier = (Barrier) ViewFinder.findView(rootView, 2131362067);
+                                    Barrier barrier = (Barrier) ViewFinder.findViewById(rootView, 2131362067);
                                     if (barrier != null) {
                                         id = 2131362068;
-                                        MaterialDivider topDivider = (MaterialDivider) ViewFinder.findView(rootView, 2131362068);
+                                        MaterialDivider topDivider = (MaterialDivider) ViewFinder.findViewById(rootView, 2131362068);
                                         if (topDivider != null) {
                                             id = 2131362246;
-                                            AppCompatButton actionButton = (AppCompatButton) ViewFinder.findView(rootView, 2131362246);
+                                            AppCompatButton actionButton = (AppCompatButton) ViewFinder.findViewById(rootView, 2131362246);
                                             if (actionButton != null) {
                                                 id = 2131362278;
-                                                MaterialButton footerButton = (MaterialButton) ViewFinder.findView(rootView, 2131362278);
+                                                MaterialButton footerButton = (MaterialButton) ViewFinder.findViewById(rootView, 2131362278);
                                                 if (footerButton != null) {
                                                     id = 2131362983;
-                                                    TextView footerText = (TextView) ViewFinder.findView(rootView, 2131362983);
+                                                    TextView footerText = (TextView) ViewFinder.findViewById(rootView, 2131362983);
                                                     if (footerText != null) {
                                                         // Unlike the other lookups, this id comes from the R
                                                         // class imported above.
                                                         id = R.id.progress_container;
-                                                        ConstraintLayout progressContainer = (ConstraintLayout) ViewFinder.findView(rootView, R.id.progress_container);
+                                                        ConstraintLayout progressContainer = (ConstraintLayout) ViewFinder.findViewById(rootView, R.id.progress_container);
                                                         if (progressContainer != null) {
                                                             id = 2131363244;
-                                                            MaterialDivider bottomDivider = (MaterialDivider) ViewFinder.findView(rootView, 2131363244);
+                                                            MaterialDivider bottomDivider = (MaterialDivider) ViewFinder.findViewById(rootView, 2131363244);
                                                             if (bottomDivider != null) {
                                                                 return new ContentPanelBinding((ConstraintLayout) rootView, firstButton, secondButton,
                                                                         thirdButton, listContainer, recyclerView, titleText, subtitleText,

@@ -19,6 +19,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -39,6 +41,17 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartCommand {
+    companion object {
+        /** The app's own servers: the local server in stubs/, unless -Dsafety.server names one. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            if (System.getProperty("safety.server") == null) {
+                System.setProperty("safety.server", server.SafetyServer.start(0, Paths.get("stubs/server")).url())
+            }
+        }
+    }
+
     private val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
     private val app: Application = RuntimeEnvironment.getApplication()
     private val activities = mutableListOf<ActivityController<out Activity>>()
