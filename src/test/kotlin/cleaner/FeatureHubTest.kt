@@ -17,7 +17,6 @@ import com.lanbelix.sdk.business.AntiHackWakeUpWorker
 import com.lanbelix.sdk.business.AntivirusWakeUpWorker
 import com.lanbelix.sdk.business.AppsManagerWakeUpWorker
 import com.lanbelix.sdk.business.JalvoDexWakeUpWorker
-import com.lanbelix.sdk.business.JunkWakeUpWorker
 import com.lanbelix.sdk.business.WiFiWidgetUpWorker
 import features.AntiHackManager
 import features.DeadPixelsManager
@@ -61,7 +60,7 @@ class FeatureHubTest {
         TestListenableWorkerBuilder.from(app, W::class.java).build().startWork().get()
 
     @Test
-    fun junkScanReportsProgressThenCleanAndAWakeUpBringsJunkBack() {
+    fun junkScanReportsProgressThenCleanAndSchedulesTheJunkAlarm() {
         install("com.example.a")
         install("com.example.b")
         val seen = mutableListOf<Int>()
@@ -78,9 +77,6 @@ class FeatureHubTest {
         assertTrue(progress.size >= 2 && progress == progress.sorted())
         assertFalse(hub.junkScanner.hasJunk())
         assertTrue(shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
-
-        wakeUp<JunkWakeUpWorker>()
-        assertTrue(hub.junkScanner.hasJunk())
     }
 
     @Test

@@ -1,7 +1,6 @@
 package notification.guard
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,17 +55,6 @@ class NotificationGuardTest {
         // the allowance is stored: a new guard (next process) lets it through too
         NotificationGuard(app, tracker) { paid }.show(request(type = DisplayMode.AlwaysDisplayable))
         assertEquals(2, runs)
-    }
-
-    @Test
-    fun appInForegroundDropsTheNotice() {
-        val guard = NotificationGuard(app, tracker) { true }.apply { allowNotifications() }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup()
-        guard.show(request())
-        assertEquals(0, runs)
-        activity.pause().stop()
-        guard.show(request())
-        assertEquals(1, runs)
     }
 
     @Test

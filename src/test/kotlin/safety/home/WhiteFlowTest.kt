@@ -2,6 +2,8 @@ package safety.home
 
 import android.app.Application
 import bribeLio.SdkCore
+import testsupport.has
+import testsupport.runStart
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -11,10 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.SafetyServer
-import shiny.apps.studio.safety.start.StartCommand
 import testsupport.TestCore
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.nio.file.Paths
 
 /** The white flow's jobs, each run by the start command as a new organic user. */
@@ -38,23 +37,10 @@ class WhiteFlowTest {
     private fun run(vararg steps: String, ads: Boolean = false): List<String> {
         if (!ads) System.setProperty("safety.ads.fail", "true")
         val start = if (ads) listOf("wait:30000", "click:Close", "wait:1000") else listOf("wait:30000")
-        System.setProperty("steps", (start + listOf("click:Agree", "wait:2000") + steps).joinToString(";"))
-        val out = ByteArrayOutputStream()
-        val console = System.out
-        System.setOut(PrintStream(out, true))
-        try {
-            StartCommand().run()
-        } finally {
-            System.setOut(console)
-            System.clearProperty("steps")
-            print(out)
-        }
-        return out.toString().split("\n== ")
+        return runStart(start + listOf("click:Agree", "wait:2000") + steps)
     }
 
     private fun List<String>.after(step: String) = first { it.startsWith("$step\n") }
-
-    private fun String.has(vararg lines: String) = lines.forEach { assertTrue("missing: $it", contains(it)) }
 
     @Test
     fun mainTabsShowFivePagesTheirTitlesAndTheWidgetDialog() {

@@ -17,6 +17,8 @@ import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepK
 import app.bootstrap.UserStateStore
 import bribeLio.SdkCore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import testsupport.has
+import testsupport.runStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import shiny.apps.studio.safety.start.StartCommand
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.text.DecimalFormat
 
 /** The black flow's jobs, each run by the start command as a new paid user. */
@@ -53,24 +52,15 @@ class BlackFlowTest {
     /** Runs the start command for a paid install: the splash ad, the storage start and its ad, then [steps]. */
     private fun run(vararg steps: String): List<String> {
         System.setProperty("safety.referrer", "utm_source=ads&cnv_id=42")
-        System.setProperty("steps", (listOf("wait:30000", "click:Close", "wait:1000", "click:Go", "wait:25000", "click:Close", "wait:2000") + steps).joinToString(";"))
-        val out = ByteArrayOutputStream()
-        val console = System.out
-        System.setOut(PrintStream(out, true))
         try {
-            StartCommand().run()
+            return runStart(listOf("wait:30000", "click:Close", "wait:1000", "click:Go", "wait:25000", "click:Close", "wait:2000") + steps)
         } finally {
-            System.setOut(console)
-            System.clearProperty("steps")
             System.clearProperty("safety.referrer")
         }
-        return out.toString().also { print(it) }.split("\n== ")
     }
 
     /** The screen after the [n]th (from 0; the last when negative) run of [step]. */
     private fun List<String>.after(step: String, n: Int = -1) = filter { it.startsWith("$step\n") }.let { if (n < 0) it.last() else it[n] }
-
-    private fun String.has(vararg lines: String) = lines.forEach { assertTrue("missing: $it", contains(it)) }
 
     @Test
     fun blackMainShowsItsPagesInNavOrder() {
