@@ -204,7 +204,6 @@ public class SdkCore {
 
         initComponents(components);
         appHealthManager = new AppHealthManager(context, networkMonitor, eventBus);
-        app.analytics2.RemoteSettings.INSTANCE.fetchRemoteConfig();
         if (isFirstLaunch) {
             notificationController.refreshFcmToken(false);
         }

@@ -3,9 +3,7 @@ package cleaner
 import android.app.ActivityManager
 import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.apps.AppInfoRepository
@@ -14,11 +12,11 @@ import app.cleaner.AppPermissionScanner
 import app.cleaner.JunkManager
 import app.cleaner.MemoryInfo
 import app.cleaner.WifiWidgetSettings
+import bribeLio.SdkCore
 import com.lanbelix.sdk.business.AntiHackWakeUpWorker
 import com.lanbelix.sdk.business.AntivirusWakeUpWorker
 import com.lanbelix.sdk.business.JalvoDexWakeUpWorker
 import com.lanbelix.sdk.business.JunkWakeUpWorker
-import com.lanbelix.sdk.push.RetrieveFirebaseTokenWorker
 import features.AntiHackManager
 import features.BoostManager
 import features.CoolerManager
@@ -59,11 +57,7 @@ class WorkScheduler(private val context: Context, val appInfoRepository: AppInfo
 
     /** The FCM token refresh. */
     fun scheduleWork() {
-        workManager.enqueueUniqueWork(
-            "retrieve_firebase_token",
-            ExistingWorkPolicy.KEEP,
-            OneTimeWorkRequest.Builder(RetrieveFirebaseTokenWorker::class.java).build()
-        )
+        SdkCore.getInstance().notificationController.refreshFcmToken(false)
     }
 
     private fun enqueueDaily(name: String, worker: Class<out ListenableWorker>) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.res.ColorStateList
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.analytics2.RemoteSettings
 import app.bootstrap.UserStateStore
 import bribeLio.SdkCore
 import com.lanbelix.sdk.R
@@ -29,6 +30,7 @@ object TestCore {
         core.setForegroundListener(WidgetThemes.defaultTheme(app))
         core.setApplication(app)
         core.setEnabled(true)
+        RemoteSettings.fetchRemoteConfig()
         return core
     }
 }
