@@ -79,7 +79,6 @@ public class SdkCore {
     }
 
     public void setNotificationProvider(NotificationProvider provider) { this.notificationProvider = provider; }
-    public NotificationProvider getNotificationProvider() { return notificationProvider; }
     public themes.NotificationStyle getNotificationStyle() { return notificationStyle; }
 
     private SdkCore(Context context) {

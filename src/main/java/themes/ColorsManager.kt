@@ -52,9 +52,6 @@ class NotificationStyle {
     private var body = Color.DKGRAY
 
     fun setBackgroundColor(color: Int) { background = color }
-    fun getBackgroundColor() = background
     fun setTitleColor(color: Int) { title = color }
-    fun getTitleColor() = title
     fun setTextColor(color: Int) { body = color }
-    fun getTextColor() = body
 }

@@ -1,11 +1,13 @@
 package cleaner
 
 import android.Manifest
-import android.app.Application
+import android.app.AlarmManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.BatteryManager
+import android.os.SystemClock
+import androidx.work.WorkManager
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.cleaner.AntivirusSettings
@@ -16,35 +18,30 @@ import app.cleaner.WifiWidgetSettings
 import com.lanbelix.sdk.business.AntiHackWakeUpWorker
 import com.lanbelix.sdk.business.AntivirusWakeUpWorker
 import com.lanbelix.sdk.business.AppsManagerWakeUpWorker
+import bribeLio.SdkCore
+import com.lanbelix.sdk.alarms.CoolAlarm
+import com.lanbelix.sdk.alarms.JunkAlarm
 import com.lanbelix.sdk.business.JalvoDexWakeUpWorker
+import com.lanbelix.sdk.business.JunkWakeUpWorker
 import com.lanbelix.sdk.business.WiFiWidgetUpWorker
 import features.AntiHackManager
 import features.DeadPixelsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import testsupport.TestCore
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeatureHubTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var hub: WorkScheduler
-
-    @Before
-    fun start() {
-        hub = TestCore.start(app).workScheduler
-    }
+    private val hub = SdkCore.getInstance().workScheduler
 
     private fun install(pkg: String, vararg granted: String) {
         val info = PackageInfo().apply {
@@ -59,8 +56,17 @@ class FeatureHubTest {
     private inline fun <reified W : ListenableWorker> wakeUp() =
         TestListenableWorkerBuilder.from(app, W::class.java).build().startWork().get()
 
+    /** Fires the alarm that [receiver] gets 12 h from now. */
+    private fun fireAlarm(receiver: Class<*>) {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
+        assertEquals(SystemClock.elapsedRealtime() + TimeUnit.HOURS.toMillis(12), alarm.triggerAtTime)
+        alarms.fireAlarm(alarm)
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
-    fun junkScanReportsProgressThenCleanAndSchedulesTheJunkAlarm() {
+    fun junkScanReportsProgressThenCleanUntilTheJunkAlarm() {
         install("com.example.a")
         install("com.example.b")
         val seen = mutableListOf<Int>()
@@ -76,7 +82,17 @@ class FeatureHubTest {
         assertEquals(100, progress.last())
         assertTrue(progress.size >= 2 && progress == progress.sorted())
         assertFalse(hub.junkScanner.hasJunk())
-        assertTrue(shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
+        fireAlarm(JunkAlarm::class.java)
+        assertTrue(hub.junkScanner.hasJunk())
+    }
+
+    @Test
+    fun coolingLastsUntilTheCoolAlarm() {
+        val due = mutableListOf<Boolean>()
+        hub.coolerManager.addListener("test") { _, needToCool -> due += needToCool }
+        hub.coolerManager.cool()
+        fireAlarm(CoolAlarm::class.java)
+        assertEquals(listOf(true, false, true), due)
     }
 
     @Test
@@ -125,6 +141,7 @@ class FeatureHubTest {
         })
         hub.antiHackManager.addListener(AntiHackManager.StateListener { if (it) rearmed += "antihack" })
         hub.jalvoDexManager.addListener(DeadPixelsManager.StateListener { if (it) rearmed += "deadpixels" })
+        hub.junkScanner.markCleaned()
         rearmed.clear()
 
         wakeUp<AppsManagerWakeUpWorker>()
@@ -132,6 +149,9 @@ class FeatureHubTest {
         wakeUp<WiFiWidgetUpWorker>()
         wakeUp<AntiHackWakeUpWorker>()
         wakeUp<JalvoDexWakeUpWorker>()
+        wakeUp<JunkWakeUpWorker>()
         assertEquals(listOf("apps", "antivirus", "wifi", "antihack", "deadpixels"), rearmed)
+        assertTrue(hub.junkScanner.hasJunk())
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("junk_worker").get().isNotEmpty()) // the app's start
     }
 }

@@ -4,43 +4,59 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import app.analytics.AnalyticsLogger
-import app.analytics2.UserSourceAnalyzer
 import bribeLio.SdkCore
 import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import server.SafetyServer
-import testsupport.TestCore
+import shiny.apps.studio.safety.start.StartCommand
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.net.ServerSocket
-import java.nio.file.Paths
 import java.util.concurrent.CopyOnWriteArrayList
 
-/**
- * Starts the core as SncApp does (TestCore), with the app's URLs pointed at the local server. A plain
- * Application keeps SncApp's own start from running a second referrer parse and lookup.
- */
-@Config(application = Application::class)
+/** The local server runs as for the start command, before the app's own start; events on the bus are recorded. */
 abstract class ServerFixture {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartCommand.startServer()
+    }
+
     val app: Application = RuntimeEnvironment.getApplication()
+    val server get() = StartCommand.server!!
     /** Events on the bus, and user properties as "name=value". */
     val events = CopyOnWriteArrayList<String>()
-    var server: SafetyServer? = null
 
-    private val recorder = object : AnalyticsLogger {
-        override fun logEvent(name: String, params: Bundle) { events += name }
-        override fun setUserProperty(name: String, value: String) { events += "$name=$value" }
-        override fun setUserBooleanProperty(name: String, value: Boolean) {}
-        override fun sendEvent(name: String) { events += name }
+    @Before
+    fun record() {
+        SdkCore.getInstance().handlers.add(object : AnalyticsLogger {
+            override fun logEvent(name: String, params: Bundle) { events += name }
+            override fun setUserProperty(name: String, value: String) { events += "$name=$value" }
+            override fun setUserBooleanProperty(name: String, value: Boolean) {}
+            override fun sendEvent(name: String) { events += name }
+        })
     }
 
-    /** Without a server the URLs point at a closed port, so every request fails. */
-    fun startCore(withServer: Boolean = true): SdkCore {
-        server = if (withServer) SafetyServer.start(0, Paths.get("stubs/server")) else null
-        System.setProperty("safety.server", server?.url() ?: "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
-        UserSourceAnalyzer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        return TestCore.start(app).also { it.handlers.add(recorder) }
+    /** Waits for the app's own start: its source analysis is done. */
+    fun awaitStart() = await { shadowOf(app).broadcastIntents.any { it.action == "snc.app_source_analyzed" } }
+
+    /** The app's URLs point at a closed port, so every request fails. */
+    fun serverDown() = System.setProperty("safety.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+
+    /** Runs the start command with these steps; the screens it printed, one after each step. */
+    fun runStart(steps: List<String>): List<String> {
+        System.setProperty("steps", steps.joinToString(";"))
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
+        try { StartCommand().run() } finally { System.setOut(console) }
+        return out.toString().also { print(it) }.split("\n== ")
     }
+
+    fun String.has(vararg lines: String) = lines.forEach { assertTrue("missing: $it", contains(it)) }
 
     /** Runs the main looper until [done] holds or 10 s have passed. */
     fun await(done: () -> Boolean) {
@@ -52,8 +68,10 @@ abstract class ServerFixture {
     }
 
     @After
-    fun stopServer() {
-        server?.stop()
-        listOf("safety.server", "safety.referrer", "safety.remoteconfig").forEach { System.clearProperty(it) }
+    fun reset() {
+        awaitStart() // none is left to end in the next test
+        System.setProperty("safety.server", server.url())
+        server.received.clear()
+        listOf("safety.referrer", "safety.remoteconfig").forEach { System.clearProperty(it) }
     }
 }

@@ -2,7 +2,6 @@ package push
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -13,14 +12,15 @@ import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
+import app.bootstrap.UserStateStore
 import bribeLio.SdkCore
 import com.lanbelix.sdk.R
 import com.lanbelix.sdk.foreground.ForegroundService
 import com.lanbelix.sdk.push.MyFirebaseMessagingService
+import network.ServerFixture
+import shiny.apps.studio.safety.snc_activities.SncBottomActivity
+import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,25 +28,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testsupport.TestCore
 import java.time.Duration
 
-// A plain Application: the core is started here as SncApp starts it.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PushJobsTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+class PushJobsTest : ServerFixture() {
     private val shown get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private lateinit var core: SdkCore
+    private val main = SncMainActivity::class.java.name
 
     @Before
-    fun startCore() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        core = TestCore.start(app)
-    }
+    fun grant() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -71,7 +62,7 @@ class PushJobsTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.newapp")))
         idle(500)
         val opened = tap(shown.getNotification(410))
-        assertEquals(Activity::class.java.name, opened.component?.className)
+        assertEquals(main, opened.component?.className)
         assertEquals("INSTALL", opened.getStringExtra("DEVICE_EVENT"))
         assertEquals("com.example.newapp", opened.getStringExtra("PACKAGE_NAME"))
         assertEquals("AppsManager", opened.getStringExtra("notification_action"))
@@ -79,26 +70,38 @@ class PushJobsTest {
     }
 
     @Test
-    fun theBatteryAt20PercentPostsItsNotice() {
+    fun batteryNoticesAt30And20PercentWhileTheAppIsNotInTheForeground() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        battery(20)
+        assertTrue(shown.allNotifications.isEmpty())
+        screen.pause().stop()
         battery(21)
         assertNull(shown.getNotification(405))
+        battery(30)
+        assertEquals("BATTERY_30", tap(shown.getNotification(405)).getStringExtra("DEVICE_EVENT"))
         battery(20)
         assertEquals("BATTERY_20", tap(shown.getNotification(405)).getStringExtra("DEVICE_EVENT"))
     }
 
     @Test
-    fun theAppInTheForegroundDropsTheNotice() {
-        val screen = Robolectric.buildActivity(Activity::class.java).setup()
-        battery(20)
-        assertTrue(shown.allNotifications.isEmpty())
-        screen.pause().stop()
-        battery(30)
-        assertEquals("BATTERY_30", tap(shown.getNotification(405)).getStringExtra("DEVICE_EVENT"))
+    fun aPaidUsersChargeNoticeOpensTheBottomWindowWhoseButtonOpensTheFeature() {
+        awaitStart()
+        UserStateStore.instance.setPaidTraffic(true)
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        idle()
+        shown.getNotification(405).fullScreenIntent.send()
+        idle()
+        val window = Robolectric.buildActivity(SncBottomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        window.findViewById<View>(R.id.primaryButton).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(main, opened.component?.className)
+        assertEquals("CHARGE", opened.getStringExtra("DEVICE_EVENT"))
+        assertEquals("big_trigger", opened.getStringExtra("push_type"))
     }
 
     @Test
     fun theWidgetShowsItsSlotsAndASlotTapOpensTheApp() {
-        core.foregroundDispatcher.launchWidget()
+        SdkCore.getInstance().foregroundDispatcher.launchWidget()
         val start = shadowOf(app).nextStartedService
         val service = Robolectric.buildService(ForegroundService::class.java, start).create().startCommand(0, 1).get()
         val widget = shadowOf(service).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
@@ -107,7 +110,7 @@ class PushJobsTest {
         widget.findViewById<View>(R.id.M5ussp4qLEABEs).performClick()
         idle()
         val opened = shadowOf(app).nextStartedActivity
-        assertEquals(Activity::class.java.name, opened.component?.className)
+        assertEquals(main, opened.component?.className)
         assertEquals("Junk", opened.getStringExtra("notification_action"))
         assertTrue(opened.getBooleanExtra("fromWidget", false))
     }
@@ -117,20 +120,10 @@ class PushJobsTest {
         val message = Intent("com.google.firebase.MESSAGING_EVENT")
             .putExtra("titleText", "Hello").putExtra("description", "A word from the server").putExtra("url", "https://example.com")
         Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
-        idle()
-        val notice = shown.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Hello" }
+        val hello = { shown.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Hello" } }
+        await { hello() != null } // a worker posts it
+        val notice = hello()!!
         assertEquals("A word from the server", notice.extras.getCharSequence(Notification.EXTRA_TEXT))
         assertEquals("https://example.com", tap(notice).getStringExtra("url"))
-    }
-
-    @Test
-    fun aWakeUpWorkerRearmsItsFeature() {
-        val junk = core.workScheduler.junkScanner
-        junk.markCleaned()
-        assertFalse(junk.hasJunk())
-        core.workScheduler.schedulePeriodicWork()
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("junk_worker").get().single()
-        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
-        assertTrue(junk.hasJunk())
     }
 }

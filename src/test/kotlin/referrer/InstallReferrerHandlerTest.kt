@@ -1,5 +1,6 @@
 package referrer
 
+import bribeLio.SdkCore
 import network.ServerFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,15 +13,16 @@ class InstallReferrerHandlerTest : ServerFixture() {
 
     @Test
     fun postbackIsSentOncePerInstall() {
+        awaitStart()
         System.setProperty("safety.referrer", "cnv_id=c42&srv_id=7&src=ads")
-        val handler = startCore().requestClient
+        val handler = SdkCore.getInstance().requestClient
         var parsed = 0
         handler.parseReferrer("test").subscribe { parsed++ }
         await { "postback_succeeded" in events }
         handler.parseReferrer("test").subscribe { parsed++ }
         await { parsed == 2 }
         assertEquals(1, events.count { it == "postback_should_be_sent" })
-        val postbacks = server!!.received("/postback")
+        val postbacks = server.received("/postback")
         assertEquals(1, postbacks.size)
         assertTrue(postbacks[0], postbacks[0].contains("\"cnv_id\":\"c42\""))
     }

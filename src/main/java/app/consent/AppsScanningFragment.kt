@@ -125,7 +125,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
                 AppLogger.instance.createLogger("ApplovinAds")
                     .log("scip scanning ${mainActivity?.premiumManager?.isPremium()} &&  ${AdVisibilityPrefs.isBannerShowing(requireActivity())}")
 
-                // If an ad is already loaded, the screen waits a fixed 9 s (9000 ms) and then
+                // For a premium user, the screen waits a fixed 9 s (9000 ms) and then
                 // routes on its own. Otherwise the ads delegate sets the pace, and its onComplete
                 // does the routing. If apps is still null at either point, nothing navigates.
                 if (mainActivity != null && mainActivity?.premiumManager != null && mainActivity?.premiumManager!!.isPremium()) {

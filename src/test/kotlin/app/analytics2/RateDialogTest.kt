@@ -26,7 +26,6 @@ class RateDialogTest : ServerFixture() {
 
     @Test
     fun fiveStarsLaunchTheReviewFlowFewerSendReviewLessFive() {
-        startCore()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()

@@ -16,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotificationGuardTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Pair<String, Bundle>>()
@@ -32,7 +30,10 @@ class NotificationGuardTest {
     private var runs = 0
 
     @Before
-    fun grant() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    fun newInstall() { // the app's own start allowed notices
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("guard_prefs", 0).edit().clear().commit()
+    }
 
     private fun request(id: Int = 405, type: DisplayMode = DisplayMode.Idle) =
         NotificationRequest(id, NotificationCompat.Builder(app, "10213"), null, type)

@@ -1,36 +1,19 @@
 package safety.home
 
-import android.app.Application
 import bribeLio.SdkCore
-import testsupport.has
-import testsupport.runStart
+import network.ServerFixture
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import server.SafetyServer
-import testsupport.TestCore
-import java.nio.file.Paths
 
 /** The white flow's jobs, each run by the start command as a new organic user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class WhiteFlowTest {
-    private var server: SafetyServer? = null
-
-    @Before
-    fun start() {
-        TestCore.start(RuntimeEnvironment.getApplication())
-    }
-
+class WhiteFlowTest : ServerFixture() {
     @After
-    fun reset() {
-        server?.stop()
-        listOf("safety.server", "safety.ads.fail").forEach { System.clearProperty(it) }
+    fun adsBack() {
+        System.clearProperty("safety.ads.fail")
     }
 
     /** Runs the start command past the splash and the agreement (ads off unless [ads]); the screen after each step. */
@@ -72,7 +55,6 @@ class WhiteFlowTest {
 
     @Test
     fun breachCheckRejectsABadAddressThenListsTheBreaches() {
-        server = SafetyServer.start(0, Paths.get("stubs/server")).also { System.setProperty("safety.server", it.url()) }
         // Steps 1 and 3 wait for their interstitial (loading, then 9 s) and close it; the lookup runs meanwhile.
         val screens = run("click:sncItem3", "click:Check e-mail", "wait:40000", "click:Close", "wait:1000", "click:Next", "wait:15000",
             "click:Next", "wait:1000", "type:emailInput=not-an-address", "click:Check", "type:emailInput=leaked@example.com",

@@ -13,6 +13,7 @@ import bribeLio.SdkCore
 class TestSncApp : SncApp() {
     override fun onCreate() {
         WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         SdkCore.instance = null
         UserStateStore.instance = null
         UserSourceAnalyzer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

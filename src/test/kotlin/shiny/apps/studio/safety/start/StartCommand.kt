@@ -1,6 +1,7 @@
 package shiny.apps.studio.safety.start
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.app.Dialog
 import android.app.Notification
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.SafetyServer
 import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
@@ -42,12 +45,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartCommand {
     companion object {
-        /** The app's own servers: the local server in stubs/, unless -Dsafety.server names one. */
+        var server: SafetyServer? = null
+
+        /** The app's own servers: the local server in stubs/ (it runs on with the JVM), unless -Dsafety.server names one. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
             if (System.getProperty("safety.server") == null) {
-                System.setProperty("safety.server", server.SafetyServer.start(0, Paths.get("stubs/server")).url())
+                server = SafetyServer.start(0, Paths.get("stubs/server")).also { System.setProperty("safety.server", it.url()) }
             }
         }
     }
@@ -103,8 +108,11 @@ class StartCommand {
             "dump" -> dump()
             "shot" -> shot(arg)
             "install" -> install(arg)
+            "remove" -> remove(arg)
+            "fullscreen" -> (notifications().firstOrNull { it.first == arg.toInt() }?.second?.fullScreenIntent
+                ?: error("notification $arg has no full-screen intent")).send()
             "wifi" -> wifi(arg)
-            else -> error("unknown step '$step' (wait:MS click:X type:ID=TEXT back launch:K=V,.. broadcast:ACTION[:K=V,..] fcm:K=V,.. tap:ID[:VIEW] dump shot:FILE install:PKG=PERM,.. wifi:SSID=CAPS,..)")
+            else -> error("unknown step '$step' (wait:MS click:X type:ID=TEXT back launch:K=V,.. broadcast:ACTION[:K=V,..] fcm:K=V,.. tap:ID[:VIEW] fullscreen:ID dump shot:FILE install:PKG=PERM,.. remove:PKG wifi:SSID=CAPS,..)")
         }
     }
 
@@ -123,11 +131,11 @@ class StartCommand {
 
     // ---------------- time and the system's part ----------------
 
-    /** Advances virtual time in small slices, letting background threads finish and the system do its part. */
+    /** Advances virtual time in small slices (past the first minute, of a minute), letting background threads finish and the system do its part. */
     private fun waitFor(ms: Long) {
         var left = ms
         while (left > 0) {
-            val slice = minOf(left, 100L)
+            val slice = minOf(left, if (ms - left < 60_000) 100L else 60_000L)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
             settle()
             left -= slice
@@ -139,7 +147,7 @@ class StartCommand {
         var quiet = 0
         while (quiet < 3) {
             shadowOf(Looper.getMainLooper()).idle()
-            val worked = answerPermissions() or startActivities() or startServices() or finishActivities()
+            val worked = answerPermissions() or fireAlarms() or startActivities() or startServices() or finishActivities()
             if (worked) quiet = 0 else { quiet++; Thread.sleep(5) }
         }
     }
@@ -157,6 +165,14 @@ class StartCommand {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { result })
         return true
+    }
+
+    /** The alarms that are due fire (Robolectric's alarm manager only keeps them); the app's run on elapsed time. */
+    private fun fireAlarms(): Boolean {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val due = alarms.scheduledAlarms.filter { it.triggerAtTime <= SystemClock.elapsedRealtime() }
+        due.forEach { started += "alarm ${shadowOf(it.operation).savedIntent.component?.className}"; alarms.fireAlarm(it) }
+        return due.isNotEmpty()
     }
 
     private fun startActivities(): Boolean {
@@ -231,6 +247,13 @@ class StartCommand {
             requestedPermissions = granted.toTypedArray()
             requestedPermissionsFlags = IntArray(granted.size) { android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED }
         })
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:$pkg")))
+    }
+
+    /** remove:PKG: the app leaves the device, and the system says so. */
+    private fun remove(pkg: String) {
+        shadowOf(app.packageManager).removePackage(pkg)
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:$pkg")))
     }
 
     /** wifi:SSID=CAPS,..: these networks are around and the device is connected to the first (192.168.1.23); wifi: alone, to none. */
@@ -267,14 +290,14 @@ class StartCommand {
 
     private fun windows(): List<View> = dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(top()?.window?.decorView)
 
-    /** Shown views, leaving out those under a later sibling that covers the whole parent (the splash overlay). */
+    /** Visible views (also in a notification's layout, which has no window), leaving out those under a later sibling that covers the whole parent (the splash overlay). */
     private fun shown(root: View): Sequence<View> = sequence {
-        if (!root.isShown) return@sequence
+        if (root.visibility != View.VISIBLE) return@sequence
         yield(root)
         if (root is ViewGroup) {
             val children = (0 until root.childCount).map { root.getChildAt(it) }
             val cover = if (root !is FrameLayout) -1 else children.indexOfLast {
-                it.isShown && it.background != null && it.layoutParams?.let { p -> p.width == MATCH && p.height == MATCH } == true
+                it.visibility == View.VISIBLE && it.background != null && it.layoutParams?.let { p -> p.width == MATCH && p.height == MATCH } == true
             }
             children.drop(maxOf(cover, 0)).forEach { yieldAll(shown(it)) }
         }
@@ -335,11 +358,9 @@ class StartCommand {
         if (toasts > toastsSeen) ShadowToast.getLatestToast()?.let { println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         toastsSeen = toasts
         notifications().forEach { (id, n) ->
-            val texts = listOfNotNull(n.extras.getCharSequence(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT)) +
-                ((n.contentView ?: n.bigContentView)?.let { rv ->
-                    runCatching { shown(rv.apply(app, FrameLayout(app))).mapNotNull { (it as? TextView)?.text?.takeIf { t -> t.isNotEmpty() } }.toList() }.getOrDefault(emptyList())
-                } ?: emptyList())
-            println("notification $id [${n.channelId}]: ${texts.joinToString(" | ")}")
+            val texts = listOfNotNull(n.extras.getCharSequence(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT))
+            println("notification $id [${n.channelId}]: ${texts.joinToString(" | ")}${if (n.fullScreenIntent != null) " (full-screen)" else ""}")
+            (n.contentView ?: n.bigContentView)?.let { rv -> shown(rv.apply(app, FrameLayout(app))).forEach { describe(it)?.let { s -> println("  $s") } } }
         }
         started.forEach { println("started: $it") }
         started.clear()
@@ -348,7 +369,7 @@ class StartCommand {
     private fun describe(v: View): String? {
         val id = idName(v)
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-        if (id == null && text == null || v is ViewGroup) return null
+        if (id == null && text == null || v is ViewGroup && !v.hasOnClickListeners()) return null
         val flags = listOfNotNull(
             (v as? CompoundButton)?.let { if (it.isChecked) "checked" else "unchecked" },
             if (!v.isEnabled) "disabled" else null

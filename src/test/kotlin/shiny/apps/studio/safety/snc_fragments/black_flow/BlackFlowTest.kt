@@ -16,16 +16,14 @@ import shiny.apps.studio.safety.snc_navigation.black_flow.notify.SncCheckerKey
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
 import app.bootstrap.UserStateStore
 import bribeLio.SdkCore
+import network.ServerFixture
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import testsupport.has
-import testsupport.runStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -34,15 +32,9 @@ import java.text.DecimalFormat
 /** The black flow's jobs, each run by the start command as a new paid user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1024dp")
-class BlackFlowTest {
-    private val app = RuntimeEnvironment.getApplication()
-
+class BlackFlowTest : ServerFixture() {
     @After
-    fun reset() {
-        remoteConfig("")
-        SdkCore.instance = null
-        UserStateStore.instance = null
-    }
+    fun noRemoteConfig() = remoteConfig("")
 
     private fun remoteConfig(values: String) {
         System.setProperty("safety.remoteconfig", values)
@@ -52,11 +44,7 @@ class BlackFlowTest {
     /** Runs the start command for a paid install: the splash ad, the storage start and its ad, then [steps]. */
     private fun run(vararg steps: String): List<String> {
         System.setProperty("safety.referrer", "utm_source=ads&cnv_id=42")
-        try {
-            return runStart(listOf("wait:30000", "click:Close", "wait:1000", "click:Go", "wait:25000", "click:Close", "wait:2000") + steps)
-        } finally {
-            System.clearProperty("safety.referrer")
-        }
+        return runStart(listOf("wait:30000", "click:Close", "wait:1000", "click:Go", "wait:25000", "click:Close", "wait:2000") + steps)
     }
 
     /** The screen after the [n]th (from 0; the last when negative) run of [step]. */
