@@ -109,8 +109,7 @@ class StartCommand {
             "shot" -> shot(arg)
             "install" -> install(arg)
             "remove" -> remove(arg)
-            "fullscreen" -> (notifications().firstOrNull { it.first == arg.toInt() }?.second?.fullScreenIntent
-                ?: error("notification $arg has no full-screen intent")).send()
+            "fullscreen" -> (notification(arg.toInt()).fullScreenIntent ?: error("notification $arg has no full-screen intent")).send()
             "wifi" -> wifi(arg)
             else -> error("unknown step '$step' (wait:MS click:X type:ID=TEXT back launch:K=V,.. broadcast:ACTION[:K=V,..] fcm:K=V,.. tap:ID[:VIEW] fullscreen:ID dump shot:FILE install:PKG=PERM,.. remove:PKG wifi:SSID=CAPS,..)")
         }
@@ -325,7 +324,7 @@ class StartCommand {
     /** tap:ID fires notification ID's content intent; tap:ID:VIEW the click intent of VIEW in its custom layout. */
     private fun tap(arg: String) {
         val id = arg.substringBefore(':').toInt()
-        val notification = notifications().firstOrNull { it.first == id }?.second ?: error("no notification $id")
+        val notification = notification(id)
         val viewName = arg.substringAfter(':', "")
         if (viewName.isEmpty()) { notification.contentIntent.send(); return }
         val layout = (notification.bigContentView ?: notification.contentView) ?: error("notification $id has no custom layout")
@@ -333,6 +332,8 @@ class StartCommand {
         val target = shown(view).firstOrNull { idName(it) == viewName } ?: error("no view $viewName in notification $id")
         target.performClick()
     }
+
+    private fun notification(id: Int) = notifications().firstOrNull { it.first == id }?.second ?: error("no notification $id")
 
     private fun notifications(): List<Pair<Int, Notification>> {
         val manager = app.getSystemService(NotificationManager::class.java)

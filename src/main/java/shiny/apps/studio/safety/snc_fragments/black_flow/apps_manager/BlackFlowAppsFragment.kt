@@ -43,8 +43,8 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         return ToolbarConfig(false, true, false)
     }
 
-    override fun getTitleRes(): Int =
-        R.string.toolbar_app_health
+    override fun getTitleRes(): Int
+        = R.string.toolbar_app_health
 
     override fun onBackPressed(): Boolean {
         Analytics.logEvent("back_home")
