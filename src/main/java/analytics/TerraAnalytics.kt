@@ -52,12 +52,13 @@ object TerraAnalytics {
             appInstallTime = context.getSharedPreferences("app_install", Context.MODE_PRIVATE)
                 .getLong("app_install_time", 0L)
             // prefs must be set before loadUserParams, which reads nothing while prefs is null.
-            // saveUserParams also writes nothing until then.
+            // saveUserParams also writes nothing until then, so values set before are merged and
+            // saved here.
             prefs = context.getSharedPreferences("terra_analytics_prefs", Context.MODE_PRIVATE)
-            referrerParams = loadUserParams()
+            referrerParams = loadUserParams().apply { putAll(referrerParams); saveUserParams(this) }
             // This is null when the lookup throws, and gaid is then left unset.
             fetchAdvertisingInfo(context)?.let { adInfo ->
-                userParams = params.copy(
+                userParams = userParams?.copy(
                     gaid = adInfo.id,
                     isLimitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled
                 )

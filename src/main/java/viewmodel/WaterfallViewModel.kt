@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import com.lanbelix.sdk.ads_new.waterfalls.WaterfallActionDelegate
 
 class WaterfallViewModel(
-    private val activity: ComponentActivity,
-    private val adManager: AdProvider
+    activity: ComponentActivity,
+    adManager: AdProvider
 ) : ViewModel() {
 
     private val delegateLiveData = MutableLiveData<WaterfallActionDelegate?>()

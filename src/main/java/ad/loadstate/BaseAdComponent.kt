@@ -59,12 +59,15 @@ abstract class BaseAdComponent : AdLoader, Clearable {
         // A call while a guard is pending does nothing and does not restart the 10-second window.
         if (loadJob == null) {
             // Runs in the owner's lifecycleScope, so it is cancelled when that lifecycle is
-            // destroyed.
+            // destroyed; the guard is released then too.
             loadJob = lifecycleOwner.lifecycleScope.launch {
                 guardActive = true
-                delay(10000)
-                guardActive = false
-                loadJob = null
+                try {
+                    delay(10000)
+                } finally {
+                    guardActive = false
+                    loadJob = null
+                }
             }
         }
     }

@@ -132,8 +132,8 @@ class ApplovinInterstitialComponent(
 
     private fun startSetupTimeout(lifecycleOwner: LifecycleOwner) {
         // The timeout is in seconds and counts only while the owner is STARTED (see setupTimeout);
-        // cancelJob() stops it once the ad loads or fails.
-        lifecycleOwner.lifecycleScope.launch {
+        // cancelJob() stops it, restarts included, once the ad loads or fails.
+        timeoutJob = lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.setupTimeout(this@ApplovinInterstitialComponent, Ref.LongRef())
         }
     }
@@ -223,7 +223,7 @@ class ApplovinInterstitialComponent(
         component.apply {
             // Without a timeout, no job is launched and the load is never failed here.
             if (timeout == null) return
-            timeoutJob = launch(Dispatchers.Main) {
+            launch(Dispatchers.Main) {
                 AppLogger.tag(this@apply.adName).log("$provider Launch timeout. State is terminated? ${state.isAvailable()}")
                 // Polls once per second until the state settles or the timeout elapses.
                 while (!state.isAvailable() && startTime.element < TimeUnit.SECONDS.toMillis(timeout)) {
@@ -231,6 +231,8 @@ class ApplovinInterstitialComponent(
                     startTime.element += 1000
                     AppLogger.tag(this@apply.adName).log("$provider Time is elapsed ${TimeUnit.MILLISECONDS.toSeconds(startTime.element)} seconds")
                 }
+                // This load is settled or timed out, so the watch ends here.
+                cancelJob()
                 // The state is checked again because it may have settled during the last delay.
                 if (!state.isAvailable()) {
                     state = State.Idle
@@ -239,7 +241,7 @@ class ApplovinInterstitialComponent(
                         AdsException(-24, "timeout exception"))
                     )
                     stateActions.dispatch {
-                        it.onLoaded()
+                        it.onFailed(AdsException(-24, "timeout exception"))
                         stateActions.cancel()
                     }
                 }

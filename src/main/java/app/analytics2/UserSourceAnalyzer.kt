@@ -225,8 +225,8 @@ class UserSourceAnalyzer private constructor(
                 .tag("isActualIpRU: ip_issue")
                 .d("Requesting URL $requestString")
             val request = StringRequest(Request.Method.GET, requestString,
-                { response -> onIpResponse(ipCountryField, emitter, response) },
-                { error -> onIpRequestError(emitter, error) })
+                { response -> requestQueue.stop(); onIpResponse(ipCountryField, emitter, response) },
+                { error -> requestQueue.stop(); onIpRequestError(emitter, error) })
             requestQueue.add(request)
         }
 

@@ -2,6 +2,8 @@ package app.ads
 
 import ads.applovin.ApplovinInterstitialComponent
 import ad.loadstate.NoOpLoadListener
+import ad.loadstate.NoOpShowCallback
+import ads.core.AdsException
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -17,6 +19,8 @@ import com.applovin.adview.AppLovinFullscreenActivity
 import com.lanbelix.sdk.ads_new.applovin.ApplovinValueCollector
 import com.lanbelix.sdk.ads_new.waterfalls.WaterfallActionDelegate
 import com.lanbelix.sdk.ads_new.waterfalls.WaterfallSplashDelegate
+import com.lanbelix.sdk.ads_new.waterfalls.WaterfallStartDelegate
+import com.google.android.gms.ads.AdActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +36,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = screen.get()
     private val events = mutableListOf<String>()
     private val recorder = object : AnalyticsLogger {
         override fun logEvent(name: String, params: Bundle) { events += "$name:${params.get("code")}" }
@@ -60,10 +65,21 @@ class AdsTest {
     private fun shownAd(): Intent? = shadowOf(activity).nextStartedActivity
 
     // The user closes the placeholder ad screen.
-    private fun close(ad: Intent?) {
-        assertEquals(AppLovinFullscreenActivity::class.java.name, ad?.component?.className)
-        Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, ad).setup().get().finish()
+    private fun close(ad: Intent?, screen: Class<out android.app.Activity> = AppLovinFullscreenActivity::class.java) {
+        assertEquals(screen.name, ad?.component?.className)
+        Robolectric.buildActivity(screen, ad).setup().get().finish()
         advance(0)
+    }
+
+    private val bus get() = SdkCore.getInstance().eventBus
+
+    private fun applovinUnit(timeout: Long) =
+        ApplovinInterstitialComponent("unit", bus, ApplovinValueCollector(bus), AdEventLogger(bus), "iaa", timeout)
+
+    /** Each load outcome: "loaded" or "failed CODE". */
+    private fun recording(outcomes: MutableList<String>) = object : NoOpLoadListener() {
+        override fun onDisplayed() { outcomes += "loaded" }
+        override fun onFailed(throwable: AdsException) { outcomes += "failed ${throwable.code}" }
     }
 
     @Test
@@ -120,15 +136,69 @@ class AdsTest {
         assertTrue("ad_ias_show_error:-6" in events)
 
         System.clearProperty("safety.ads.fail")
-        val bus = SdkCore.getInstance().eventBus
-        val unit = ApplovinInterstitialComponent("unit", bus, ApplovinValueCollector(bus), AdEventLogger(bus), "iaa", 0L)
-        var timedOut = 0
-        unit.load(activity, object : NoOpLoadListener() {
-            override fun onLoaded() { timedOut++ }
-        })
+        val timedOut = mutableListOf<String>()
+        applovinUnit(0L).load(activity, recording(timedOut))
         advance(0)
-        assertEquals(1, timedOut)
+        assertEquals(listOf("failed -24"), timedOut)
         assertTrue("ad_iaa_load_error:-24" in events)
+    }
+
+    @Test
+    fun splashAndStartAdsAreNotShownWhileTheScreenIsPaused() {
+        val splash = WaterfallSplashDelegate(ads, activity)
+        val start = WaterfallStartDelegate(ads, activity)
+        var goOn = 0
+        splash.load {}
+        start.load {}
+        advance(600)
+        screen.pause()
+        splash.show { goOn++ }
+        start.show { goOn++ }
+        assertNull(shownAd())
+        assertEquals(2, goOn)
+        assertEquals(2, events.count { it == "ad_ias_show_error:-4" })
+    }
+
+    @Test
+    fun aSettledLoadLeavesNoTimeoutWatchForLaterLoads() {
+        val unit = applovinUnit(2L)
+        val outcomes = mutableListOf<String>()
+        unit.load(activity, recording(outcomes))
+        advance(600)
+        unit.clear()
+        unit.load(activity, recording(outcomes)) // inside the 10 s load guard: no request, the timeout ends it
+        advance(11_000)
+        unit.load(activity, recording(outcomes))
+        screen.pause().stop().restart().start().resume()
+        advance(600)
+        assertEquals(listOf("loaded", "failed -24", "loaded"), outcomes)
+    }
+
+    @Test
+    fun aScreenDestroyedDuringALoadReleasesTheLoadGuard() {
+        val gone = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val unit = applovinUnit(30L)
+        val outcomes = mutableListOf<String>()
+        unit.load(gone.get(), recording(outcomes))
+        gone.destroy()
+        advance(600)
+        unit.clear()
+        unit.load(activity, recording(outcomes))
+        advance(600)
+        assertEquals(listOf("loaded"), outcomes)
+    }
+
+    @Test
+    fun aClosedAppOpenAdIsReplacedByTheNextLoad() {
+        val unit = ads.createIasAdUnit()
+        val outcomes = mutableListOf<String>()
+        unit.load(activity, recording(outcomes))
+        advance(600)
+        unit.show(activity, "splash", NoOpShowCallback())
+        close(shownAd(), AdActivity::class.java)
+        unit.load(activity, recording(outcomes))
+        advance(600)
+        assertEquals(listOf("loaded", "loaded"), outcomes)
     }
 
     @Test

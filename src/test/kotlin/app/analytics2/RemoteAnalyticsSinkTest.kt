@@ -2,6 +2,10 @@ package app.analytics2
 
 import analytics.SyncWorker
 import analytics.StepperAnalytics
+import analytics.TerraAnalytics
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.analytics.params.AnalyticsInternalParams
 import android.os.Bundle
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestWorkerBuilder
@@ -34,6 +38,25 @@ class RemoteAnalyticsSinkTest : ServerFixture() {
         val event = sentEvents().first { it.getString("eventName") == "scan_done" }
         assertEquals("3", JSONObject(event.getString("params")).getString("apps"))
         assertEquals(UuidProvider(app).get(), event.getString("uuid"))
+    }
+
+    @Test
+    fun referrerValuesGivenWhileTheClientStartsAreKept() {
+        awaitStart()
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = lifecycle.observerCount
+        // getSharedPreferences locks ContextImpl's class, so init's background part waits until the values are given.
+        synchronized(Class.forName("android.app.ContextImpl")) {
+            // As in a new process, no stored values are open yet.
+            TerraAnalytics::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(TerraAnalytics, null)
+            TerraAnalytics.init(app, "https://analytics.example/",
+                AnalyticsInternalParams("u1", "app", "1", null, null, null, null, null, null, null, false))
+            TerraAnalytics.setReferrerParam("country", "DE")
+            TerraAnalytics.updateReferrerParams("42", null, null, null, null)
+        }
+        await { lifecycle.observerCount > observers } // init has ended
+        assertTrue(TerraAnalytics.isEnabled())
+        assertTrue(app.getSharedPreferences("terra_analytics_prefs", 0).getString("user_params", "")!!.contains("\"country\":\"DE\""))
     }
 
     @Test

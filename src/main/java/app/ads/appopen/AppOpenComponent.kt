@@ -112,6 +112,8 @@ class AppOpenComponent(
             }
             override fun onAdDismissedFullScreenContent() {
                 trackAction(LoadState.Closed)
+                // The shown ad is used up, so the next load requests a new one.
+                setState(State.Idle)
                 // Show listeners are notified and dropped before the ready flag is cleared.
                 pendingShowActions.dispatch { it.onClosed(); pendingShowActions.cancel(); adReady = false }
             }
@@ -160,16 +162,17 @@ class AppOpenComponent(
     private fun setupTimeout(lifecycleOwner: LifecycleOwner) {
         // Kept outside repeatOnLifecycle so the count survives the block restarting when the owner
         // drops below STARTED and comes back; a 5 s timeout with 3 s counted before a stop resumes
-        // with 2 s left.
+        // with 2 s left. The whole watch is the timeout job, so cancelTimeout() also ends its
+        // restarts.
         var elapsed = 0L
-        lifecycleOwner.lifecycleScope.launch {
+        timeoutJob = lifecycleOwner.lifecycleScope.launch {
             // Counting runs only while the owner is at least STARTED, so time spent stopped never
             // counts toward the timeout.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // With a null timeout no job is started, and the load waits for the SDK callback
                 // alone.
                 if (timeout != null) {
-                    timeoutJob = launch(knL0jNvmHWWusdgZtihUka.nfZII4rYVZQRqEY6o()) {
+                    launch(knL0jNvmHWWusdgZtihUka.nfZII4rYVZQRqEY6o()) {
                         AppLogger.tag(adName).log("$logTag Launch timeout. State is terminated? ${state.isTerminated}")
                         // Ticks once a second and stops early as soon as the state leaves Loading.
                         if (!state.isTerminated && elapsed < TimeUnit.SECONDS.toMillis(timeout)) {
@@ -181,13 +184,15 @@ class AppOpenComponent(
                                 delay(1000)
                             }
                         }
+                        // This load is settled or timed out, so the watch ends here.
+                        cancelTimeout()
 
                         // Only a load still in Loading is failed here; once Ready or Idle, the
                         // timeout does nothing.
                         if (!state.isTerminated) {
                             setState(State.Idle)
                             trackAction(LoadState.LoadingFailed(AdsException(-24, "timeout exception")))
-                            pendingLoadActions.dispatch { it.onLoaded(); pendingLoadActions.cancel() }
+                            pendingLoadActions.dispatch { it.onFailed(AdsException(-24, "timeout exception")); pendingLoadActions.cancel() }
                         }
                     }
                 }

@@ -112,14 +112,15 @@ class InterstitialComponent(
     // Optional timeout helper (call after loadAd() starts)
     private fun startTimeoutWatch(lifecycleOwner: LifecycleOwner) {
         // Elapsed time lives outside repeatOnLifecycle, so it is not reset when the owner drops
-        // below STARTED and returns; the count resumes where it stopped.
+        // below STARTED and returns; the count resumes where it stopped. The whole watch is the
+        // timeout job, so cancelTimeout() also ends its restarts.
         var currentTime = 0L
         with(lifecycleOwner) {
-            lifecycleScope.launch {
+            timeoutJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // A null timeout turns the watch off; no job is started.
                     val waitTime = timeout ?: return@repeatOnLifecycle
-                    timeoutJob = launch(knL0jNvmHWWusdgZtihUka.nfZII4rYVZQRqEY6o()) {
+                    launch(knL0jNvmHWWusdgZtihUka.nfZII4rYVZQRqEY6o()) {
                         AppLogger.withTag(adName).log("$networkName Launch timeout. State is terminated? ${state.isReadyOrIdle()}")
                         // Polls once per second until the state is Ready or Idle or the limit
                         // passes. With a timeout of 5 the limit is 5000 ms, so at most five
@@ -129,6 +130,8 @@ class InterstitialComponent(
                             currentTime += 1000
                             AppLogger.withTag(adName).log("$networkName Time is elapsed ${TimeUnit.MILLISECONDS.toSeconds(currentTime)} seconds")
                         }
+                        // This load is settled or timed out, so the watch ends here.
+                        cancelTimeout()
                         if (!state.isReadyOrIdle()) {
                             updateState(State.Failing)
                             trackAction(
@@ -140,7 +143,7 @@ class InterstitialComponent(
                                 )
                             )
                             loadActions.dispatch {
-                                it.onLoaded()
+                                it.onFailed(AdsException(-24, "timeout exception"))
                                 loadActions.cancel()
                             }
 

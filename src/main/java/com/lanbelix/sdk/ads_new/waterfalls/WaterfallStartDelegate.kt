@@ -6,7 +6,8 @@ import ad.loadstate.NoOpShowCallback
 import ads.core.AdsException
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ads.AdProvider
 import app.bootstrap.Callback
 import bribeLio.SdkCore
@@ -18,7 +19,7 @@ import component.Clearable
 class WaterfallStartDelegate(
     private val adManager: AdProvider,
     private val activity: ComponentActivity
-) : Clearable, LifecycleObserver {
+) : Clearable, DefaultLifecycleObserver {
 
     private var loaded: Boolean = false
     private var speedCallback: Callback? = null
@@ -65,6 +66,14 @@ class WaterfallStartDelegate(
     override fun clear() {
         ad?.clear()
         activity.lifecycle.removeObserver(this)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        inBackground = false
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        inBackground = true
     }
 
     fun show(onClose: Callback) {
