@@ -20,6 +20,9 @@ import com.lanbelix.sdk.push.MyFirebaseMessagingService
 import network.ServerFixture
 import shiny.apps.studio.safety.snc_activities.SncBottomActivity
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
+import shiny.apps.studio.safety.snc_activities.SncShowNewAppActivity
+import health.AppHealth
+import server.SafetyServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,5 +129,24 @@ class PushJobsTest : ServerFixture() {
         val notice = hello()!!
         assertEquals("A word from the server", notice.extras.getCharSequence(Notification.EXTRA_TEXT))
         assertEquals("https://example.com", tap(notice).getStringExtra("url"))
+    }
+
+    @Test
+    fun aPushWhileTheServerReportsTheAppTakenDownOpensTheNewAppScreen() {
+        awaitStart()
+        val data = Files.createTempDirectory("server")
+        Files.writeString(data.resolve("taken_down.tsv"), "${app.packageName}\tcom.example.successor\n")
+        val takenDown = SafetyServer.start(0, data)
+        System.setProperty("safety.server", takenDown.url())
+        try {
+            Robolectric.buildService(MyFirebaseMessagingService::class.java, Intent("com.google.firebase.MESSAGING_EVENT").putExtra("spp", "1"))
+                .create().startCommand(0, 1)
+            await { "app_banned" in events }
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(SncShowNewAppActivity::class.java.name, opened?.component?.className)
+            assertEquals(AppHealth(true, "com.example.successor"), opened.getSerializableExtra("app_health"))
+        } finally {
+            takenDown.stop()
+        }
     }
 }

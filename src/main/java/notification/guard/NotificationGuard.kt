@@ -34,9 +34,11 @@ class NotificationGuard(
     private var widgetAllowed = false
     private var policy: NotificationPolicy? = null
     /**
-     * Set true on start or resume and false on stop; a pause leaves it unchanged.
+     * Set true on start or resume and false once every started activity has stopped; a pause
+     * leaves it unchanged.
      */
     private var inForeground = false
+    private var startedActivities = 0
     private val prefs = application.getSharedPreferences("guard_prefs", Context.MODE_PRIVATE)
     private val pushSender = PushSender(
         prefs,
@@ -52,6 +54,7 @@ class NotificationGuard(
             override fun onActivityStarted(activity: Activity) {
                 super.onActivityStarted(activity)
                 AppLogger.Logger.log("Activity is started: $activity")
+                startedActivities++
                 inForeground = true
             }
 
@@ -63,7 +66,8 @@ class NotificationGuard(
 
             override fun onActivityStopped(activity: Activity) {
                 AppLogger.Logger.log("Activity is stopped: $activity")
-                inForeground = false
+                // The old activity stops only after the next one has started.
+                inForeground = --startedActivities > 0
                 super.onActivityStopped(activity)
             }
 

@@ -1,6 +1,7 @@
 package notification.guard
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -93,5 +95,18 @@ class NotificationGuardTest {
         app.getSharedPreferences("guard_prefs", 0).edit().putBoolean("today_was_a_push_click", true).commit()
         assertNull(fullScreen(request()))
         assertEquals(2, runs)
+    }
+
+    @Test
+    fun noNoticeWhileTheNextScreenIsUpAndOnceEveryScreenHasStopped() {
+        val guard = NotificationGuard(app, tracker) { paid }.apply { allowNotifications() }
+        val first = Robolectric.buildActivity(Activity::class.java).setup().pause()
+        val next = Robolectric.buildActivity(Activity::class.java).setup()
+        first.stop() // the screen left stops only once the next one is up
+        guard.show(request(type = DisplayMode.AlwaysDisplayable))
+        assertEquals(0, runs)
+        next.pause().stop()
+        guard.show(request(type = DisplayMode.AlwaysDisplayable))
+        assertEquals(1, runs)
     }
 }

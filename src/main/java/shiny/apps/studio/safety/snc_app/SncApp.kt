@@ -142,9 +142,10 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
         SdkCore.getInstance().getAppHealthManager().appHealthChanges.subscribe(
             { appHealth: AppHealth ->
                 val intent = Intent(this, SncShowNewAppActivity::class.java)
-                // SINGLE_TOP reuses the health screen when it is already on top instead of
-                // stacking a new copy for each event.
-                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                // Started from the application, so it needs a new task. SINGLE_TOP reuses the
+                // health screen when it is already on top instead of stacking a new copy for each
+                // event.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("app_health", appHealth)
                 startActivity(intent)
             },

@@ -80,19 +80,22 @@ class SncStartAdsDelegate(
         animator?.removeAllListeners()
         animator?.cancel()
         animator = null
+        // A fallback from an earlier ready signal is dropped, so only one ends in showInterstitial.
+        fallbackAnimator?.removeAllUpdateListeners()
+        fallbackAnimator?.removeAllListeners()
+        fallbackAnimator?.cancel()
 
         // Continue from the current progress so the bar never jumps back to 0.
         fallbackAnimator = ValueAnimator.ofFloat(progress.toFloat(), 100f)
 
         // Duration of the rest of the progress, derived from the time the main animator has run
-        var remainingTime = 9000L * (1L - passedTime / 25000L)
-        // Negative only once passedTime reaches 50000 ms, then 6000 ms is used.
+        var remainingTime = 9000L * (25000L - passedTime) / 25000L
+        // Negative only once passedTime passes 25000 ms, then 6000 ms is used.
         if (remainingTime < 0) {
             remainingTime = 6000L
         }
 
-        // Integer division means any passedTime under 25000 ms gives 9000 ms, and 25000 to 49999
-        // ms gives 0.
+        // 9000 ms at the start, shrinking in step with the time the main animator has run.
         fallbackAnimator?.duration = remainingTime
 
         fallbackAnimator?.addUpdateListener { animation ->
