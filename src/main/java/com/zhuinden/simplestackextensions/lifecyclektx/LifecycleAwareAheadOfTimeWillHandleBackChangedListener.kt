@@ -7,11 +7,11 @@ import com.zhuinden.simplestack.Backstack as YaFqABwlUtm
 import com.zhuinden.simplestack.AheadOfTimeWillHandleBackChangedListener as z3ecACReRkrIo4XwrscCuQaFJ
 
 class LifecycleAwareAheadOfTimeWillHandleBackChangedListener(
+    private val lifecycleOwner: LifecycleOwner,
+    private val backstack: YaFqABwlUtm,
+    private val listener: z3ecACReRkrIo4XwrscCuQaFJ,
 ) : LifecycleEventObserver {
     private var isActive: Boolean = false
-    private lateinit var listener: z3ecACReRkrIo4XwrscCuQaFJ
-    private lateinit var backstack: YaFqABwlUtm
-    private lateinit var lifecycleOwner: LifecycleOwner
 
     private var pendingAction: (() -> Unit)? = null
 

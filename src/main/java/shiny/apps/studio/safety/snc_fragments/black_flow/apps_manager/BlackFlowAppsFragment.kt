@@ -59,6 +59,11 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

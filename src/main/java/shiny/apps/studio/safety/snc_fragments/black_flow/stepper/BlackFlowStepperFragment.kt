@@ -118,7 +118,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
             }
         }
         // Runs the feature action in the background, then opens the result screen
-        pendingAction = Runnable { Executors.newSingleThreadExecutor().execute(initialAction);openResultFlow() }
+        pendingAction = Runnable { Executors.newSingleThreadExecutor().apply { execute(initialAction); shutdown() };openResultFlow() }
         // This must come after the when block. The delegate takes adPlacement when it is built and
         // may call onDone, which needs pendingAction set.
         setupAds()

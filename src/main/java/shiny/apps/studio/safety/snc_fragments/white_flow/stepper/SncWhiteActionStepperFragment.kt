@@ -171,7 +171,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
 
         val titleText = when (data.feature) {
             ModuleType.ANTIHACK -> getString(R.string.antihack_breach_prefix) +
-                    data.titleResId?.let { getString(it) }
+                    data.titleResId?.let { getString(it) }.orEmpty()
 
             else -> data.titleResId?.let { getString(it) }
         }
@@ -207,7 +207,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
         }
         // The work runs off the main thread. Only these steps do work: antihack step 3, Wi-Fi step
         // 2, energy steps 1 to 3.
-        Executors.newSingleThreadExecutor().execute(workAction)
+        Executors.newSingleThreadExecutor().apply { execute(workAction); shutdown() }
         setupActionAds()
     }
 

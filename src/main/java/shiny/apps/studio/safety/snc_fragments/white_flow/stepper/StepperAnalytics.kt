@@ -105,6 +105,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         countDownTimer.cancel()
         permission.unregister()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -248,7 +249,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
             }
 
             navigateWith(activityToOpen)
-            if (nextData.type == ModuleType.DEAD_PIXELS && nextData.index == 0) {
+            if (nextData.type == ModuleType.DEAD_PIXELS && state.currentStep == 0) {
                 logEvent(nextData.type, "tap_go")
             } else {
                 logEvent(nextData.type, "tap_next")

@@ -21,7 +21,7 @@ abstract class SncActionStepKey : SncBaseKey() {
 
     companion object Factory {
         /**
-         * The data passed here is what getProcessData returns.
+         * The data passed here is what data() returns.
          */
         fun create(data: SncBlackStepperWork.ProcessData): SncActionStepKey {
             return AutoValue_SncActionStepKey(data)

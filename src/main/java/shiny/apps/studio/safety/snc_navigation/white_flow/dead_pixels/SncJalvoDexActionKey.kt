@@ -7,7 +7,7 @@ import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepper
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
 /**
- * AutoValue generates AutoValue_SncJalvoDexActionKey with equals and hashCode over processData,
+ * AutoValue generates AutoValue_SncJalvoDexActionKey with equals and hashCode over data(),
  * so keys holding equal data compare equal.
  */
 @AutoValue
@@ -15,7 +15,7 @@ abstract class SncJalvoDexActionKey : SncBaseKey() {
     abstract fun data(): SncWhiteStepperWork.ProcessData
 
     /**
-     * Each call builds a new fragment, and processData is handed over before it is returned.
+     * Each call builds a new fragment, and data() is handed over before it is returned.
      */
     override fun createFragment(): BaseSncFragment {
        return JalvoDexStepperFragment().apply {
