@@ -71,6 +71,11 @@ class EntryFragment: BaseSncFragment() {
         binding.actionButton.setOnClickListener { onActionClick() }
     }
 
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
     private fun onActionClick() {
         // This uses replaceMain, whereas StepTwoFragment moves on with goToKey.
         mainActivity?.fragmentNavigator?.replaceMain(

@@ -128,6 +128,11 @@ class StepTwoFragment : BaseSncFragment() {
 
         binding.nextButton.setOnClickListener { onNextClick() }
     }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
     private fun loadItems() {
         // Unlisted modules fall back to the energy items, matching the energy description fallback
         // in updateView.

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.BatteryManager
+import android.os.Looper
 import android.os.SystemClock
 import androidx.work.WorkManager
 import androidx.work.ListenableWorker
@@ -35,8 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class FeatureHubTest {
@@ -70,14 +71,16 @@ class FeatureHubTest {
         install("com.example.a")
         install("com.example.b")
         val seen = mutableListOf<Int>()
-        val cleaned = CountDownLatch(1)
-        hub.junkScanner.addListener("test") { if (it.total == 0) cleaned.countDown() }
+        val cleanedOn = AtomicReference<Thread>()
+        hub.junkScanner.addListener("test") { if (it.total == 0) cleanedOn.set(Thread.currentThread()) }
         assertTrue(hub.junkScanner.hasJunk())
         hub.junkScanner.startScan(object : JunkManager.ProgressListener {
             override fun onProgress(progress: Int, progressString: String) = synchronized(seen) { seen += progress }
             override fun onFinish() {}
         })
-        assertTrue(cleaned.await(10, TimeUnit.SECONDS))
+        val end = System.currentTimeMillis() + 10_000
+        while (cleanedOn.get() == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(Looper.getMainLooper().thread, cleanedOn.get()) // listeners hear on the main thread
         val progress = synchronized(seen) { seen.toList() }
         assertEquals(100, progress.last())
         assertTrue(progress.size >= 2 && progress == progress.sorted())

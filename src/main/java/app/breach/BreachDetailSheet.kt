@@ -12,15 +12,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanbelix.features.antihack.Breach
 import com.ysocorp.ysonetwork.R
+import app.bootstrap.fragmentProperty
 import app.layout.binding.DetailSheetBinding
 import detailitems.BreachDetailItem
 import logging.AppLogger as Logger
 
-class BreachDetailSheet(
-    data: Breach,
-) : BottomSheetDialogFragment() {
+class BreachDetailSheet() : BottomSheetDialogFragment() {
 
-    private var breach: Breach = data
+    constructor(data: Breach) : this() {
+        breach = data
+    }
+
+    /** Kept in the arguments, so the sheet the system re-creates (rotation, restore) has it again. */
+    private var breach: Breach by fragmentProperty()
 
     private var _binding: DetailSheetBinding? = null
     /**
@@ -67,6 +71,11 @@ class BreachDetailSheet(
             .into(binding.logo)
 
         binding.detailList.setItems(buildDetailItems(breach))
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
     }
 
     // ------- Sheet setup -------

@@ -62,6 +62,7 @@ class EmailInputFragment : BaseSncFragment(), BackPressHandler {
     }
 
     override fun onDestroyView() {
+        _binding = null
         super.onDestroyView()
     }
 

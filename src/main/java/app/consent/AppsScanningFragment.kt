@@ -18,6 +18,7 @@ import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.supervisorScope
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_navigation.black_flow.apps_manager.SncAppsManagerBlackWorkKey
@@ -113,14 +115,18 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The scan and the routing that follows run in one job that onDestroy cancels. Any
-        // exception on the way reports "scanning_is_broken" and hands control back to the
-        // activity's navigation instead of staying on this screen.
+        // The scan and the routing that follows run in one job that onDestroy (or a new view)
+        // cancels. Any exception on the way reports "scanning_is_broken" and hands control back
+        // to the activity's navigation instead of staying on this screen; a cancellation does not.
+        job?.cancel()
         job = lifecycleScope.launch(Dispatchers.Main) {
             try {
-                apps = SdkCore.instance.workScheduler.appPermissionScanner.scanAppsAsync()
-                    .toDeferred(this)
-                    .await()
+                // The supervisor scope hands a failed scan to the catch below instead of failing the job.
+                apps = supervisorScope {
+                    SdkCore.instance.workScheduler.appPermissionScanner.scanAppsAsync()
+                        .toDeferred(this)
+                        .await()
+                }
 
                 AppLogger.instance.createLogger("ApplovinAds")
                     .log("scip scanning ${mainActivity?.premiumManager?.isPremium()} &&  ${AdVisibilityPrefs.isBannerShowing(requireActivity())}")
@@ -135,7 +141,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
                     initAdsDelegate()
                 }
             } catch (e: Exception) {
-
+                if (e is CancellationException) throw e
                 SdkCore.instance.eventBus.sendEvent("scanning_is_broken")
                 mainActivity?.refreshNavigation()
             }
@@ -308,8 +314,12 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
             val manager = childFragmentManager
 
             // The dialog is shown only while this fragment is added. An early return here leaves
-            // fakeDialogShown false.
-            if (manager.isStateSaved || !isAdded) return
+            // fakeDialogShown false, clears the dialog and lets the delegate run on.
+            if (manager.isStateSaved || !isAdded) {
+                fakeDialog = null
+                adsDelegate?.resume()
+                return
+            }
 
             fakeDialog?.show(manager, "back_dialog_fake")
             fakeDialogShown = true

@@ -1,8 +1,14 @@
 package safety.home
 
+import android.content.ContentResolver
+import android.provider.Settings
+import app.jalvodex.fragments.BrightnessController
 import bribeLio.SdkCore
+import com.android.billingclient.api.BillingClient
 import network.ServerFixture
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +54,20 @@ class WhiteFlowTest : ServerFixture() {
     }
 
     @Test
+    fun appsScanLeftDuringThePremiumWaitIsNoBrokenScan() {
+        BillingClient.recordTestPurchase(app, "weekly")
+        run("click:Scan apps", "click:Agree", "wait:1000", "back", "wait:10000")
+        assertFalse("scanning_is_broken" in events)
+    }
+
+    @Test
+    fun uncheckedTermsKeepAgreeOffWhenTheScreenTurns() {
+        System.setProperty("safety.ads.fail", "true")
+        runStart(listOf("wait:30000", "click:termsCheckbox", "rotate")).last()
+            .has("\"I accept the terms\" (unchecked)", "#agreeButton \"Agree\" (disabled)")
+    }
+
+    @Test
     fun batterySavingGoesThroughThreeLevels() {
         run("click:sncItem2", "wait:1000", "click:contentLayout", "wait:15000", "click:Next", "wait:15000", "click:Next", "wait:15000")
             .last().has("Power saving is on: your battery lasts longer.", "#finishButton \"Finish\"")
@@ -58,9 +78,10 @@ class WhiteFlowTest : ServerFixture() {
         // Steps 1 and 3 wait for their interstitial (loading, then 9 s) and close it; the lookup runs meanwhile.
         val screens = run("click:sncItem3", "click:Check e-mail", "wait:40000", "click:Close", "wait:1000", "click:Next", "wait:15000",
             "click:Next", "wait:1000", "type:emailInput=not-an-address", "click:Check", "type:emailInput=leaked@example.com",
-            "click:Check", "wait:40001", "click:Close", "wait:1000", "click:Next", "wait:1000", "click:Fotolog", "wait:1000", ads = true)
+            "click:Check", "wait:40001", "click:Close", "wait:1000", "click:Next", "wait:1000", "click:Fotolog", "wait:1000", "rotate", ads = true)
         screens.after("click:Check").has("toast: Enter a valid e-mail address")
-        screens.last().has("Found in 2 breaches", "\"Email addresses, Passwords, Job titles\"", "dialog:", "#title \"Fotolog\"")
+        screens.after("click:Fotolog").has("Found in 2 breaches", "\"Email addresses, Passwords, Job titles\"", "dialog:", "#title \"Fotolog\"")
+        screens.last().has("dialog:", "#title \"Fotolog\"") // the turned screen shows the same breach
     }
 
     @Test
@@ -69,6 +90,17 @@ class WhiteFlowTest : ServerFixture() {
             "click:colorView", "click:colorView", "click:colorView", "wait:1000")
         screens.after("wait:7000").has("#hintText \"Colour 1 of 5: tap to go on\"")
         screens.last().has("The screen test is done.")
+        assertFalse(ContentResolver.getMasterSyncAutomatically()) // the device's sync is left as it was
+    }
+
+    @Test
+    fun screenTestPutsTheAutomaticBrightnessBack() {
+        val settings = app.contentResolver
+        Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
+        Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS, 100)
+        BrightnessController(app).run { raiseBrightness(); restoreBrightness() }
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE))
+        assertEquals(100, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS))
     }
 
     @Test

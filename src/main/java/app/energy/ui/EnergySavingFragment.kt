@@ -20,12 +20,12 @@ import timing.TimeUtils
 
 class EnergySavingFragment : BaseConsentFragment() {
 
-    // Picks the word form by the last digit of the number
+    // Picks the word form by the last digit of the number; 11 to 14 take the many-form
     @SuppressLint("SetTextI18n")
     private fun TextView.setDurationText(hour: Int) {
         val serviceStrings = when {
-            hour % 10 == 1 -> getString(R.string.service_hours)
-            hour % 10 in 2..4 -> getString(R.string.service_hoursp)
+            hour % 10 == 1 && hour % 100 != 11 -> getString(R.string.service_hours)
+            hour % 10 in 2..4 && hour % 100 !in 12..14 -> getString(R.string.service_hoursp)
             else -> getString(R.string.service_hoursg)
         }.replace("\n", " ")
         text = "$hour$serviceStrings"

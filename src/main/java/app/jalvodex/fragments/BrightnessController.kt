@@ -1,6 +1,5 @@
 package app.jalvodex.fragments
 
-import android.content.ContentResolver
 import android.content.Context
 import android.provider.Settings
 
@@ -15,6 +14,9 @@ class BrightnessController(private val context: Context) {
      */
     private var savedBrightness = 0
 
+    /** The brightness mode raiseBrightness found; restoreBrightness puts it back. */
+    private var savedMode = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
+
     fun canWriteSettings(): Boolean {
         return Settings.System.canWrite(context)
     }
@@ -24,12 +26,11 @@ class BrightnessController(private val context: Context) {
 
         // Switch off automatic mode first, because in automatic mode the system keeps adjusting
         // brightness on its own.
-        if (
-            Settings.System.getInt(
-                contentResolver,
-                Settings.System.SCREEN_BRIGHTNESS_MODE
-            ) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
-        ) {
+        savedMode = Settings.System.getInt(
+            contentResolver,
+            Settings.System.SCREEN_BRIGHTNESS_MODE
+        )
+        if (savedMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             Settings.System.putInt(
                 contentResolver,
                 Settings.System.SCREEN_BRIGHTNESS_MODE,
@@ -46,7 +47,6 @@ class BrightnessController(private val context: Context) {
             Settings.System.SCREEN_BRIGHTNESS,
             255
         )
-        ContentResolver.setMasterSyncAutomatically(true)
     }
 
     fun restoreBrightness() {
@@ -56,6 +56,10 @@ class BrightnessController(private val context: Context) {
             Settings.System.SCREEN_BRIGHTNESS,
             savedBrightness
         )
-        ContentResolver.setMasterSyncAutomatically(true)
+        Settings.System.putInt(
+            contentResolver,
+            Settings.System.SCREEN_BRIGHTNESS_MODE,
+            savedMode
+        )
     }
 }

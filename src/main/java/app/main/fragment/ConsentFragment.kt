@@ -37,7 +37,8 @@ class ConsentFragment : BaseSncFragment() {
 
     /**
      * Starts true, so the checkbox shows as checked and the agree button is enabled on first
-     * display. It belongs to the fragment, so it survives view recreation.
+     * display. It belongs to the fragment, so it survives view recreation, and it is kept in the
+     * saved state for a re-created fragment.
      */
     private var termsAccepted = true
 
@@ -121,8 +122,11 @@ class ConsentFragment : BaseSncFragment() {
         // Set up the agreement link text.
         setupLinkText()
 
-        // Initialize the terms checkbox state from [termsAccepted].
+        // Initialize the terms checkbox and the agree button from [termsAccepted].
+        savedInstanceState?.let { termsAccepted = it.getBoolean(KEY_TERMS_ACCEPTED, termsAccepted) }
         requireBinding().termsCheckbox.isChecked = termsAccepted
+        requireBinding().agreeButton.isEnabled = termsAccepted
+        requireBinding().agreeButton.alpha = if (termsAccepted) 1.0f else 0.6f
         // Toggling the checkbox enables or disables the agree button, which stays visible.
         requireBinding().termsCheckbox.setOnClickListener { onTermsToggle(it) }
 
@@ -134,6 +138,11 @@ class ConsentFragment : BaseSncFragment() {
         if (!consentSubmitted) {
             requireBinding().agreeButton.setOnClickListener { onAgreeClick(it) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_TERMS_ACCEPTED, termsAccepted)
     }
 
     /**
@@ -190,5 +199,9 @@ class ConsentFragment : BaseSncFragment() {
         // set below.
         mainActivity?.fragmentNavigator?.replaceMain(replaceWith)
         consentSubmitted = true
+    }
+
+    private companion object {
+        const val KEY_TERMS_ACCEPTED = "terms_accepted"
     }
 }

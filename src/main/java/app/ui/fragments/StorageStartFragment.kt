@@ -66,8 +66,8 @@ class StorageStartFragment : BaseSncFragment(), BackPressHandler {
     }
 
     /**
-     * Uses StatFs on the app's external files directory and returns 100 minus the free percent.
-     * For example, 20 GB free of 100 GB returns 80.
+     * Uses StatFs on the app's external files directory and returns the free percent.
+     * For example, 20 GB free of 100 GB returns 20.
      */
     private fun getFreeSpacePercent(): Long {
         val dataDir = activity?.getExternalFilesDir(null)
@@ -75,7 +75,7 @@ class StorageStartFragment : BaseSncFragment(), BackPressHandler {
         val availableSpace = stats.freeBytes
         val totalSpace = stats.totalBytes
         val percentFree = (availableSpace.toDouble() / totalSpace.toDouble()) * 100
-        return 100 - percentFree.toLong()
+        return percentFree.toLong()
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lanbelix.features.antihack
 
+import java.io.Serializable
+
 /** A data breach an e-mail address was found in. */
 data class Breach(
     val id: String,
@@ -9,4 +11,4 @@ data class Breach(
     val passwordInfo: String,
     val emailInfo: String,
     val locations: List<String>,
-)
+) : Serializable

@@ -99,6 +99,7 @@ class StartCommand {
             "type" -> (findView(arg.substringBefore('=')) as? EditText ?: error("no EditText ${arg.substringBefore('=')}"))
                 .setText(arg.substringAfter('='))
             "back" -> back()
+            "rotate" -> rotate()
             "launch" -> app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtras(extras(arg)))
             "broadcast" -> app.sendBroadcast(Intent(arg.substringBefore(':')).putExtras(extras(arg.substringAfter(':', ""))))
@@ -111,7 +112,7 @@ class StartCommand {
             "remove" -> remove(arg)
             "fullscreen" -> (notification(arg.toInt()).fullScreenIntent ?: error("notification $arg has no full-screen intent")).send()
             "wifi" -> wifi(arg)
-            else -> error("unknown step '$step' (wait:MS click:X type:ID=TEXT back launch:K=V,.. broadcast:ACTION[:K=V,..] fcm:K=V,.. tap:ID[:VIEW] fullscreen:ID dump shot:FILE install:PKG=PERM,.. remove:PKG wifi:SSID=CAPS,..)")
+            else -> error("unknown step '$step' (wait:MS click:X type:ID=TEXT back launch:K=V,.. broadcast:ACTION[:K=V,..] fcm:K=V,.. tap:ID[:VIEW] fullscreen:ID rotate dump shot:FILE install:PKG=PERM,.. remove:PKG wifi:SSID=CAPS,..)")
         }
     }
 
@@ -319,6 +320,13 @@ class StartCommand {
             val event = KeyEvent(action, KeyEvent.KEYCODE_BACK)
             if (dialog != null) dialog.dispatchKeyEvent(event) else top()?.dispatchKeyEvent(event)
         }
+    }
+
+    /** The screen turns: the top activity is made again from its saved state, as the system does. */
+    private fun rotate() {
+        val landscape = app.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
+        activities.last().configurationChange()
     }
 
     /** tap:ID fires notification ID's content intent; tap:ID:VIEW the click intent of VIEW in its custom layout. */

@@ -110,7 +110,7 @@ class BlackFlowTest : ServerFixture() {
         val screens = run()
         val disk = File(".").absoluteFile
         val storage = screens.after("click:Close", 0).substringAfter("#freePercentText \"").substringBefore("%").toLong()
-        assertTrue(Math.abs(storage - (100 - (disk.freeSpace * 100.0 / disk.totalSpace).toLong())) <= 1)
+        assertTrue(Math.abs(storage - (disk.freeSpace * 100.0 / disk.totalSpace).toLong()) <= 1)
         screens.after("click:Close", 0).has("#usedPercentText", "#longStartButton \"Start\"", "#circleStartButton \"Go\"")
         screens.after("click:Go").has("#progressText \"0 %\"", "#step1Label \"Checking the storage\"", "#step3Label \"Preparing the cleanup\"")
         screens.last().has("title: Optimization")
@@ -122,7 +122,7 @@ class BlackFlowTest : ServerFixture() {
         screens.after("back").has("#titleView \"Are you sure?\"", "#positiveButton \"Fix now\"", "#negativeButton \"Exit\"")
         screens.after("click:Fix now").has("title: Junk cleaner", "#subtitleText \"Day 1 / 10\"", "#stepOneText \"Finding cache files\"")
         screens.last().has("title: Junk", "#title \"Junk cleanup\"", "\"Cache files take space\" (checked)")
-        Thread.sleep(3000)
+        await { SdkCore.instance.workScheduler.junkScanner.isCleared() }
         assertTrue(SdkCore.instance.workScheduler.junkScanner.isCleared())
     }
 
