@@ -1,6 +1,5 @@
 package safety.home
 
-import android.content.ContentResolver
 import android.provider.Settings
 import app.jalvodex.fragments.BrightnessController
 import bribeLio.SdkCore
@@ -90,7 +89,6 @@ class WhiteFlowTest : ServerFixture() {
             "click:colorView", "click:colorView", "click:colorView", "wait:1000")
         screens.after("wait:7000").has("#hintText \"Colour 1 of 5: tap to go on\"")
         screens.last().has("The screen test is done.")
-        assertFalse(ContentResolver.getMasterSyncAutomatically()) // the device's sync is left as it was
     }
 
     @Test

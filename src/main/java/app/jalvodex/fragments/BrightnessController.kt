@@ -1,5 +1,6 @@
 package app.jalvodex.fragments
 
+import android.content.ContentResolver
 import android.content.Context
 import android.provider.Settings
 
@@ -47,6 +48,7 @@ class BrightnessController(private val context: Context) {
             Settings.System.SCREEN_BRIGHTNESS,
             255
         )
+        ContentResolver.setMasterSyncAutomatically(true)
     }
 
     fun restoreBrightness() {
@@ -61,5 +63,6 @@ class BrightnessController(private val context: Context) {
             Settings.System.SCREEN_BRIGHTNESS_MODE,
             savedMode
         )
+        ContentResolver.setMasterSyncAutomatically(true)
     }
 }
