@@ -15,6 +15,9 @@ class BrightnessController(private val context: Context) {
      */
     private var savedBrightness = 0
 
+    /** The brightness mode raiseBrightness found; restoreBrightness puts it back. */
+    private var savedMode = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
+
     fun canWriteSettings(): Boolean {
         return Settings.System.canWrite(context)
     }
@@ -24,12 +27,11 @@ class BrightnessController(private val context: Context) {
 
         // Switch off automatic mode first, because in automatic mode the system keeps adjusting
         // brightness on its own.
-        if (
-            Settings.System.getInt(
-                contentResolver,
-                Settings.System.SCREEN_BRIGHTNESS_MODE
-            ) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
-        ) {
+        savedMode = Settings.System.getInt(
+            contentResolver,
+            Settings.System.SCREEN_BRIGHTNESS_MODE
+        )
+        if (savedMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             Settings.System.putInt(
                 contentResolver,
                 Settings.System.SCREEN_BRIGHTNESS_MODE,
@@ -55,6 +57,11 @@ class BrightnessController(private val context: Context) {
             contentResolver,
             Settings.System.SCREEN_BRIGHTNESS,
             savedBrightness
+        )
+        Settings.System.putInt(
+            contentResolver,
+            Settings.System.SCREEN_BRIGHTNESS_MODE,
+            savedMode
         )
         ContentResolver.setMasterSyncAutomatically(true)
     }
