@@ -236,12 +236,10 @@ class ApplovinInterstitialComponent(
                 // The state is checked again because it may have settled during the last delay.
                 if (!state.isAvailable()) {
                     state = State.Idle
-                    trackAction(
-                        LoadState.LoadingFailed(
-                        AdsException(-24, "timeout exception"))
-                    )
+                    val error = AdsException(-24, "timeout exception")
+                    trackAction(LoadState.LoadingFailed(error))
                     stateActions.dispatch {
-                        it.onFailed(AdsException(-24, "timeout exception"))
+                        it.onFailed(error)
                         stateActions.cancel()
                     }
                 }

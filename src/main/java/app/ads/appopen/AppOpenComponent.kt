@@ -191,8 +191,9 @@ class AppOpenComponent(
                         // timeout does nothing.
                         if (!state.isTerminated) {
                             setState(State.Idle)
-                            trackAction(LoadState.LoadingFailed(AdsException(-24, "timeout exception")))
-                            pendingLoadActions.dispatch { it.onFailed(AdsException(-24, "timeout exception")); pendingLoadActions.cancel() }
+                            val error = AdsException(-24, "timeout exception")
+                            trackAction(LoadState.LoadingFailed(error))
+                            pendingLoadActions.dispatch { it.onFailed(error); pendingLoadActions.cancel() }
                         }
                     }
                 }

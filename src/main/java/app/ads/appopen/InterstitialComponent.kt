@@ -134,16 +134,10 @@ class InterstitialComponent(
                         cancelTimeout()
                         if (!state.isReadyOrIdle()) {
                             updateState(State.Failing)
-                            trackAction(
-                                LoadState.LoadingFailed(
-                                    AdsException(
-                                        -24,
-                                        "timeout exception"
-                                    )
-                                )
-                            )
+                            val error = AdsException(-24, "timeout exception")
+                            trackAction(LoadState.LoadingFailed(error))
                             loadActions.dispatch {
-                                it.onFailed(AdsException(-24, "timeout exception"))
+                                it.onFailed(error)
                                 loadActions.cancel()
                             }
 
