@@ -159,7 +159,7 @@ public class InstallReferrerHandler implements Initializable {
             // no "=" and is dropped. A repeated key keeps its last value.
             String[] pair = part.split("=", 2);
             if (pair.length == 2) {
-                params.put(pair[0], pair[1]);
+                params.put(Uri.decode(pair[0]), Uri.decode(pair[1]));
             }
         }
         analyticsTracker.sendEvent("install_event_mine", toBundle(params));
@@ -232,7 +232,7 @@ public class InstallReferrerHandler implements Initializable {
             params.putString("error", err.getMessage());
             analyticsTracker.sendEvent("referrer_remote_exception", params);
         }
-        if (parseReferrerLink(Uri.decode(rawLink))) {
+        if (parseReferrerLink(rawLink)) {
             // Set only after a successful parse. Together with the paid check it lets later runs
             // skip the connection.
             prefs.edit().putBoolean("install_details_has_been_captured", true).apply();
