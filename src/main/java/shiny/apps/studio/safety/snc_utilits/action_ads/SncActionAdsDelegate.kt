@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.analytics2.AdVisibilityPrefs
 import app.bootstrap.UserStateStore
 import bribeLio.SdkCore
@@ -42,9 +42,9 @@ class SncActionAdsDelegate(
         // start finds loadingAnimator null and does nothing.
         if (hasShowing && AdVisibilityPrefs.isInterstitialShowing(activity)) {
             interModel.getDelegateLiveData().observe(lifecycleOwner) { delegate ->
-                Logger.tag("AppOpen").log("is admob loaded ${delegate}" )
+                AppLogger.tag("AppOpen").log("is admob loaded ${delegate}" )
                 delegate?.register {
-                    Logger.tag("AppOpen").log("is ${delegate}")
+                    AppLogger.tag("AppOpen").log("is ${delegate}")
                     startFinishAnimation()
 
                 }
@@ -152,7 +152,7 @@ class SncActionAdsDelegate(
 
 
             override fun onAnimationStart(p0: Animator) {
-                Logger.tag("animation").log("start animation")
+                AppLogger.tag("animation").log("start animation")
             }
 
             override fun onAnimationEnd(p0: Animator) {

@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.AdVisibilityPrefs
-import app.analytics2.ConsentResultListener as ConsentFormListener
+import app.analytics2.ConsentResultListener
 import app.consent.ConsentHelper
 import bribeLio.SdkCore
 import logging.AppLogger
@@ -43,7 +43,7 @@ class SncSplashAdsDelegate(
     init {
         waterfallDelegate = activity.premiumManager?.let { WaterfallSplashDelegate(it, activity) }
         consentHelper = ConsentHelper(activity, SdkCore.getInstance().getEventBus())
-        consentFlow = ConsentFormListener(
+        consentFlow = ConsentResultListener(
             callback.getSessionBundle(),
             { paused = true; pauseAnimators() },
             {
@@ -93,7 +93,7 @@ class SncSplashAdsDelegate(
 
     private fun runSpeedAnimation() {
         // Read before cancel and null below, after which the elapsed time would be lost.
-        val total = progressAnimator?.currentPlayTime ?: 0L
+        val elapsed = progressAnimator?.currentPlayTime ?: 0L
         // Listeners go before cancel(), since cancel() also fires onAnimationEnd, which would
         // otherwise open the next screen early.
         progressAnimator?.removeAllUpdateListeners()
@@ -103,11 +103,11 @@ class SncSplashAdsDelegate(
         // Continues from the current progress so the bar never jumps backwards.
         speedAnimator = ValueAnimator.ofFloat(progress.toFloat(), 100f)
         // Integer arithmetic: the factor stays 1 until the full duration has elapsed
-        var speed = (1L - total / ANIMATION_DURATION) * ANIMATION_SPEED_UP_DURATION
+        var duration = (1L - elapsed / ANIMATION_DURATION) * ANIMATION_SPEED_UP_DURATION
         // Only reachable once currentPlayTime is at least 50000 ms, where the factor turns
         // negative.
-        if (speed < 0) speed = 9000
-        speedAnimator?.setDuration(speed)
+        if (duration < 0) duration = 9000
+        speedAnimator?.setDuration(duration)
         speedAnimator?.addUpdateListener { valueAnimator ->
             progress = (valueAnimator.animatedValue as Float).toInt()
             callback.reportProgress(progress)

@@ -1,17 +1,17 @@
 package shiny.apps.studio.safety.snc_utilits.start_ads
 
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.analytics2.AdVisibilityPrefs
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bootstrap.Callback as ActionWrapper
+import app.bootstrap.Callback
 import app.bootstrap.UserStateStore
 import java.util.concurrent.TimeUnit
 import bribeLio.SdkCore
-import startinter.StartInterModel as StepperAnalytics
+import startinter.StartInterModel
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 
 /**
@@ -20,7 +20,7 @@ import shiny.apps.studio.safety.snc_activities.SncMainActivity
  */
 class SncStartAdsDelegate(
     private val activity: SncMainActivity,
-    private val interSharedModel: StepperAnalytics,
+    private val interSharedModel: StartInterModel,
     private val lifecycleOwner: LifecycleOwner,
     private val callback: StartAdsCallback,
     private val hasShowing: Boolean,
@@ -39,12 +39,12 @@ class SncStartAdsDelegate(
         // emission restarts it from the current progress.
         if (hasShowing && AdVisibilityPrefs.isIastShowing(activity)) {
             interSharedModel.startDelegateData().observe(lifecycleOwner) {
-                Logger.tag(
+                AppLogger.tag(
                     "AppOpen",
                 ).log("is admob loaded $it")
                 it?.load(
-                    ActionWrapper {
-                        Logger.tag("AppOpen").log("is $it")
+                    Callback {
+                        AppLogger.tag("AppOpen").log("is $it")
                         startFallbackAnimation()
                     },
                 )
@@ -61,7 +61,7 @@ class SncStartAdsDelegate(
                 lifecycleOwner,
             ) { starterInterstitialWrapper ->
                 starterInterstitialWrapper?.show(
-                    ActionWrapper {
+                    Callback {
                         callback.onFinished()
                     },
                 )
@@ -156,7 +156,7 @@ class SncStartAdsDelegate(
         animator?.addListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    Logger.tag("animation").log("start animation")
+                    AppLogger.tag("animation").log("start animation")
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
