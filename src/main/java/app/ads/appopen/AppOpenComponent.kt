@@ -24,12 +24,12 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lanbelix.sdk.ads.PendingActionsHolder
 import com.yandex.metrica.AdType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import java.util.concurrent.TimeUnit
-import tESrFpu4A48P8l8.knL0jNvmHWWusdgZtihUka
 
 class AppOpenComponent(
     unitId: String,
@@ -172,7 +172,7 @@ class AppOpenComponent(
                 // With a null timeout no job is started, and the load waits for the SDK callback
                 // alone.
                 if (timeout != null) {
-                    launch(knL0jNvmHWWusdgZtihUka.nfZII4rYVZQRqEY6o()) {
+                    launch(Dispatchers.Main) {
                         AppLogger.tag(adName).log("$logTag Launch timeout. State is terminated? ${state.isTerminated}")
                         // Ticks once a second and stops early as soon as the state leaves Loading.
                         if (!state.isTerminated && elapsed < TimeUnit.SECONDS.toMillis(timeout)) {

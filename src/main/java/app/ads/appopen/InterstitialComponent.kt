@@ -26,10 +26,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.lanbelix.sdk.ads.PendingActionsHolder
 import com.yandex.metrica.AdType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tESrFpu4A48P8l8.knL0jNvmHWWusdgZtihUka
 import java.util.concurrent.TimeUnit
 
 /** network specializations **/
@@ -120,7 +120,7 @@ class InterstitialComponent(
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // A null timeout turns the watch off; no job is started.
                     val waitTime = timeout ?: return@repeatOnLifecycle
-                    launch(knL0jNvmHWWusdgZtihUka.nfZII4rYVZQRqEY6o()) {
+                    launch(Dispatchers.Main) {
                         AppLogger.withTag(adName).log("$networkName Launch timeout. State is terminated? ${state.isReadyOrIdle()}")
                         // Polls once per second until the state is Ready or Idle or the limit
                         // passes. With a timeout of 5 the limit is 5000 ms, so at most five

@@ -6,14 +6,14 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import app.layout.binding.RootOnlyBinding as SncGetDataBinding
+import app.layout.binding.RootOnlyBinding
 import app.permissions.PermissionRequester
 import bribeLio.SdkCore
 import io.reactivex.disposables.Disposable
 import base.BaseActivity
 import logging.AppLogger
 import shiny.apps.studio.safety.R
-import app.bootstrap.Callback as ActionCallback
+import app.bootstrap.Callback
 import app.bootstrap.VpnDetector
 
 /**
@@ -22,8 +22,8 @@ import app.bootstrap.VpnDetector
 @SuppressLint("CustomSplashScreen")
 class SncGetDataActivity : BaseActivity() {
 
-    private var _binding: SncGetDataBinding? = null
-    private val binding: SncGetDataBinding
+    private var _binding: RootOnlyBinding? = null
+    private val binding: RootOnlyBinding
         get() = _binding!!
 
     private var permissionHelper: PermissionRequester? = null
@@ -68,21 +68,21 @@ class SncGetDataActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = SncGetDataBinding.inflate(layoutInflater)
+        _binding = RootOnlyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val eventBus = SdkCore.getInstance().analytics
+        val analytics = SdkCore.getInstance().analytics
 
         // Grant and denial both lead to the next screen, so the permission answer never blocks
         // startup.
         permissionHelper = PermissionRequester(
             context = this,
-            analytics = eventBus,
+            analytics = analytics,
             androidPermission = Manifest.permission.POST_NOTIFICATIONS,
-            onGranted = ActionCallback {
+            onGranted = Callback {
                 launchNextActivity()
             },
-            onDenied = ActionCallback {
+            onDenied = Callback {
                 launchNextActivity()
             },
             rationaleDescription = R.string.splash_missing_params

@@ -22,7 +22,7 @@ import app.ads.AdProvider
 import app.analytics2.AdHolderProvider
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
-import app.analytics2.AdVisibilityPrefs as ConsentPrefs
+import app.analytics2.AdVisibilityPrefs
 import app.analytics2.CooldownTimer
 import app.analytics2.ForegroundLog
 import app.analytics2.PncNotificationHelper
@@ -30,16 +30,15 @@ import app.analytics2.RateDialog
 import app.analytics2.SplashStateTracker
 import app.analytics2.UserSourceAnalyzer
 import app.banner.BannerController
-import app.bootstrap.Callback as ActionWrapper
-import app.bootstrap.AppPrefs as ConsentFlowHelper
+import app.bootstrap.Callback
+import app.bootstrap.AppPrefs
 import app.bootstrap.UserStateStore
 import app.bootstrap.VpnDetector
-import app.cleaner.ModuleType as AdLoaderState
 import app.consent.AppsManagerFragment
 import unnamed.OptimizationFragment
 import app.layout.binding.ActivityMainBinding
 import app.push.fcm.FcmTokenManager
-import app.ui.base.SncNavigation as FragmentNavigator
+import app.ui.base.SncNavigation
 import app.ui.base.ToolbarConfig
 import app.ui.base.ToolbarConfigHolder
 import lifecycle.LifecycleTracker
@@ -52,8 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger as Logger
-import app.consent.ConsentHelper as ConsentStatus
+import app.consent.ConsentHelper
 import push.NotificationExtras
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.R
@@ -70,7 +68,7 @@ import startinter.StartInterModelFactory
 import theme.ThemeAttrResolver
 import theme.ThemeProvider
 import tracking.ReferrerTracker
-import viewmodel.WaterfallViewModelFactory as AdViewModelFactory
+import viewmodel.WaterfallViewModelFactory
 import viewmodel.WaterfallViewModel
 import java.util.concurrent.TimeUnit
 import app.analytics2.FeatureResolver
@@ -81,16 +79,15 @@ import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.track
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerScanningKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.notify.SncWhiteCheckerKey
-import tESrFpu4A48P8l8.knL0jNvmHWWusdgZtihUka
 import app.energy.ui.EnergyHostFragment
 
-class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
+class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
 
     private lateinit var binding: ActivityMainBinding // Биндинг для работы с View
-    var fragmentNavigator: FragmentNavigator? = null // FragmentNavigator в SncMainActivity
+    var fragmentNavigator: SncNavigation? = null // SncNavigation в SncMainActivity
         private set
     private var prefs: SharedPreferences? = null // префс о языке
-    private var router: CooldownTimer? = null
+    private var cooldownTimer: CooldownTimer? = null
 
     // Вся работа с рекламой
     private var splashAds: SncSplashAdsDelegate? = null
@@ -99,14 +96,14 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
     var premiumManager: AdProvider? = null // менеджер премиум покупок
         private set
     private var splashDismissed = false // флаг на то, что запущен главный флоу
-    private var userSourceAnalyzer: RateDialog? = null // рейт диалог
+    private var rateDialog: RateDialog? = null // рейт диалог
     private var currentSource = "" // например, start_flow_consent
     private var sessionBundle: Bundle? = null
     lateinit var interModel: WaterfallViewModel // модель интера
     private var backDialog: ConfirmDialogFragment? = null
 
-    private var sourceJob: Job? = null // корутина обработки действия из уведомления
-    private var analyticsSubscription: RemoteConfigManager? = null
+    private var actionJob: Job? = null // корутина обработки действия из уведомления
+    private var remoteConfigManager: RemoteConfigManager? = null
 
     // лайфцикл коллбекс и бродкаст
     private val lifecycleCallbacks =
@@ -114,11 +111,11 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
 
     private var mainReceiver: BroadcastReceiver? = null // сам бродкаст
 
-    private var viewModelFactory: AdViewModelFactory? = null // фабрика для interModel
+    private var viewModelFactory: WaterfallViewModelFactory? = null // фабрика для interModel
     private var startInterModelFactory: StartInterModelFactory? = null // фабрика для startInterModel
     lateinit var startInterModel: StartInterModel // вьюмодель для загрузки и показа старт интера
     private var pauseJob: Job? = null // корутина в случае невзаимодействия пользователя
-    private var adBannerLoader: BannerController? = null // баннер
+    private var bannerController: BannerController? = null // баннер
 
     // колбеки для сплеша
     private val splashCallback = object : SncSplashAdsDelegate.SplashAdsCallback {
@@ -131,7 +128,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
             // openNextScreen may be called more than once. Only the first call opens the flow and
             // registers the lifecycle callbacks, so they are never registered twice.
             if (!splashDismissed) {
-                adBannerLoader?.hide()
+                bannerController?.hide()
                 openFlowForSource(source, shouldShowAdsNow())
                 splashDismissed = true
                 application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
@@ -158,7 +155,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
 
     } // колбек
 
-    private fun updateSplashVisibility() { // тулбар видно или нет зависит от состояния фрагмента
+    private fun updateToolbarVisibility() { // тулбар видно или нет зависит от состояния фрагмента
         val state = getPageStateOrDefault()
         if (state.canShowToolbar) {
             binding.toolbar.visibility = View.VISIBLE
@@ -169,17 +166,17 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
 
     // вызываем с главного интента
     @SuppressLint("CheckResult")
-    private fun loadBannerAd() {
+    private fun analyzeUserSource() {
         // When blocked, no IP lookup is made and finishSplashFlow is not reached from here. Only
         // the "snc.app_source_analyzed" broadcast can then call onRouteReady.
-        if (ConsentFlowHelper.isAppFlowDetecting(this)) {
-            Logger.tag("ip_issue").info("mai skip analyzeUserSource")
+        if (AppPrefs.isAppFlowDetecting(this)) {
+            AppLogger.tag("ip_issue").info("mai skip analyzeUserSource")
             return
         }
 
         UserSourceAnalyzer.getInstance()?.let { uso ->
-            ConsentFlowHelper.setAppFlowDetecting(this, true)
-            Logger.tag("ip_issue")
+            AppPrefs.setAppFlowDetecting(this, true)
+            AppLogger.tag("ip_issue")
                 .info("MainActivity.onCreate userSourceAnalyzer != null")
 
             uso.analyzeUserSource(this, "mai")
@@ -236,7 +233,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
             splashCallback,
         )
 
-        viewModelFactory = AdViewModelFactory(this, premiumManager!!)
+        viewModelFactory = WaterfallViewModelFactory(this, premiumManager!!)
         interModel =
             ViewModelProvider(this, viewModelFactory!!)[WaterfallViewModel::class.java]
         startInterModelFactory = StartInterModelFactory(this, premiumManager!!)
@@ -244,12 +241,12 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
             ViewModelProvider(this, startInterModelFactory!!)[StartInterModel::class.java]
         // The banner is shown only for non-premium users with banners enabled. Old child views are
         // cleared before the controller attaches its own.
-        if (premiumManager?.isPremium() == true || !ConsentPrefs.isBannerShowing(this)) {
+        if (premiumManager?.isPremium() == true || !AdVisibilityPrefs.isBannerShowing(this)) {
             binding.adView.visibility = View.GONE
         } else {
             binding.adView.visibility = View.VISIBLE
             binding.adView.removeAllViews()
-            adBannerLoader = BannerController(
+            bannerController = BannerController(
                 premiumManager!!,
                 this,
                 this,
@@ -279,13 +276,13 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
 
         pauseJob = lifecycleScope.launch {
             try {
-                Logger.tag("pauseJob").debug("start")
+                AppLogger.tag("pauseJob").debug("start")
                 val inactivityTimeout = TimeUnit.MINUTES.toMillis(5) // 5 минут в миллисекундах
 
                 delay(inactivityTimeout) // Ожидаем 5 минут
 
                 SdkCore.instance.eventBus.sendEvent("forcibly_close_activity")
-                Logger.tag("pauseJob").debug("well done")
+                AppLogger.tag("pauseJob").debug("well done")
 
                 finishAndRemoveTask()
 
@@ -311,18 +308,17 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         SdkCore.instance.setForegroundListener(ThemeProvider.create(this))
         val resolver = ThemeAttrResolver(this)
         SdkCore.instance.notificationStyle.setBackgroundColor(
-            resolver.resolveColor(2130903088, 2130903086, resolver.defaultBackgroundColor())
+            resolver.resolveColor(R.array.colors_alt_icon_on, R.array.colors_alt_icon_off, resolver.defaultBackgroundColor())
         )
         SdkCore.instance.notificationStyle.setTitleColor(
-            resolver.resolveAttr(2130903054, resolver.defaultTextColor())
+            resolver.resolveAttr(R.array.colors_alt_first_item, resolver.defaultTextColor())
         )
         SdkCore.instance.notificationStyle.setTextColor(
-            resolver.resolveAttr(2130903051, resolver.defaultTextColor())
+            resolver.resolveAttr(R.array.colors_alt_second_item, resolver.defaultTextColor())
         )
         // Stop then start so a running dispatcher restarts with the colors just set.
         SdkCore.instance.foregroundDispatcher.stopWidget()
-        val dispatcher = SdkCore.instance.foregroundDispatcher
-        dispatcher.launchWidget()
+        SdkCore.instance.foregroundDispatcher.launchWidget()
     }
 
     private fun logFlowType() { // логируем флоу
@@ -340,13 +336,13 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         currentPageState = stateProvider.config()
         // The second argument is true when banners are disabled, either for premium or by consent
         // prefs. The third comes from the page config.
-        adBannerLoader?.onConsentChanged(
+        bannerController?.onConsentChanged(
             true,
-            premiumManager?.isPremium() == true || !ConsentPrefs.isBannerShowing(this),
+            premiumManager?.isPremium() == true || !AdVisibilityPrefs.isBannerShowing(this),
             currentPageState?.canShowBanner == true,
         )
         updateBackgroundImage()
-        updateSplashVisibility()
+        updateToolbarVisibility()
     }
 
     override fun onNavigationDone() {
@@ -355,19 +351,19 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
 
     override fun onBackPressed() { // кнопка назад, которая логирует шаг
         val fragment = fragmentNavigator?.topFragment
-        Logger.tag("rate_issue").debug("onBackPressed: fragment = %s", fragment.toString())
-        val stepNav = fragment is BlackStepperFragment
+        AppLogger.tag("rate_issue").debug("onBackPressed: fragment = %s", fragment.toString())
+        val isStepper = fragment is BlackStepperFragment
         // The rate dialog check runs for the stepper, apps manager and white-flow screens before
         // back handling.
         if (
-            stepNav ||
+            isStepper ||
             fragment is AppsManagerFragment ||
             fragment is WhiteFlowStepperFragment
         ) {
-            checkUserSourceAnalyzer()
+            checkRateDialog()
         }
         // Stepper fragments skip their own BackPressHandler and use handleBackPress.
-        if (stepNav) {
+        if (isStepper) {
             handleBackPress()
         } else if (fragment !is BackPressHandler || !fragment.onBackPressed()) {
             val navigator = fragmentNavigator
@@ -410,13 +406,13 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
 
     fun refreshNavigation() { // обновление навигации и проверка рейт диалога
         fragmentNavigator?.resetToMain()
-        checkUserSourceAnalyzer()
+        checkRateDialog()
     }
 
     // фабрика фрагмент навигатора
     private fun initFragmentNavigator() {
 
-        fragmentNavigator = FragmentNavigator(
+        fragmentNavigator = SncNavigation(
             this@SncMainActivity,
             binding.mainFragmentContainer,
             supportFragmentManager,
@@ -466,13 +462,12 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
     //
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        router = CooldownTimer(this)
+        cooldownTimer = CooldownTimer(this)
         // Set before setContentView so the inflated views use BaseTheme.
         setTheme(R.style.BaseTheme)
-        val met = getSharedPreferences("MyLanguage", MODE_PRIVATE)
-        prefs = met
+        prefs = getSharedPreferences("MyLanguage", MODE_PRIVATE)
         // Written once on first launch; this code never resets it.
-        if (met?.getBoolean("has_visited", false) == false) {
+        if (prefs?.getBoolean("has_visited", false) == false) {
             prefs?.edit()?.putBoolean("has_visited", true)?.apply()
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -500,7 +495,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         onCreateSplash()
         logFlowType()
         registerMainReceiver()
-        loadBannerAd()
+        analyzeUserSource()
     }
 
     private fun onCreateSplash() {
@@ -516,16 +511,16 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         SdkCore.instance.eventBus.sendEvent("log_main_destroy")
         ReferrerTracker.log("main_activity_on_destroy", sessionBundle)
         releaseAds()
-        router?.stop(); router = null
+        cooldownTimer?.stop(); cooldownTimer = null
         // Marks the session as ended so any later reset builds a new one.
         currentBundle().putBoolean("on_destroy", true)
-        sourceJob?.cancel(); sourceJob = null
+        actionJob?.cancel(); actionJob = null
         backDialog = null
 
         // Callbacks are registered only after the splash is dismissed. Application ignores
         // removing callbacks that were never added.
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
-        analyticsSubscription = null
+        remoteConfigManager = null
         unregisterReceiver(mainReceiver)
     }
 
@@ -581,7 +576,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
             splashAds?.clearWaterfall()
             splashAds = null
         }
-        Logger.tag("pauseJob").debug("cancel")
+        AppLogger.tag("pauseJob").debug("cancel")
         pauseJob?.cancel()
         pauseJob = null
         // если был новый интент, обновляем action и extras
@@ -728,12 +723,12 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
             fragmentNavigator?.replaceMain()
         }
 
-        val processType = Ref.ObjectRef<AdLoaderState?>()
-        sourceJob = GlobalScope.launch {
+        val feature = Ref.ObjectRef<ModuleType?>()
+        actionJob = GlobalScope.launch {
             // doIntentAction resolves the action to a feature: paid users get its black step, the
             // others its white checker (or the exit dialog for "close_widget"). Navigation itself
             // is switched to the main thread for the fragment transaction.
-            doIntentAction(processType, action)
+            doIntentAction(feature, action)
         }
 
         // Runs right after launching the job and does not wait for it, so "push_start" is logged
@@ -741,21 +736,21 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         if (intent.hasExtra("fromNotification")) {
             SdkCore.instance.eventBus.logEvent("push_start", NotificationExtras.toBundle(intent))
         }
-        val b = adBannerLoader
+        val banner = bannerController
         // A banner that has not loaded yet is hidden so an empty slot does not show over the step.
-        if (b != null && !b.isLoaded()) {
-            adBannerLoader?.hide()
+        if (banner != null && !banner.isLoaded()) {
+            bannerController?.hide()
         }
     }
 
     // NB вызываем ТОЛЬКО с главного интента !
     private fun onSourceAnalyzed() {
-        Logger.tag("ip_issue").info("mai analyzeUserSource subscribe")
+        AppLogger.tag("ip_issue").info("mai analyzeUserSource subscribe")
         finishSplashFlow()
     }
 
     private fun finishSplashFlow() {
-        ConsentFlowHelper.setAppFlowDetecting(this, false)
+        AppPrefs.setAppFlowDetecting(this, false)
         onRouteReady()
     }
 
@@ -767,21 +762,21 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         if (premiumManager != null) {
             splashAds?.release(); splashAds = null
             interModel.clearDelegate(); startInterModel.release()
-            adBannerLoader = null
+            bannerController = null
             premiumManager?.release()
             premiumManager = null
         }
     }
 
-    private fun checkUserSourceAnalyzer() { // рейт диалог
-        if (SdkCore.instance.rateConfig.shouldShowRate()) getUserSourceAnalyzer().showRateDialog(this)
+    private fun checkRateDialog() { // рейт диалог
+        if (SdkCore.instance.rateConfig.shouldShowRate()) getRateDialog().showRateDialog(this)
     }
 
     // рейт
-    private fun getUserSourceAnalyzer(): RateDialog {
+    private fun getRateDialog(): RateDialog {
         // One RateDialog is created lazily per activity.
-        if (userSourceAnalyzer == null) userSourceAnalyzer = RateDialog(this)
-        return userSourceAnalyzer!!
+        if (rateDialog == null) rateDialog = RateDialog(this)
+        return rateDialog!!
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
@@ -793,7 +788,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
                 // "snc.app_source_analyzed" routes like a finished source analysis.
                 when (intent.action) {
                     "snc.app_source_analyzed" -> {
-                        Logger.tag("flow_issue")
+                        AppLogger.tag("flow_issue")
                             .info("RECEIVER_ACTION_APP_SOURCE_ANALYZED")
                         onRouteReady()
                     }
@@ -803,7 +798,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
                 // visible.
                 if (intent.action == "SNC.RECEIVER_ACTION_REFRESH_PROGRESS") {
                     Log.d("state_issue", "get broadcast RECEIVER_ACTION_REFRESH_PROGRESS")
-                    val f = (getCurrentFragment()?.topFragment as? EnergyHostFragment)?.currentFragment
+                    val f = (fragmentNavigator?.topFragment as? EnergyHostFragment)?.currentFragment
                     if (f is OptimizationFragment) { f.resetAllFeaturesState() }
                 }
             }
@@ -842,7 +837,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         val bundle = Bundle().apply {
             putLong("timestamp", System.currentTimeMillis())
             putBoolean("is_premium", premiumManager?.isPremium() == true)
-            putBoolean("consent_was_given", ConsentStatus.isConsentGiven(this@SncMainActivity))
+            putBoolean("consent_was_given", ConsentHelper.isConsentGiven(this@SncMainActivity))
 
             intent?.let {
                 putString("action", it.action)
@@ -866,26 +861,26 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
 
 
     private fun showBackDialog() { // диалог выхода
-        val jk = ConfirmDialogFragment()
-        backDialog = jk
+        val dialog = ConfirmDialogFragment()
+        backDialog = dialog
         // Each button action and the dismiss action clear backDialog, so no stale reference stays.
-        jk.setup(
+        dialog.setup(
             if (UserStateStore.instance?.isPaidUser() == true) R.string.are_you_sure
             else R.string.are_you_sure_free,
             R.string.quit_main,
             R.string.f176,
-            ActionWrapper { onBackDialogNegative() },
-            ActionWrapper { onBackDialogPositive() },
-            ActionWrapper { backDialog = null }
+            Callback { onBackDialogNegative() },
+            Callback { onBackDialogPositive() },
+            Callback { backDialog = null }
         )
         backDialog?.show(supportFragmentManager, "back_dialog_main")
     }
 
     private fun onBackDialogPositive() {
-        getCurrentFragment()?.goToKey(
+        fragmentNavigator?.goToKey(
             SncActionStepKey.create(
                 SncBlackStepperWork.ProcessData(
-                    if (UserStateStore.instance?.isPaidUser() == true) AdLoaderState.JUNK else AdLoaderState.MEMORY,
+                    if (UserStateStore.instance?.isPaidUser() == true) ModuleType.JUNK else ModuleType.MEMORY,
                     1, 1
                 )
             )
@@ -911,7 +906,6 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         }
     }
     ///////////////////////
-    fun getCurrentFragment(): FragmentNavigator? = fragmentNavigator
     fun setTitleRes(titleRes: Int) { // показ заголовка по ресурс ид
         binding.toolbarTitle.setText(titleRes)
     }
@@ -926,9 +920,9 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
         currentSource = source
 
         hideSplash(source, isPremium)
-        adBannerLoader?.onConsentChanged(
+        bannerController?.onConsentChanged(
             true,
-            premiumManager?.isPremium() == true || !ConsentPrefs.isBannerShowing(this),
+            premiumManager?.isPremium() == true || !AdVisibilityPrefs.isBannerShowing(this),
             currentPageState?.canShowBanner == true
         )
     }
@@ -940,7 +934,7 @@ class SncMainActivity : BaseActivity(), FragmentNavigator.NavigationCallback {
                 val listener = DialogInterface.OnClickListener { dialog, which ->
                     onWidgetDialogClick(dialog, which)
                 }
-                AlertDialog.Builder(this, 2132017155)
+                AlertDialog.Builder(this, R.style.AlertDialogTheme)
                     .setTitle(resources.getString(R.string.close_widget))
                     .setPositiveButton(
                         resources.getString(R.string.opt_out),
@@ -986,84 +980,67 @@ private class AnalyzeErrorHandler(
 
 // Paid users are sent to the black stepper flow, all others to the white checker flow.
 private suspend fun SncMainActivity.doIntentAction(featureRef: Ref.ObjectRef<ModuleType?>, action: String?) {
-    withContext(knL0jNvmHWWusdgZtihUka.nfZII4rYVZQRqEY6o()) {
-        val uss = UserStateStore.getInstance()
-        if (uss != null && uss.isPaidUser()) {
-            val resolver = FeatureResolver
-            featureRef.element = resolver.resolveFeature(action!!)
+    withContext(Dispatchers.Main) {
+        val userStateStore = UserStateStore.getInstance()
+        if (userStateStore != null && userStateStore.isPaidUser()) {
+            featureRef.element = FeatureResolver.resolveFeature(action!!)
             AppLogger.tag("notification_action")
                 .log("black do intent %s", featureRef.element)
-            val element = featureRef.element
-            if (element != null) {
-                track(element, "start")
-                val navigator: FragmentNavigator? = this@doIntentAction.fragmentNavigator
-                if (navigator != null) {
-                    navigator.goToKey(
-                        SncActionStepKey.create(
-                            SncBlackStepperWork.ProcessData(
-                                feature = element,
-                                level = 1,
-                                step = 1,
-                                jumpIntro = true
-                            )
+            val feature = featureRef.element
+            if (feature != null) {
+                track(feature, "start")
+                fragmentNavigator?.goToKey(
+                    SncActionStepKey.create(
+                        SncBlackStepperWork.ProcessData(
+                            feature = feature,
+                            level = 1,
+                            step = 1,
+                            jumpIntro = true
                         )
                     )
-                }
+                )
             } else {
-                val navigator2: FragmentNavigator? = this@doIntentAction.fragmentNavigator
-                if (navigator2 != null) {
-                    navigator2.goToKey(SncAppsManagerScanningKey.create())
-                }
+                fragmentNavigator?.goToKey(SncAppsManagerScanningKey.create())
             }
         } else {
             if (action == "close_widget") {
                 this@doIntentAction.showExitDialog()
                 return@withContext
             }
-            val resolver2 = FeatureResolver
-            featureRef.element = resolver2.parseFeature(action!!)
-            val element2 = featureRef.element
-            if (element2 != null) {
-                val titleRes = resolver2.getTitleRes(element2)
-                if (element2 == ModuleType.DEAD_PIXELS) {
-                    val navigator3: FragmentNavigator? = this@doIntentAction.fragmentNavigator
-                    if (navigator3 != null) {
-                        navigator3.goToKey(
-                            SncWhiteCheckerKey.FACTORY.create(
-                                SncWhiteStepperWork.ProcessData(
-                                    feature = ModuleType.DEAD_PIXELS,
-                                    titleRes = titleRes,
-                                    level = 0
-                                )
-                            )
-                        )
-                    }
-                } else {
-                    val navigator4: FragmentNavigator? = this@doIntentAction.fragmentNavigator
-                    if (navigator4 != null) {
-                        navigator4.goToKey(
-                            SncWhiteCheckerKey.FACTORY.create(
-                                SncWhiteStepperWork.ProcessData(
-                                    feature = element2,
-                                    titleRes = titleRes,
-                                    level = 1
-                                )
-                            )
-                        )
-                    }
-                }
-            } else {
-                val navigator5: FragmentNavigator? = this@doIntentAction.fragmentNavigator
-                if (navigator5 != null) {
-                    navigator5.goToKey(
+            featureRef.element = FeatureResolver.parseFeature(action!!)
+            val feature = featureRef.element
+            if (feature != null) {
+                val titleRes = FeatureResolver.getTitleRes(feature)
+                if (feature == ModuleType.DEAD_PIXELS) {
+                    fragmentNavigator?.goToKey(
                         SncWhiteCheckerKey.FACTORY.create(
                             SncWhiteStepperWork.ProcessData(
-                                feature = ModuleType.DANGEROUS_APPS,
+                                feature = ModuleType.DEAD_PIXELS,
+                                titleRes = titleRes,
+                                level = 0
+                            )
+                        )
+                    )
+                } else {
+                    fragmentNavigator?.goToKey(
+                        SncWhiteCheckerKey.FACTORY.create(
+                            SncWhiteStepperWork.ProcessData(
+                                feature = feature,
+                                titleRes = titleRes,
                                 level = 1
                             )
                         )
                     )
                 }
+            } else {
+                fragmentNavigator?.goToKey(
+                    SncWhiteCheckerKey.FACTORY.create(
+                        SncWhiteStepperWork.ProcessData(
+                            feature = ModuleType.DANGEROUS_APPS,
+                            level = 1
+                        )
+                    )
+                )
             }
         }
     }

@@ -1,7 +1,7 @@
 package shiny.apps.studio.safety.snc_app
 
 import android.content.Intent
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.analytics2.UserSourceAnalyzer
 
 /**
@@ -14,14 +14,10 @@ class AnalyzeErrorHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
-        Logger.tag("ip_issue")
+        AppLogger.tag("ip_issue")
             .debug("app analyzeUserSource error")
 
-        val result =
-            UserSourceAnalyzer.getInstance()
-        val value = "-"
-
-        result?.setTraffic(app, false, value)
+        UserSourceAnalyzer.getInstance()?.setTraffic(app, false, "-")
 
         app.sendBroadcast(intent)
     }

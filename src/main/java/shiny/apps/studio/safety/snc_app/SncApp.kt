@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import appcontext.ContextHolder
-import push.SdkConfig as BottomBarConfig
-import lifecycle.ActivityCallbacks as ActivityLifecycleCallbacksAdapter
+import push.SdkConfig
+import lifecycle.ActivityCallbacks
 import com.google.android.gms.ads.AdActivity
 import com.lanbelix.features.wifisecurity.WiFiReceiver
 import com.yandex.metrica.YandexMetrica
@@ -24,9 +24,10 @@ import handlers.UserEventHandler
 import health.AppHealth
 import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.AppLogger as Logger
+import logging.AppLogger
 import notification.NotificationConfig
 import scanner.ApiSettings
 import scanner.DebugFlags
@@ -36,12 +37,11 @@ import shiny.apps.studio.safety.snc_activities.SncGetDataActivity
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_activities.SncShowNewAppActivity
 import shiny.apps.studio.safety.snc_camera_cleaner.R
-import tESrFpu4A48P8l8.knL0jNvmHWWusdgZtihUka
 import themes.ColorsManager
-import com.lanbelix.sdk.foreground.WidgetThemes as ThemeFactory
-import app.analytics.UuidProvider as UserIdProvider
+import com.lanbelix.sdk.foreground.WidgetThemes
+import app.analytics.UuidProvider
 import app.analytics2.UserSourceAnalyzer
-import app.analytics2.RemoteAnalyticsSink as UserSourceHandler
+import app.analytics2.RemoteAnalyticsSink
 
 /**
  * Application entry point. It also supplies the notification strings to SdkCore through
@@ -58,7 +58,7 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
      * SupervisorJob keeps one failed child from cancelling the scope or its other jobs.
      */
     private val appScope =
-        CoroutineScope(knL0jNvmHWWusdgZtihUka.kD7E4dAEG0z5NmiGsdf7ySz7vu1() + SupervisorJob())
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     companion object {
         // Global for the process: it replaces any earlier RxJava error handler and receives errors
@@ -75,52 +75,52 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
      * alternative design, the icon tint and the first and second item backgrounds are replaced
      * later in onCreate.
      */
-    private fun createBottomBarConfig(): BottomBarConfig {
+    private fun createBottomBarConfig(): SdkConfig {
         val activityClass = SncBottomActivity::class.java
         val colors = ColorsManager(this)
-        return BottomBarConfig(
+        return SdkConfig(
             activityClass,
-            shiny.apps.studio.safety.snc_camera_cleaner.R.layout.snc_alt_bottom_layout,
+            R.layout.snc_alt_bottom_layout,
             R.drawable.bottom_select_indicator,
             R.id.navigation_network,
             R.id.navigation_rtp,
             R.id.navigation_scanning,
             colors.colorPair(
-                2130903196,
-                2130903193,
+                R.array.colors_indicator_on,
+                R.array.colors_indicator_off,
                 colors.indicatorFallback()
             ),
             colors.colorPair(
-                2130903089,
-                2130903087,
+                R.array.colors_icon_on,
+                R.array.colors_icon_off,
                 colors.iconTintFallback()
             ),
             colors.singleColor(
-                2130903067,
+                R.array.colors_fading_edge,
                 colors.fadingEdgeFallback()
             ),
             colors.colorTriple(
-                2130903055,
-                2130903056,
-                2130903057,
+                R.array.colors_item1_pressed,
+                R.array.colors_item1_checked,
+                R.array.colors_item_default,
                 colors.itemBackgroundFallback()
             ),
             colors.colorTriple(
-                2130903052,
-                2130903053,
-                2130903057,
+                R.array.colors_item2_pressed,
+                R.array.colors_item2_checked,
+                R.array.colors_item_default,
                 colors.itemBackgroundFallback()
             ),
             colors.colorTriple(
-                2130903192,
-                2130903191,
-                2130903190,
+                R.array.colors_border_pressed,
+                R.array.colors_border_checked,
+                R.array.colors_border_default,
                 colors.borderFallback()
             ),
             colors.colorTriple(
-                2130903198,
-                2130903199,
-                2130903197,
+                R.array.colors_text_pressed,
+                R.array.colors_text_checked,
+                R.array.colors_text_default,
                 colors.textFallback()
             )
         )
@@ -154,7 +154,7 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
     }
 
     private fun registerActivityCallbacks() {
-        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
+        registerActivityLifecycleCallbacks(object : ActivityCallbacks() {
             // Holds the most recently resumed ad activity so it can be closed along with the main
             // screens.
             private var adActivity: AdActivity? = null
@@ -185,11 +185,11 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
     }
 
     override fun provideNotificationConfig(): NotificationConfig {
-        val appName = this.getString(shiny.apps.studio.safety.snc_camera_cleaner.R.string.app_name)
+        val appName = this.getString(R.string.app_name)
         val descriptionName =
-            this.getString(shiny.apps.studio.safety.snc_camera_cleaner.R.string.channel_description)
+            this.getString(R.string.channel_description)
         val channelId =
-            this.getString(shiny.apps.studio.safety.snc_camera_cleaner.R.string.default_notification_channel_id)
+            this.getString(R.string.default_notification_channel_id)
 
         return NotificationConfig(appName, channelId, descriptionName)
     }
@@ -201,14 +201,14 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         doNothing()
 
-        Logger.tag("ShinyCleaner")
+        AppLogger.tag("ShinyCleaner")
             .info("App.onCreate()")
 
         ContextHolder.init(
             this
         )
         // One user id is shared by every handler registered below.
-        val userId = UserIdProvider(this).get()
+        val userId = UuidProvider(this).get()
         val hyperTestHandler = NotificationHandler(
             this,
             this.getString(R.string.hyper_test_notification_channel_id),
@@ -237,24 +237,24 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
             )
             SdkCore.initialize(this)
 
-            val config = SdkCore.getInstance()
-            val factory = config.getHandlers()
+            val sdkCore = SdkCore.getInstance()
+            val handlers = sdkCore.getHandlers()
 
-            factory.add(UserEventHandler(this, userId))
-            factory.add(hyperTestHandler)
+            handlers.add(UserEventHandler(this, userId))
+            handlers.add(hyperTestHandler)
 
-            config.setMainActivityClass(SncMainActivity::class.java)
-            config.setForegroundListener(
-                ThemeFactory.defaultTheme(
+            sdkCore.setMainActivityClass(SncMainActivity::class.java)
+            sdkCore.setForegroundListener(
+                WidgetThemes.defaultTheme(
                     this
                 )
             )
-            config.setSdkConfig(createBottomBarConfig())
-            config.setNotificationProvider(this)
-            config.setApplication(this)
-            config.setEnabled(true)
+            sdkCore.setSdkConfig(createBottomBarConfig())
+            sdkCore.setNotificationProvider(this)
+            sdkCore.setApplication(this)
+            sdkCore.setEnabled(true)
 
-            factory.add(UserSourceHandler(this, userId))
+            handlers.add(RemoteAnalyticsSink(this, userId))
 
             // Work is scheduled only after the handlers, theme and bottom bar are configured.
             SdkCore.getInstance().getWorkScheduler().schedulePeriodicWork()
@@ -262,31 +262,29 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
 
             observeAppHealth()
             FeatureFlags.init(this)
-            val analyzer = UserSourceAnalyzer
             val referrerParser = SdkCore.getInstance().getRequestClient()
-            analyzer.init(referrerParser)
+            UserSourceAnalyzer.init(referrerParser)
 
             appScope.launch {
-                val regResult = UserStateStore.getInstance()?.hasFlowType() == true
+                val isAnalyzed = UserStateStore.getInstance()?.hasFlowType() == true
 
                 // Source analysis runs once. After it is recorded, later launches skip both the
                 // analysis and the broadcast.
-                if (regResult) return@launch
+                if (isAnalyzed) return@launch
 
                 val doneIntent = Intent("snc.app_source_analyzed")
                 // Limiting the broadcast to this package keeps other apps from receiving it.
                 doneIntent.setPackage(this@SncApp.packageName)
 
-                val fragmentName = "app"
                 // If there is no analyzer instance, nothing is subscribed and the done broadcast
                 // is never sent.
                 val result =
                     UserSourceAnalyzer.getInstance()
-                        ?.analyzeUserSource(this@SncApp, fragmentName)
+                        ?.analyzeUserSource(this@SncApp, "app")
 
                 result?.subscribe(
                     {
-                        Logger.tag("ip_issue")
+                        AppLogger.tag("ip_issue")
                             .debug("app analyzeUserSource subscribe")
                         // The same broadcast is sent on failure too, so a listener gets it either
                         // way.
@@ -294,33 +292,33 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
                     }, AnalyzeErrorHandler(this@SncApp, doneIntent)::invoke
                 )
 
-                val dispatcher = FeatureFlags.getInstance()
+                val featureFlags = FeatureFlags.getInstance()
                 // A null flag instance counts as the default design.
-                if (dispatcher?.isAlternativeDesign() == true ) {
-                    config.setForegroundListener(
-                        ThemeFactory.alternativeTheme(this@SncApp)
+                if (featureFlags?.isAlternativeDesign() == true ) {
+                    sdkCore.setForegroundListener(
+                        WidgetThemes.alternativeTheme(this@SncApp)
                     )
 
                     val colors = ColorsManager(this@SncApp)
-                    val resources = SdkCore.getInstance().getSdkConfig()
+                    val bottomBarConfig = SdkCore.getInstance().getSdkConfig()
 
-                    val bottomColorIndicator = colors.colorPair(
-                        2130903088,
-                        2130903086,
+                    val iconTint = colors.colorPair(
+                        R.array.colors_alt_icon_on,
+                        R.array.colors_alt_icon_off,
                         colors.iconTintFallback()
                     )
                     // Overrides the icon tint set in createBottomBarConfig.
-                    resources.setIconTint(bottomColorIndicator)
+                    bottomBarConfig.setIconTint(iconTint)
 
-                    val selectorStateListIconTint = colors.singleColor(
-                        2130903054,
+                    val firstItemBackground = colors.singleColor(
+                        R.array.colors_alt_first_item,
                         colors.itemBackgroundFallback()
                     )
-                    resources.setFirstItemBackground(selectorStateListIconTint)
+                    bottomBarConfig.setFirstItemBackground(firstItemBackground)
 
-                    resources.setSecondItemBackground(
+                    bottomBarConfig.setSecondItemBackground(
                         colors.singleColor(
-                            2130903051,
+                            R.array.colors_alt_second_item,
                             colors.itemBackgroundFallback()
                         )
                     )

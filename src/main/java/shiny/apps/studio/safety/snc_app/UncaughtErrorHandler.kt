@@ -1,7 +1,7 @@
 package shiny.apps.studio.safety.snc_app
 
 import io.reactivex.exceptions.UndeliverableException
-import logging.AppLogger as Logger
+import logging.AppLogger
 
 /**
  * Process-wide RxJava error handler. Interruptions are logged and dropped, and every other error
@@ -14,15 +14,13 @@ class UncaughtErrorHandler private constructor() : (Throwable) -> Unit {
     }
 
     override fun invoke(error: Throwable) {
-        val pHandler = Logger
-
-        pHandler.tag("scanning").debug("error ${error.message}")
+        AppLogger.tag("scanning").debug("error ${error.message}")
 
         // Unwraps the cause so an interruption wrapped as undeliverable is still recognised.
         val e: Throwable = if (error is UndeliverableException) error.cause!! else error
 
         if (e is InterruptedException) {
-            pHandler.tag("scanning").info("error ${e.message}")
+            AppLogger.tag("scanning").info("error ${e.message}")
             return
         }
 
