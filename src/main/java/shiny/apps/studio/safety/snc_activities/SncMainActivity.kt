@@ -723,12 +723,12 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
             fragmentNavigator?.replaceMain()
         }
 
-        val feature = Ref.ObjectRef<ModuleType?>()
+        val featureRef = Ref.ObjectRef<ModuleType?>()
         actionJob = GlobalScope.launch {
             // doIntentAction resolves the action to a feature: paid users get its black step, the
             // others its white checker (or the exit dialog for "close_widget"). Navigation itself
             // is switched to the main thread for the fragment transaction.
-            doIntentAction(feature, action)
+            doIntentAction(featureRef, action)
         }
 
         // Runs right after launching the job and does not wait for it, so "push_start" is logged

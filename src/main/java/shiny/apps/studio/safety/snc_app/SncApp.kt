@@ -257,12 +257,12 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
             handlers.add(RemoteAnalyticsSink(this, userId))
 
             // Work is scheduled only after the handlers, theme and bottom bar are configured.
-            SdkCore.getInstance().getWorkScheduler().schedulePeriodicWork()
-            SdkCore.getInstance().getWorkScheduler().scheduleWork()
+            sdkCore.getWorkScheduler().schedulePeriodicWork()
+            sdkCore.getWorkScheduler().scheduleWork()
 
             observeAppHealth()
             FeatureFlags.init(this)
-            val referrerParser = SdkCore.getInstance().getRequestClient()
+            val referrerParser = sdkCore.getRequestClient()
             UserSourceAnalyzer.init(referrerParser)
 
             appScope.launch {
@@ -300,7 +300,7 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
                     )
 
                     val colors = ColorsManager(this@SncApp)
-                    val bottomBarConfig = SdkCore.getInstance().getSdkConfig()
+                    val bottomBarConfig = sdkCore.getSdkConfig()
 
                     val iconTint = colors.colorPair(
                         R.array.colors_alt_icon_on,
