@@ -20,7 +20,7 @@ import bribeLio.SdkCore
 
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork.ProcessData
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork.CongratulationsState as StepState
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork.StepState
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerScanningKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.dead_pixels.SncJalvoDexActionKey

@@ -11,7 +11,7 @@ import app.cleaner.ModuleType
 import app.layout.binding.ScreenTestBinding
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperAnalytics
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteResultStepperKey
 
 /**
@@ -63,7 +63,7 @@ class DeadPixelTestFragment : Fragment() {
         (activity as SncMainActivity).fragmentNavigator?.goToKey(
             SncWhiteResultStepperKey.FACTORY.create(processDataSncV)
         )
-        StepperAnalytics.logEvent(moduleType, "tap_start")
+        StepperUtils.logEvent(moduleType, "tap_start")
     }
 
     private fun requireBinding(): ScreenTestBinding {

@@ -13,7 +13,7 @@ import app.layout.binding.WifiSecurityBinding
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils as WhiteStepperLogger
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 
 class WifiSecurityFragment : Fragment() {
@@ -80,6 +80,6 @@ class WifiSecurityFragment : Fragment() {
             SncWhiteActionStepperKey.FACTORY.create(data)
         )
         // Logged even when fragmentNavigator was null and no screen opened.
-        WhiteStepperLogger.logEvent(moduleType, "tap_start")
+        StepperUtils.logEvent(moduleType, "tap_start")
     }
 }

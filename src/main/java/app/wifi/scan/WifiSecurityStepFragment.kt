@@ -25,7 +25,7 @@ import app.wifi.model.WifiStateChecker
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperAnalytics
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 
 class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
@@ -88,10 +88,10 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
             // Step 3 is the last step. Earlier steps open a new stepper screen with step + 1
             // instead of updating this one.
             if (step == 3) {
-                StepperAnalytics.logEvent(data.analytics, "tap_finish")
+                StepperUtils.logEvent(data.type, "tap_finish")
                 onBackPressed()
             } else {
-                StepperAnalytics.logEvent(data.analytics, "tap_next")
+                StepperUtils.logEvent(data.type, "tap_next")
 
                 val data_ = SncWhiteStepperWork.ProcessData(
                     ModuleType.WIFI_SECURITY,
@@ -214,7 +214,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
             requireBinding().actionButton.setText(R.string.home)
             requireBinding().actionButton.setOnClickListener { onBackPressed() }
             requireBinding().noConnectView.setVisibility(View.VISIBLE)
-            StepperAnalytics.logEvent(data.analytics, "finish_no_con")
+            StepperUtils.logEvent(data.type, "finish_no_con")
         }
     }
 
@@ -230,7 +230,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         // The final step has already logged "tap_finish", so "back_home" is only logged for exits
         // before step 3.
         if (data.step != 3) {
-            StepperAnalytics.logEvent(data.analytics, "back_home")
+            StepperUtils.logEvent(data.type, "back_home")
         }
         mainActivity?.refreshNavigation()
         getViewModel().clearWifiList()

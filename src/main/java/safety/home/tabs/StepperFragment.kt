@@ -11,7 +11,7 @@ import app.main.fragment.BaseConsentFragment
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperAnalytics
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 
 class StepperFragment : BaseConsentFragment() {
@@ -50,7 +50,7 @@ class StepperFragment : BaseConsentFragment() {
         )
         // Logged before navigating, so the tap is recorded even when fragmentNavigator is null and
         // no screen opens; mode "x" gives event "tap_x".
-        StepperAnalytics.logEvent(processName, "tap_$mode")
+        StepperUtils.logEvent(processName, "tap_$mode")
         activity.fragmentNavigator?.goToKey(
             SncWhiteActionStepperKey.FACTORY.create(processData)
         )

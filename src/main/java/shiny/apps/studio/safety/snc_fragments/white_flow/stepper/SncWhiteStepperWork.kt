@@ -24,19 +24,18 @@ object SncWhiteStepperWork {
 
         val type get() = feature
         val module get() = feature
-        val analytics get() = feature
         val index get() = step
         val text get() = target
     }
 
     /** A module's step list ([steps] are string ids), [currentStep] of them done. */
-    data class CongratulationsState(val type: ModuleType, val currentStep: Int, val steps: List<Int>) {
+    data class StepState(val type: ModuleType, val currentStep: Int, val steps: List<Int>) {
         val module get() = type
     }
 
     data class StepItem(val textRes: Int, val isDone: Boolean) : DecoratedItem
 
-    fun itemsOf(state: CongratulationsState): List<DecoratedItem> =
+    fun itemsOf(state: StepState): List<DecoratedItem> =
         state.steps.mapIndexed { i, res -> StepItem(res, i < state.currentStep) }
 }
 

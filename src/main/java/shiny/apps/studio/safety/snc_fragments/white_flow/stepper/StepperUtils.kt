@@ -15,5 +15,3 @@ object StepperUtils {
     val ANTIHACK_ANIMATIONS = intArrayOf(R.raw.white_antihack_1, R.raw.white_antihack_2, R.raw.white_antihack_3)
     val WIFI_ANIMATIONS = intArrayOf(R.raw.white_wifi_1, R.raw.white_wifi_2, R.raw.white_wifi_3)
 }
-
-typealias StepperAnalytics = StepperUtils

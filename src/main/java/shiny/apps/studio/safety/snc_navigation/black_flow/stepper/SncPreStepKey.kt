@@ -1,7 +1,7 @@
 package shiny.apps.studio.safety.snc_navigation.black_flow.stepper
 
 import app.ui.base.BaseSncFragment
-import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.StepperFragment as PreStepFragment
+import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.PreStepFragment
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 

@@ -2,7 +2,7 @@ package shiny.apps.studio.safety.snc_navigation.white_flow.stepper
 
 import app.ui.base.BaseSncFragment
 import com.google.auto.value.AutoValue
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.CongratulationsState
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.CongratulationsFragment
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
@@ -13,10 +13,10 @@ import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 abstract class SncCongratulationsKey : SncBaseKey() {
     abstract val processData: SncWhiteStepperWork.ProcessData
     /**
-     * Each call creates a new CongratulationsState and gives it processData before returning it.
+     * Each call creates a new CongratulationsFragment and gives it processData before returning it.
      */
     override fun createFragment(): BaseSncFragment {
-        return CongratulationsState().apply {
+        return CongratulationsFragment().apply {
             data = processData
         }
     }

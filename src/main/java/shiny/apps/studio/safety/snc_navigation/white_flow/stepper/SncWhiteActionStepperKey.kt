@@ -3,7 +3,7 @@ package shiny.apps.studio.safety.snc_navigation.white_flow.stepper
 import app.ui.base.BaseSncFragment
 import com.google.auto.value.AutoValue
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteActionStepperFragment as WhiteActionStepperFragment
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteActionStepperFragment
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
 /**
@@ -16,7 +16,7 @@ abstract class SncWhiteActionStepperKey : SncBaseKey() {
     override fun createFragment(): BaseSncFragment {
         // This fragment receives the data through its data property before it is
         // returned.
-        val fragment = WhiteActionStepperFragment().apply {
+        val fragment = SncWhiteActionStepperFragment().apply {
             data = processData
         }
         return fragment

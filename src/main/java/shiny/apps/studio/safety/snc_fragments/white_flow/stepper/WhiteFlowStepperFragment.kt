@@ -43,7 +43,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     private var _binding: WhiteFlowStepperBinding? = null
     private val binding: WhiteFlowStepperBinding
         get() = _binding!!
-    private var currentState: SncWhiteStepperWork.CongratulationsState? = null
+    private var currentState: SncWhiteStepperWork.StepState? = null
 
     private var secondsLeft = 5
     /**
@@ -128,15 +128,15 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
             ModuleType.WIFI_SECURITY -> wifiSecuritySteps()
             else -> energySteps()
         }
-        updateState(SncWhiteStepperWork.CongratulationsState(data.type, data.index, steps))
+        updateState(SncWhiteStepperWork.StepState(data.type, data.index, steps))
     }
 
-    private fun updateState(newState: SncWhiteStepperWork.CongratulationsState) {
+    private fun updateState(newState: SncWhiteStepperWork.StepState) {
         currentState = newState
         renderState(newState)
     }
 
-    private fun renderState(state: SncWhiteStepperWork.CongratulationsState) {
+    private fun renderState(state: SncWhiteStepperWork.StepState) {
         binding.recycler.setItems(SncWhiteStepperWork.itemsOf(state))
         binding.headerText.text = when (state.type) {
             ModuleType.ANTIHACK -> getString(R.string.antihack_label)

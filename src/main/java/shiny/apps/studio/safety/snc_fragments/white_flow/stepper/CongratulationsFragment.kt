@@ -12,7 +12,7 @@ import app.ui.base.ToolbarConfig
 import shiny.apps.studio.safety.R
 
 /** The end of a module's white flow: what was done, and a way home. */
-class CongratulationsState : BaseSncFragment() {
+class CongratulationsFragment : BaseSncFragment() {
     var data: SncWhiteStepperWork.ProcessData by fragmentProperty()
     private var binding: CongratulationsBinding? = null
 

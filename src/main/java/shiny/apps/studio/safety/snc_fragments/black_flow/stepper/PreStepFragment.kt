@@ -17,7 +17,7 @@ import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepK
  * Shows the intro screen for the module in `data`: the step list, icon, title and a button that
  * opens the action step.
  */
-class StepperFragment : BaseSncFragment() {
+class PreStepFragment : BaseSncFragment() {
     private var binding: StepperBinding? = null
     var data: SncBlackStepperWork.ProcessData by fragmentProperty()
     private var currentState: SncBlackStepperWork.State? = null
