@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
-import com.ironsource.sdk.mediation.R
+import shiny.apps.studio.safety.R
 import databinding.AppsManagerProcessBlackBinding
 import app.analytics2.AdVisibilityPrefs
 import app.analytics2.BackPressHandler
@@ -25,7 +25,7 @@ import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncApps
 import shiny.apps.studio.safety.snc_utilits.action_ads.SncActionAdsDelegate
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.AppUtils
-import app.bootstrap.Callback as DialogAction
+import app.bootstrap.Callback
 import app.bootstrap.fragmentArgument
 import viewmodel.BaseAdComponent
 
@@ -49,7 +49,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
 
     private var resumeDialog: ConfirmDialogFragment? = null
     private var paused = false
-    override fun getTitleRes(): Int = 2131951770
+    override fun getTitleRes(): Int = R.string.apps_manager_title
     override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(false, true, false)
 
     private fun requireBinding() = binding!!
@@ -103,14 +103,14 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
         adsDelegate?.pause()
         resumeDialog = ConfirmDialogFragment()
         resumeDialog?.setup(
-            title = 2131951866,
-            positiveString = 2131951903,
-            positiveAction = DialogAction {
+            title = R.string.apps_resume_title,
+            positiveString = R.string.apps_resume_button,
+            positiveAction = Callback {
                 requestFakeBackDialog()
                 resumeDialog = null
                 SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_click")
             },
-            negativeAction = DialogAction {
+            negativeAction = Callback {
                 resumeDialog = null
                 SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_click")
                 requestFakeBackDialog()
@@ -128,20 +128,20 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
         fakeBackDialog = ConfirmDialogFragment()
         // Every button of this dialog just resumes the ads flow
         fakeBackDialog?.setup(
-            2131951915,
-            2131952005,
-            2131952006,
-            DialogAction {
+            R.string.apps_fake_back_title,
+            R.string.apps_fake_back_message,
+            R.string.apps_fake_back_button,
+            Callback {
                 adsDelegate?.resume()
                 SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
                 fakeBackDialog = null
             },
-            DialogAction {
+            Callback {
                 adsDelegate?.resume()
                 SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
                 fakeBackDialog = null
             },
-            DialogAction {
+            Callback {
                 adsDelegate?.resume()
                 SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
                 fakeBackDialog = null
@@ -200,7 +200,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun animateProcessingText() {
-        val res = if (data.flagged) 2130903071 else 2130903081
+        val res = if (data.flagged) R.array.apps_uninstall_status else R.array.apps_process_status
         val strings = resources.getStringArray(res)
         var index = 0
         viewLifecycleOwner.lifecycleScope.launch {
@@ -229,19 +229,19 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
         adsDelegate?.pause()
         processDialog = ConfirmDialogFragment()
         processDialog?.setup(
-            2131951771,
-            2131952403,
+            R.string.apps_process_back_title,
+            R.string.apps_process_back_message,
             R.string.cancel,
-            DialogAction {
+            Callback {
                 viewModel.markFlowCompleted()
                 mainActivity?.refreshNavigation()
                 processDialog = null
             },
-            DialogAction {
+            Callback {
                 adsDelegate?.resume()
                 processDialog = null
             },
-            DialogAction {
+            Callback {
                 adsDelegate?.resume()
                 processDialog = null
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 
-import app.bootstrap.Callback as ActionWrapper
+import app.bootstrap.Callback
 import viewmodel.BaseAdComponent
 import app.consent.Analytics
 import app.ui.base.BaseSncFragment
@@ -17,7 +17,7 @@ import bribeLio.SdkCore
 import app.layout.binding.ContentPanelBinding
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
-import logging.AppLogger as Logger
+import logging.AppLogger
 
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_navigation.black_flow.apps_manager.SncAppsManagerProcessBlackKey
@@ -103,17 +103,17 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
             R.string.exit_title,
             R.string.app_health_popup_body,
             R.string.popup_ignore_action,
-            ActionWrapper {
+            Callback {
                 closeFlow()
                 Analytics.logButton("popup_ignore")
                 backDialog = null
             },
-            ActionWrapper {
+            Callback {
                 Analytics.logButton("popup_fix_all")
                 fixAll()
                 backDialog = null
             },
-            ActionWrapper {
+            Callback {
                 Analytics.logButton("popup_ignore")
                 backDialog = null
             }
@@ -264,7 +264,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed and binding is
         // never touched without a view.
         viewModel.flaggedPackages().observe(viewLifecycleOwner) { packages ->
-            Logger.withTag("white_da").log("list $packages")
+            AppLogger.withTag("white_da").log("list $packages")
             // A null or empty emission is ignored, so it neither logs a step event nor re-renders.
             if (!packages.isNullOrEmpty()) {
                 updateFlaggedApps(packages)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import app.cleaner.ModuleType
-import com.ironsource.sdk.mediation.R
+import shiny.apps.studio.safety.R
 import databinding.FragmentBetweenResultBinding
 import app.bootstrap.fragmentProperty
 import bribeLio.SdkCore
@@ -52,7 +52,7 @@ class BetweenResultFragment : BaseSncFragment() {
      */
     @SuppressLint("SetTextI18n")
     private fun bindDescription() {
-        val patternText = getString(2131951874)
+        val patternText = getString(R.string.between_result_prefix)
         val txtsList = when (data.moduleType) {
             ModuleType.ENERGY -> {
                 // Throws if mainActivity is null, so this must only run while attached.
@@ -90,7 +90,7 @@ class BetweenResultFragment : BaseSncFragment() {
         return when (data.moduleType) {
             ModuleType.ENERGY -> R.string.studio_battery_opt
             ModuleType.MEMORY -> R.string.studio_cleaner_card_title
-            ModuleType.CPU -> 2131951908
+            ModuleType.CPU -> R.string.between_title_cpu
             ModuleType.JUNK -> R.string.studio_set_notifications
             else -> R.string.app_name
         }

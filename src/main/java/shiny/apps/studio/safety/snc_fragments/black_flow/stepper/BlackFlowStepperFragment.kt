@@ -11,13 +11,13 @@ import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
 import app.analytics2.RemoteSettings
 import app.analytics2.SilentProgressListener
-import app.bootstrap.Callback as ActionWrapper
+import app.bootstrap.Callback
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import app.core.workScheduler
 import app.layout.binding.ConsentManager
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -135,15 +135,15 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
                 R.string.scan_back_title,
                 R.string.scan_back_result_desc,
                 R.string.cancel,
-                ActionWrapper {
+                Callback {
                     mainActivity?.refreshNavigation()
                     backDialog = null
                 },
-                ActionWrapper {
+                Callback {
                     resumeAds()
                     backDialog = null
                 },
-                ActionWrapper {
+                Callback {
                     resumeAds()
                     backDialog = null
                 }
@@ -159,7 +159,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun startBoost() {
-        Logger.tag("boost").log("start")
+        AppLogger.tag("boost").log("start")
         workScheduler.adComponent.boostManager.start()
     }
 

@@ -11,8 +11,8 @@ import app.cleaner.ModuleType
 import app.layout.binding.WhiteFlowStepperBinding
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
-import com.ironsource.sdk.mediation.R
-import logging.AppLogger as Log
+import shiny.apps.studio.safety.R
+import logging.AppLogger
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncAfterResultKey
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncPreStepKey
@@ -28,7 +28,7 @@ class BlackStepperFragment : BaseSncFragment() {
             ModuleType.JUNK -> R.string.junk
             ModuleType.CPU -> R.string.cooler
             ModuleType.MEMORY -> R.string.memory
-            else -> com.ironsource.sdk.mediation.R.string.app_name
+            else -> R.string.app_name
         }
     }
 
@@ -92,7 +92,7 @@ class BlackStepperFragment : BaseSncFragment() {
 
         binding.button.setOnClickListener { handleNextClick() }
         SdkCore.getInstance().consentManager.markResultVisited()
-        Log.forTag("steps").log("max circle: $maxCircle  and current circle ${data.currentCircle}")
+        AppLogger.forTag("steps").log("max circle: $maxCircle  and current circle ${data.currentCircle}")
     }
 
 

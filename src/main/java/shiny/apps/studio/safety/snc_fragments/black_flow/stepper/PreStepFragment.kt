@@ -10,7 +10,7 @@ import app.cleaner.ModuleType
 import app.layout.binding.StepperBinding
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
-import com.ironsource.sdk.mediation.R
+import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
 
 /**
@@ -159,7 +159,7 @@ class PreStepFragment : BaseSncFragment() {
         return when (data.moduleType) {
             ModuleType.ENERGY -> R.string.energy
             ModuleType.CPU -> R.string.cpu
-            ModuleType.MEMORY -> 2131952326
+            ModuleType.MEMORY -> R.string.pre_step_title_memory
             ModuleType.JUNK -> R.string.junk1
             else -> R.string.app_name
         }

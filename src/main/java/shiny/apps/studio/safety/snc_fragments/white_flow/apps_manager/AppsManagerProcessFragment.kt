@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import viewmodel.BaseAdComponent
+import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerAfterProcessKey
 import shiny.apps.studio.safety.snc_utilits.action_ads.SncActionAdsDelegate
@@ -44,7 +45,7 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
         }
     }
 
-    override fun getTitleRes(): Int = 2131951770
+    override fun getTitleRes(): Int = R.string.apps_manager_title
 
     override fun buildToolbarConfig(): ToolbarConfig = ToolbarConfig(false, true, false)
 
@@ -100,7 +101,7 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
 
     private fun animateProcessingText() {
 
-        val texts = resources.getStringArray(2130903081)
+        val texts = resources.getStringArray(R.array.apps_process_status)
         var index = 0
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -20,9 +20,9 @@ import databinding.StepperBinding
 import app.bootstrap.fragmentProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.analytics2.BackPressHandler
-import app.wifi.model.WifiStateChecker as WifiSecurityState
+import app.wifi.model.WifiStateChecker
 import provider.AntiHackProvider
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
@@ -92,9 +92,9 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
 
     private fun startWiFiSecurity() {
         lifecycleScope.launch {
-            val wifiCheckout = WifiSecurityState(requireContext())
-            if (wifiCheckout.isConnected()) {
-                val list = wifiCheckout.scanNetworks()
+            val wifiChecker = WifiStateChecker(requireContext())
+            if (wifiChecker.isConnected()) {
+                val list = wifiChecker.scanNetworks()
                 // An empty scan logs the device make and model. The empty list is still stored
                 // below.
                 if (list.isEmpty()) {
@@ -108,7 +108,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
                 }
 
                 workViewModel.setWifiList(list)
-                Logger.tag("pcc_network").log("networks: ${list.size}")
+                AppLogger.tag("pcc_network").log("networks: ${list.size}")
             }
         }
     }
@@ -122,14 +122,14 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
 
             when (val result = checker.getBreaches(packageName, email)) {
                 is Try.Success -> {
-                    Logger.tag("TAG").log("success: ")
+                    AppLogger.tag("TAG").log("success: ")
                     SdkCore.instance.eventBus.sendEvent("pwned_success")
 
                     actionViewModel.results = result.value
                 }
 
                 is Try.Failure -> {
-                    Logger.tag("TAG").log("error: ${result.exception.message}")
+                    AppLogger.tag("TAG").log("error: ${result.exception.message}")
                     SdkCore.instance.eventBus.sendEvent("pwned_failure")
 
                     // A failed lookup overwrites earlier results with an empty list.
@@ -214,7 +214,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
     private fun showResultFragment() {
         if (activity == null && !isAdded) return
         val step = "step_" + data.step
-        Logger.tag("currentStep:").log(data.step.toString())
+        AppLogger.tag("currentStep:").log(data.step.toString())
         StepperUtils.logEvent(data.feature, step)
         // The next screen's key gets its own copy rather than the fragment's property instance.
         val dataAfterAction = data.copy()

@@ -24,21 +24,21 @@ import shiny.apps.studio.safety.snc_navigation.white_flow.antihack.SncAntihackLi
 import shiny.apps.studio.safety.snc_navigation.white_flow.dead_pixels.SncJalvoDexActionKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncCongratulationsKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
-import app.bootstrap.Callback as ActionWrapper
+import app.bootstrap.Callback
 import app.bootstrap.fragmentProperty
-import breach.BreachViewModel as StepperViewModel
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.antihackItems as antihackSteps
+import breach.BreachViewModel
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.antihackItems
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.delegates
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.energyItems as energySteps
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.jalvoDexItems as jalvoDexSteps
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.wifiItems as wifiSecuritySteps
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.energyItems
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.jalvoDexItems
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperItems.wifiItems
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils.logEvent
 import wifi.WifiPermissionChecker
 
 class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
 
     var data: SncWhiteStepperWork.ProcessData by fragmentProperty()
-    private val viewModel by activityViewModels<StepperViewModel>()
+    private val breachViewModel by activityViewModels<BreachViewModel>()
 
     private var _binding: WhiteFlowStepperBinding? = null
     private val binding: WhiteFlowStepperBinding
@@ -89,8 +89,8 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CHANGE_WIFI_STATE
             ),
-            onGranted = ActionWrapper { onNextPressed() },
-            onDenied = ActionWrapper { showPermissionError() },
+            onGranted = Callback { onNextPressed() },
+            onDenied = Callback { showPermissionError() },
             rationaleDescription = R.string.wifi_security_permission_message
         )
         // The requester is built and registered for each new view and released in onDestroyView. A
@@ -122,11 +122,11 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     private fun loadSteps() {
         // Types without their own steps fall back to the energy steps.
         val steps = when (data.type) {
-            ModuleType.ENERGY -> energySteps()
-            ModuleType.ANTIHACK -> antihackSteps()
-            ModuleType.DEAD_PIXELS -> jalvoDexSteps()
-            ModuleType.WIFI_SECURITY -> wifiSecuritySteps()
-            else -> energySteps()
+            ModuleType.ENERGY -> energyItems()
+            ModuleType.ANTIHACK -> antihackItems()
+            ModuleType.DEAD_PIXELS -> jalvoDexItems()
+            ModuleType.WIFI_SECURITY -> wifiItems()
+            else -> energyItems()
         }
         updateState(SncWhiteStepperWork.StepState(data.type, data.index, steps))
     }
@@ -242,7 +242,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
                     }
                 }
 
-                !viewModel.results.isNullOrEmpty() ->
+                !breachViewModel.results.isNullOrEmpty() ->
                     SncAntihackListKey.create()
 
                 else -> SncCongratulationsKey.FACTORY.create(nextData)
