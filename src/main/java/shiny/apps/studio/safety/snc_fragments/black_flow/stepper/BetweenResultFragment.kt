@@ -16,9 +16,7 @@ import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepK
 
 class BetweenResultFragment : BaseSncFragment() {
 
-    private val dataDelegate = fragmentProperty<SncBlackStepperWork.ProcessData>()
-
-    var data by dataDelegate
+    var data: SncBlackStepperWork.ProcessData by fragmentProperty()
 
     private var _binding: FragmentBetweenResultBinding? = null
 
@@ -52,8 +50,8 @@ class BetweenResultFragment : BaseSncFragment() {
      */
     @SuppressLint("SetTextI18n")
     private fun bindDescription() {
-        val patternText = getString(R.string.between_result_prefix)
-        val txtsList = when (data.moduleType) {
+        val prefix = getString(R.string.between_result_prefix)
+        val texts = when (data.moduleType) {
             ModuleType.ENERGY -> {
                 // Throws if mainActivity is null, so this must only run while attached.
                 mainActivity?.resources?.getStringArray(R.array.studio_arr_1)!!
@@ -78,8 +76,8 @@ class BetweenResultFragment : BaseSncFragment() {
             }
         }
         // step is 1-based, so step 1 picks the first entry of the module's array.
-        val stepText = txtsList[data.step - 1]
-        binding.descriptionView.text = patternText + stepText
+        val stepText = texts[data.step - 1]
+        binding.descriptionView.text = prefix + stepText
     }
 
     override fun buildToolbarConfig(): ToolbarConfig {

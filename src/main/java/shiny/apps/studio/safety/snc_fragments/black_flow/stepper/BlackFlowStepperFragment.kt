@@ -94,17 +94,17 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         val initialAction = when (feature) {
             ModuleType.CPU -> {
                 adPlacement = "cpu"
-                Runnable { showExitAd() }
+                Runnable { coolCpu() }
             }
 
             ModuleType.JUNK -> {
                 adPlacement = "junk"
-                Runnable { navigateToHome() }
+                Runnable { cleanJunk() }
             }
 
             ModuleType.ENERGY -> {
                 adPlacement = "energy"
-                Runnable { handleStep(data.step) }
+                Runnable { setPowerMode(data.step) }
             }
 
             ModuleType.MEMORY -> {
@@ -173,11 +173,11 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         }
     }
 
-    private fun showExitAd() {
+    private fun coolCpu() {
         workScheduler.adComponent.coolerManager.cool()
     }
 
-    private fun navigateToHome() {
+    private fun cleanJunk() {
         workScheduler.adComponent.junkScanner.startScan(SilentProgressListener())
     }
 
@@ -188,13 +188,13 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         mainActivity?.fragmentNavigator?.goToKey(SncResultStepKey.create(data))
     }
 
-    private fun handleStep(step: Int) {
-        val consent = workScheduler.adComponent.powerSaveManager
+    private fun setPowerMode(step: Int) {
+        val powerSaveManager = workScheduler.adComponent.powerSaveManager
         when (step) {
             // Steps outside 0–7 change no power mode.
-            0, 1, 2 -> { consent.markNeedToUse() }
-            3, 4 -> { consent.enableExtremeMode() }
-            5, 6, 7 -> { consent.enableUltraMode() }
+            0, 1, 2 -> { powerSaveManager.markNeedToUse() }
+            3, 4 -> { powerSaveManager.enableExtremeMode() }
+            5, 6, 7 -> { powerSaveManager.enableUltraMode() }
         }
     }
 

@@ -116,7 +116,7 @@ class BlackStepperFragment : BaseSncFragment() {
             else -> {
                 // Start the next circle with the following feature, from the first step
                 val nextData = SncBlackStepperWork.ProcessData(
-                    feature = mapFeature(data.feature),
+                    feature = nextFeature(data.feature),
                     level = data.currentCircle + 1,
                     step = 0
                 )
@@ -272,7 +272,7 @@ class BlackStepperFragment : BaseSncFragment() {
      * Rotates MEMORY → ENERGY → CPU → JUNK → MEMORY, so four circles starting anywhere visit each
      * feature once. Null or unlisted features map to JUNK.
      */
-    private fun mapFeature(feature: ModuleType?): ModuleType {
+    private fun nextFeature(feature: ModuleType?): ModuleType {
         return when (feature) {
             ModuleType.MEMORY -> ModuleType.ENERGY
             ModuleType.ENERGY -> ModuleType.CPU
@@ -284,7 +284,7 @@ class BlackStepperFragment : BaseSncFragment() {
 
     private fun loadSteps() {
 
-                val stepsNumber = when (data.feature) {
+                val steps = when (data.feature) {
                     // The !! throws if the fragment has no mainActivity, so this needs an attached
                     // activity.
                     ModuleType.ENERGY -> mainActivity?.resources?.getStringArray(R.array.critical_steps_energy)!!.asList()
@@ -296,7 +296,7 @@ class BlackStepperFragment : BaseSncFragment() {
                 // Caps the list at lastStep entries; a shorter array is kept whole. With lastStep
                 // 3 and five strings, steps.size is 3, and that size becomes the total shown in
                 // the step counter.
-                val limitedSteps = stepsNumber.take(lastStep)
+                val limitedSteps = steps.take(lastStep)
 
                 setState(
                     SncBlackStepperWork.State(

@@ -89,7 +89,7 @@ class PreStepFragment : BaseSncFragment() {
 
     private fun loadState() {
         val moduleType = data.moduleType
-        val blackNames = when (moduleType) {
+        val labels = when (moduleType) {
             ModuleType.ENERGY -> {
                 // `!!` throws NullPointerException when the fragment has no `mainActivity`.
                 mainActivity?.resources?.getStringArray(R.array.stepper_energy_labels)!!.toList()
@@ -113,7 +113,7 @@ class PreStepFragment : BaseSncFragment() {
         }
         // Unknown or null module types fall back to the energy labels, matching the battery icon
         // chosen in `renderState`.
-        updateState(SncBlackStepperWork.State(data.moduleType, data.stepIndex, blackNames))
+        updateState(SncBlackStepperWork.State(data.moduleType, data.stepIndex, labels))
     }
 
     override fun onCreateView(
@@ -127,13 +127,11 @@ class PreStepFragment : BaseSncFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var tag = data.moduleType
-
         val delegates = StepperAnalytics.createDelegates()
         // Delegates are set before `loadState` so the items pushed by `renderState` have adapters.
         requireBinding().recycler.setDelegates(delegates)
         loadState()
-        showFeatureText(tag)
+        showFeatureText(data.moduleType)
         requireBinding().nextButton.setOnClickListener {
             onNextClicked(it)
         }
@@ -141,7 +139,7 @@ class PreStepFragment : BaseSncFragment() {
 
     private fun onNextClicked(view: View) {
         // Next step
-        val process = SncBlackStepperWork.ProcessData(data.moduleType, data.count, 1)
+        val process = SncBlackStepperWork.ProcessData(data.moduleType, data.currentCircle, 1)
         mainActivity?.fragmentNavigator?.goToKey(SncActionStepKey.create(process))
         StepperAnalytics.logEvent(data.moduleType, "start", 1)
     }

@@ -20,7 +20,6 @@ object SncBlackStepperWork {
     ) : Serializable {
         val moduleType get() = feature
         val module get() = feature
-        val count get() = level
         val currentCircle get() = level
         val currentStep get() = step
         val stepIndex get() = step

@@ -92,9 +92,7 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        mainActivity?.let {
-            it.refreshNavigation()
-        }
+        mainActivity?.refreshNavigation()
         // Returning true consumes the back press after completing the whole flow.
         return true
     }
@@ -150,8 +148,7 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
         when (data.type) {
 
             SncAppsManagerWorkWhite.ProcessType.Trust -> {
-                val tracker = SdkCore.getInstance().getWorkScheduler().appPermissionScanner
-                tracker.trustPackage(data.packageName)
+                SdkCore.getInstance().getWorkScheduler().appPermissionScanner.trustPackage(data.packageName)
             }
 
             SncAppsManagerWorkWhite.ProcessType.Settings -> {
@@ -167,8 +164,7 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
 
         viewModel.markProcessed(data.packageName)
 
-        val activity = mainActivity
-        activity?.fragmentNavigator?.goToKey(
+        mainActivity?.fragmentNavigator?.goToKey(
             SncAppsManagerAfterProcessKey.create(data.title)
         )
     }

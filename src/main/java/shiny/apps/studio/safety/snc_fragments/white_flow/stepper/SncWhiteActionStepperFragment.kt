@@ -41,8 +41,8 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
     private var actionAdsDelegate: SncActionAdsDelegate? = null
     var data: ProcessData by fragmentProperty<ProcessData>()
     private var featureKey: String = ""
-    private val actionViewModel: BreachViewModel by activityViewModels()
-    private val workViewModel: WifiListViewModel by activityViewModels()
+    private val breachViewModel: BreachViewModel by activityViewModels()
+    private val wifiListViewModel: WifiListViewModel by activityViewModels()
 
     /**
      * Runs when the ads delegate reports it has finished, moving the flow to the next screen.
@@ -107,7 +107,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
                     SdkCore.instance.eventBus.logEvent("wifi_w_details", params)
                 }
 
-                workViewModel.setWifiList(list)
+                wifiListViewModel.setWifiList(list)
                 AppLogger.tag("pcc_network").log("networks: ${list.size}")
             }
         }
@@ -125,7 +125,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
                     AppLogger.tag("TAG").log("success: ")
                     SdkCore.instance.eventBus.sendEvent("pwned_success")
 
-                    actionViewModel.results = result.value
+                    breachViewModel.results = result.value
                 }
 
                 is Try.Failure -> {
@@ -133,14 +133,14 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
                     SdkCore.instance.eventBus.sendEvent("pwned_failure")
 
                     // A failed lookup overwrites earlier results with an empty list.
-                    actionViewModel.results = emptyList()
+                    breachViewModel.results = emptyList()
                 }
             }
         }
     }
 
     // Each energy step switches the power save mode one level further.
-    private fun dispatchStepAction() {
+    private fun switchPowerMode() {
         val powerManager = SdkCore.instance.workScheduler.powerSaveManager
         when (data.step) {
             1 -> powerManager.enableNormalMode()
@@ -188,7 +188,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
         val workAction = when (data.feature) {
             ModuleType.ENERGY -> {
                 featureKey = "energy"
-                Runnable { dispatchStepAction() }
+                Runnable { switchPowerMode() }
             }
 
             ModuleType.ANTIHACK -> {
@@ -217,8 +217,7 @@ class SncWhiteActionStepperFragment : BaseSncFragment(), BackPressHandler {
         AppLogger.tag("currentStep:").log(data.step.toString())
         StepperUtils.logEvent(data.feature, step)
         // The next screen's key gets its own copy rather than the fragment's property instance.
-        val dataAfterAction = data.copy()
-        processData = dataAfterAction
+        processData = data.copy()
 
         // Branch order matters: Wi-Fi goes to its result screen from step 2 on, energy reaches
         // congratulations only after step 2 (so at step 3), and every other case, including energy

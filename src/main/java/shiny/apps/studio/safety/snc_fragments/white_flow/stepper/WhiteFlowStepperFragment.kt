@@ -226,7 +226,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
             // with 4 or 5 steps, steps.size / 2 is 2, so the email check opens when currentStep is
             // 2. Empty text leads to an action screen. Only non-empty text reaches the breach list
             // or the congratulations screen.
-            val activityToOpen = when {
+            val nextKey = when {
                 state.currentStep == state.steps.size / 2 &&
                         (nextData.type == ModuleType.ANTIHACK) -> {
                     SncAntihackCheckEmailKey.create()
@@ -248,7 +248,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
                 else -> SncCongratulationsKey.FACTORY.create(nextData)
             }
 
-            navigateWith(activityToOpen)
+            navigateWith(nextKey)
             if (nextData.type == ModuleType.DEAD_PIXELS && state.currentStep == 0) {
                 logEvent(nextData.type, "tap_go")
             } else {
