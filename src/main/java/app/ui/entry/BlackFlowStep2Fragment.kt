@@ -14,7 +14,7 @@ import app.bootstrap.fragmentProperty
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork.ProcessData
-import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork.State as WifiSecurityState
+import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork.State
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.StepperAnalytics
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerScanningKey
@@ -28,7 +28,7 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 		return binding!!
 	}
 
-	private fun renderState(state: WifiSecurityState) {
+	private fun renderState(state: State) {
 		getBinding().recycler.setItems(SncBlackStepperWork.toItems(state))
 
 		// Any module not listed, such as ENERGY, gets the blocked-apps icon.
@@ -99,8 +99,8 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 		return result
 	}
 
-	private var state: WifiSecurityState? = null
-	private fun updateState(newState: WifiSecurityState) {
+	private var state: State? = null
+	private fun updateState(newState: State) {
 		state = newState
 		renderState(newState)
 	}
@@ -116,7 +116,7 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 		}.take(3)
 
 		// Every load starts the stepper at step 0.
-		updateState(WifiSecurityState(data.module, 0, tipsStrings))
+		updateState(State(data.module, 0, tipsStrings))
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

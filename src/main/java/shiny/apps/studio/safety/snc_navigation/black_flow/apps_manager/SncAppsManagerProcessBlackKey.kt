@@ -22,7 +22,7 @@ abstract class SncAppsManagerProcessBlackKey : SncBaseKey() {
 
     companion object Factory {
         /**
-         * The data passed here is what getProcessData returns.
+         * The data passed here is what data() returns.
          */
         fun create(data: SncAppsManagerWorkBlack.ProcessData): SncAppsManagerProcessBlackKey {
             return AutoValue_SncAppsManagerProcessBlackKey(data)
