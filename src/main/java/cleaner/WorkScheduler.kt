@@ -22,7 +22,7 @@ import features.BoostManager
 import features.CoolerManager
 import features.DeadPixelsManager
 import java.util.concurrent.TimeUnit
-import app.cleaner.BaseAdComponent as PowerSaveManager
+import app.cleaner.PowerSaveManager
 
 /**
  * The feature hub: one manager per feature, shared by the screens, the widget notification, the

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A [DecorationDrawer] implementation that draws no decoration. [BaseAdComponent] falls back to it
+ * A [DecorationDrawer] implementation that draws no decoration. [DecorationItemDecoration] falls back to it
  * for decorations that have no dedicated [DecorationDrawer].
  */
 object EmptyDecorationDrawer: DecorationDrawer<EmptyDecoration> {

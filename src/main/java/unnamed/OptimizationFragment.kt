@@ -1,7 +1,7 @@
 package unnamed
 
 import app.cleaner.ModuleType
-import app.cleaner.BaseAdComponent as PowerSaveManager
+import app.cleaner.PowerSaveManager
 
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -13,7 +13,7 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.cleaner.AntivirusSettings
 import app.cleaner.AppPermissionScanner
-import app.cleaner.BaseAdComponent
+import app.cleaner.PowerSaveManager
 import app.cleaner.JunkManager
 import app.cleaner.WifiWidgetSettings
 import com.lanbelix.sdk.business.AntiHackWakeUpWorker
@@ -114,20 +114,20 @@ class FeatureHubTest {
     @Test
     fun powerModeIsSavedAndBatteryDataReachesListeners() {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30))
-        val seen = mutableListOf<BaseAdComponent.BatteryData>()
+        val seen = mutableListOf<PowerSaveManager.BatteryData>()
         hub.powerSaveManager.addListener("test") { seen += it }
         ShadowLooper.idleMainLooper()
         assertEquals(30, seen.last().level)
-        assertEquals(BaseAdComponent.PowerMode.NORMAL, seen.last().currentMode)
+        assertEquals(PowerSaveManager.PowerMode.NORMAL, seen.last().currentMode)
 
         hub.powerSaveManager.enableUltraMode()
-        assertEquals(BaseAdComponent.PowerMode.ULTRA, seen.last().currentMode)
+        assertEquals(PowerSaveManager.PowerMode.ULTRA, seen.last().currentMode)
         assertEquals(seen.last().estimatedLifetime.ultra, seen.last().lifetimeForCurrentMode)
         // the mode is kept for the next start
-        val later = mutableListOf<BaseAdComponent.BatteryData>()
-        BaseAdComponent(app).addListener("later") { later += it }
+        val later = mutableListOf<PowerSaveManager.BatteryData>()
+        PowerSaveManager(app).addListener("later") { later += it }
         ShadowLooper.idleMainLooper()
-        assertEquals(BaseAdComponent.PowerMode.ULTRA, later.last().currentMode)
+        assertEquals(PowerSaveManager.PowerMode.ULTRA, later.last().currentMode)
     }
 
     @Test

@@ -3,6 +3,6 @@ package app.bootstrap
 /**
  * A fragment property kept in the fragment's arguments under the property's name.
  */
-fun <T : Any> fragmentProperty(): BaseAdComponent<T> = BaseAdComponent()
+fun <T : Any> fragmentProperty(): FragmentArgumentDelegate<T> = FragmentArgumentDelegate()
 
-fun <T : Any> fragmentArgument(): BaseAdComponent<T> = BaseAdComponent()
+fun <T : Any> fragmentArgument(): FragmentArgumentDelegate<T> = FragmentArgumentDelegate()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.cleaner.ModuleType
-import app.cleaner.BaseAdComponent as PowerSaveManager
+import app.cleaner.PowerSaveManager
 import app.layout.binding.ItemCardBinding
 import app.main.fragment.BaseConsentFragment
 import bribeLio.SdkCore
@@ -45,7 +45,7 @@ class EnergySavingFragment : BaseConsentFragment() {
         super.onStart()
         // Registered in onStart and removed in onStop under the same key, so no updates arrive
         // while stopped.
-        billingManager?.addListener("energyClean", object : PowerSaveManager.BatteryListener {
+        powerSaveManager?.addListener("energyClean", object : PowerSaveManager.BatteryListener {
             override fun onBatteryChanged(data: PowerSaveManager.BatteryData) {
                 binding?.let {
                     // The update is posted to the view, and the checks below rerun, since the
@@ -67,7 +67,7 @@ class EnergySavingFragment : BaseConsentFragment() {
 
     override fun onStop() {
         super.onStop()
-        billingManager?.removeListener("energyClean")
+        powerSaveManager?.removeListener("energyClean")
     }
 
     /**

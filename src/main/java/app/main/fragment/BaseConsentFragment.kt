@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.cleaner.BaseAdComponent
+import app.cleaner.PowerSaveManager
 import bribeLio.SdkCore
 import app.layout.binding.ItemCardBinding
 import shiny.apps.studio.safety.R
@@ -19,7 +19,7 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
 
     var binding: ItemCardBinding? = null
 
-    var billingManager: BaseAdComponent? = null
+    var powerSaveManager: PowerSaveManager? = null
         private set
 
     private var lastClickTime: Long = 0
@@ -40,7 +40,7 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        billingManager = SdkCore.instance.workScheduler.powerSaveManager
+        powerSaveManager = SdkCore.instance.workScheduler.powerSaveManager
         // If binding is still null here, no card listeners are attached.
         binding?.cardLayout?.setOnClickListener(this)
         binding?.contentLayout?.setOnClickListener(this)
@@ -81,8 +81,8 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
         val activity = activity as SncMainActivity? ?: return
 
         // If permissions are not granted, request them and defer mode
-        if (billingManager?.canWriteSettings() == false) {
-            billingManager?.requestWriteSettingsPermission(activity)
+        if (powerSaveManager?.canWriteSettings() == false) {
+            powerSaveManager?.requestWriteSettingsPermission(activity)
             return
         }
         // Cleared first so a later onResume does not start the same mode again.
@@ -92,7 +92,7 @@ abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (billingManager?.canWriteSettings() == true) {
+        if (powerSaveManager?.canWriteSettings() == true) {
             // Permission just granted → start pending flow
             selectedMode?.let { startFlow(it) }
         }

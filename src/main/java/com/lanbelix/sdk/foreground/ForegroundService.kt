@@ -32,7 +32,7 @@ import functions.ConsentManager
 import app.cleaner.WifiWidgetSettings
 import app.cleaner.JunkManager as JunkScanner
 import app.cleaner.AppPermissionScanner
-import app.cleaner.BaseAdComponent as PowerSaveManager
+import app.cleaner.PowerSaveManager
 import app.cleaner.AntivirusSettings
 import features.AntiHackManager
 import features.DeadPixelsManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import decoration.BaseAdComponent as DecorationItemDecoration
+import decoration.DecorationItemDecoration
 import delegate.WifiSecurityState
 
 class TerraRecyclerView @JvmOverloads constructor(

@@ -27,7 +27,7 @@ import app.bootstrap.AppActivationTracker
 import app.bootstrap.AppUtils
 import app.bootstrap.Callback
 import app.bootstrap.fragmentArgument
-import viewmodel.BaseAdComponent
+import viewmodel.AppsManagerViewModel
 
 class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
 
@@ -39,7 +39,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
 
     var data: SncAppsManagerWorkBlack.ProcessData by fragmentArgument()
 
-    private val viewModel: BaseAdComponent by activityViewModels()
+    private val viewModel: AppsManagerViewModel by activityViewModels()
 
     private var fakeBackDialog: ConfirmDialogFragment? = null
     private val adsCallback = object : SncActionAdsDelegate.ProgressCallback {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 
 import app.bootstrap.Callback
-import viewmodel.BaseAdComponent
+import viewmodel.AppsManagerViewModel
 import app.consent.Analytics
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -29,7 +29,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
      * Scoped to the host activity, so the flagged-package data outlives this fragment while the
      * process screen is shown.
      */
-    private val viewModel: BaseAdComponent by activityViewModels()
+    private val viewModel: AppsManagerViewModel by activityViewModels()
     private var state: SncAppsManagerWorkBlack.State? = null
     private var _binding: ContentPanelBinding? = null
     /**

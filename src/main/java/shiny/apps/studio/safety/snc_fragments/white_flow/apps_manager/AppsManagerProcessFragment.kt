@@ -18,7 +18,7 @@ import bribeLio.SdkCore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import viewmodel.BaseAdComponent
+import viewmodel.AppsManagerViewModel
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerAfterProcessKey
@@ -30,7 +30,7 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
 
     private var _binding: AppsManagerProcessBinding? = null
     private val binding: AppsManagerProcessBinding get() = _binding!!
-    private val viewModel by activityViewModels<BaseAdComponent>()
+    private val viewModel by activityViewModels<AppsManagerViewModel>()
 
     private var adsDelegate: SncActionAdsDelegate? = null
 

@@ -17,7 +17,7 @@ import com.lanbelix.sdk.recycler.itemDelegate
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerCongratulationsKey
 import shiny.apps.studio.safety.snc_navigation.white_flow.apps_manager.SncAppsManagerProcessWhiteKey
-import viewmodel.BaseAdComponent
+import viewmodel.AppsManagerViewModel
 
 /**
  * The white apps list: the suspicious apps of the last scan not handled in this run, each with its
@@ -25,7 +25,7 @@ import viewmodel.BaseAdComponent
  */
 class AppsManagerWhiteFragment : BaseSncFragment() {
     private var binding: AppsWhiteBinding? = null
-    private val viewModel by activityViewModels<BaseAdComponent>()
+    private val viewModel by activityViewModels<AppsManagerViewModel>()
 
     data class AppItem(val name: String, val packageName: String, val permissions: String) : DecoratedItem
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
  * The apps manager's state across its screens: the packages processed in this run (shown as fixed
  * in the list) and how many process screens the white flow opened.
  */
-class BaseAdComponent : ViewModel() {
+class AppsManagerViewModel : ViewModel() {
     private val processed = MutableLiveData<List<String>>(emptyList())
     private val launches = MutableLiveData(0)
 

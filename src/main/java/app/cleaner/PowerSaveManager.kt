@@ -14,7 +14,7 @@ import androidx.work.WorkManager
 import app.bootstrap.WorkScheduler
 import com.lanbelix.sdk.business.EnergyWakeUpWorker
 
-class BaseAdComponent(private val context: Context) {
+class PowerSaveManager(private val context: Context) {
 
     data class BatteryData(
         val level: Int,

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import model.ScreenState
 
 /** Model of the bottom push window, read from the push's intent (ACTIVITY_ICON/BUTTON/BODY). */
-class WifiSecurityState(application: Application, intent: Intent) : AndroidViewModel(application) {
+class BottomWindowViewModel(application: Application, intent: Intent) : AndroidViewModel(application) {
     val screenState: LiveData<ScreenState> = MutableLiveData(
         ScreenState(
             icon = intent.getIntExtra("ACTIVITY_ICON", 0).takeIf { it != 0 },
@@ -21,10 +21,10 @@ class WifiSecurityState(application: Application, intent: Intent) : AndroidViewM
     )
 }
 
-class AppOpenLoadHandler(private val application: Application, private val intent: Intent) : ViewModelProvider.Factory {
+class BottomWindowViewModelFactory(private val application: Application, private val intent: Intent) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        require(modelClass.isAssignableFrom(WifiSecurityState::class.java)) { "Unknown ViewModel class: ${modelClass.name}" }
+        require(modelClass.isAssignableFrom(BottomWindowViewModel::class.java)) { "Unknown ViewModel class: ${modelClass.name}" }
         @Suppress("UNCHECKED_CAST")
-        return WifiSecurityState(application, intent) as T
+        return BottomWindowViewModel(application, intent) as T
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.lanbelix.sdk.recycler.TerraListAdapter as StepperAnalytics
+import com.lanbelix.sdk.recycler.TerraListAdapter
 import decorationtypes.DividerDecoration
 import decorationtypes.DividerDrawer
 import decorationtypes.SpaceDecoration
 import decorationtypes.SpaceDrawer
 
-class BaseAdComponent(private val context: Context): RecyclerView.ItemDecoration() {
+class DecorationItemDecoration(private val context: Context): RecyclerView.ItemDecoration() {
     /**
      * One drawer per decoration runtime class. It is created on first use and reused while this
      * item decoration lives.
@@ -55,7 +55,7 @@ class BaseAdComponent(private val context: Context): RecyclerView.ItemDecoration
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter
-        if (adapter !is StepperAnalytics)
+        if (adapter !is TerraListAdapter)
             return
 
         val position = getAdapterPosition(parent, view)
@@ -75,7 +75,7 @@ class BaseAdComponent(private val context: Context): RecyclerView.ItemDecoration
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter
-        if (adapter !is StepperAnalytics)
+        if (adapter !is TerraListAdapter)
             return
 
         (0 until parent.childCount).forEach { i ->

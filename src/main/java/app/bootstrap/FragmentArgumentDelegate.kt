@@ -7,7 +7,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 // Delegate that keeps a fragment property in the fragment's arguments under the property's name
-open class BaseAdComponent<T : Any> : ReadWriteProperty<Fragment, T> {
+open class FragmentArgumentDelegate<T : Any> : ReadWriteProperty<Fragment, T> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val key = property.name
         // A missing key and a value of another type both throw here.
