@@ -6,17 +6,17 @@ import ads.core.AdsException
  * Callback interface for UI-level ad events.
  *
  * Represents user-visible lifecycle events:
- * - displayed (onLoaded)
- * - clicked (onShown)
+ * - displayed (onShown)
+ * - clicked (onClicked)
  * - closed
  * - failed to show (onError)
  */
 interface AdCallback {
     /** Called when the ad is displayed on screen. */
-    fun onLoaded()
+    fun onShown()
 
     /** Called when the user clicks the visible ad. */
-    fun onShown()
+    fun onClicked()
 
     /**
      * Called when the ad is being closed by the user.

@@ -16,12 +16,12 @@ abstract class BaseAdComponent : AdLoader, Clearable {
     abstract val adAdapter: String
     abstract val tracker: AnalyticsTracker
 
-    var adReady = false
+    var adShowing = false
     private var loadJob: Job? = null
     var guardActive = false
 
-    // adReady is the impression flag: true from the impression until the ad is closed.
-    fun isShowing(): Boolean = adReady
+    // adShowing is the impression flag: true from the impression until the ad is closed.
+    fun isShowing(): Boolean = adShowing
 
     fun trackAction(action: LoadState) {
         val l = AppLogger.instance.forTag(adName)

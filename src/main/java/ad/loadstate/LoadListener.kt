@@ -8,9 +8,7 @@ import ads.core.AdsException
 interface LoadListener {
     fun onStarted()
 
-    fun onLoaded()
-
     fun onFailed(throwable: AdsException)
 
-    fun onDisplayed()
+    fun onLoaded()
 }

@@ -8,9 +8,7 @@ import ads.core.AdsException
 open class NoOpLoadListener : LoadListener {
     override fun onStarted() = Unit
 
-    override fun onLoaded() = Unit
-
     override fun onFailed(throwable: AdsException) = Unit
 
-    override fun onDisplayed() = Unit
+    override fun onLoaded() = Unit
 }

@@ -6,9 +6,9 @@ import ads.core.AdsException
  * Open with empty bodies, so callers override only the AdCallback events needed.
  */
 open class NoOpShowCallback : AdCallback {
-    override fun onLoaded() = Unit
-
     override fun onShown() = Unit
+
+    override fun onClicked() = Unit
 
     override fun onClosed() = Unit
 

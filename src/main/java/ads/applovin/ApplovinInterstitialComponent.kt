@@ -58,7 +58,7 @@ class ApplovinInterstitialComponent(
                 postState(State.Ready(ad, System.currentTimeMillis()))
                 cancelJob()
                 trackAction(LoadState.LoadingSucceeded)
-                stateActions.dispatch(DisplayedCallback())
+                stateActions.dispatch(LoadedCallback())
             }
 
             override fun onAdDisplayed(ad: MaxAd) {
@@ -66,7 +66,7 @@ class ApplovinInterstitialComponent(
                 adAnalytics.logAdImpression(AdEventLogger.AdType.INTERSTITIAL, adUnit, adName)
                 showActions.dispatch { callback ->
                     postState(State.Idle)
-                    callback.onLoaded()
+                    callback.onShown()
                 }
             }
 
@@ -89,7 +89,7 @@ class ApplovinInterstitialComponent(
 
             override fun onAdClicked(ad: MaxAd) {
                 adAnalytics.logAdClick(adName, AdEventLogger.AdType.INTERSTITIAL, adUnit, adName)
-                showActions.dispatch { callback -> callback.onShown() }
+                showActions.dispatch { callback -> callback.onClicked() }
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -164,7 +164,7 @@ class ApplovinInterstitialComponent(
                 stateActions.setActivity(activity)
                 stateActions.setCallback(callback)
                 // An ad already Ready is reported as loaded without another network request.
-                stateActions.dispatch(DisplayedCallback())
+                stateActions.dispatch(LoadedCallback())
             }
             State.Idle -> {
                 // Loading is set before onStarted(), so a load() issued from that callback takes
@@ -207,9 +207,9 @@ class ApplovinInterstitialComponent(
         }
     }
 
-    class DisplayedCallback : Action<LoadListener> {
+    class LoadedCallback : Action<LoadListener> {
         override fun invoke(listener: LoadListener) {
-            listener.onDisplayed()
+            listener.onLoaded()
         }
     }
 

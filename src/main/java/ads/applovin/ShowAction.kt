@@ -7,8 +7,8 @@ class ShowAction(
     private val component: ApplovinInterstitialComponent
 ) : Action<AdCallback> {
     override fun invoke(obj: AdCallback) {
-        // onLoaded runs before adReady is set, so the callback sees the previous value.
-        obj.onLoaded()
-        component.adReady = true
+        // onShown runs before adShowing is set, so the callback sees the previous value.
+        obj.onShown()
+        component.adShowing = true
     }
 }

@@ -78,7 +78,7 @@ class AdsTest {
 
     /** Each load outcome: "loaded" or "failed CODE". */
     private fun recording(outcomes: MutableList<String>) = object : NoOpLoadListener() {
-        override fun onDisplayed() { outcomes += "loaded" }
+        override fun onLoaded() { outcomes += "loaded" }
         override fun onFailed(throwable: AdsException) { outcomes += "failed ${throwable.code}" }
     }
 

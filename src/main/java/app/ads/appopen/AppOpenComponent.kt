@@ -100,7 +100,7 @@ class AppOpenComponent(
                 cancelTimeout()
                 trackAction(LoadState.LoadingSucceeded)
                 registerPaidListener(ad)
-                pendingLoadActions.dispatch { it.onDisplayed(); pendingLoadActions.cancel() }
+                pendingLoadActions.dispatch { it.onLoaded(); pendingLoadActions.cancel() }
             }
         })
     }
@@ -115,7 +115,7 @@ class AppOpenComponent(
                 // The shown ad is used up, so the next load requests a new one.
                 setState(State.Idle)
                 // Show listeners are notified and dropped before the ready flag is cleared.
-                pendingShowActions.dispatch { it.onClosed(); pendingShowActions.cancel(); adReady = false }
+                pendingShowActions.dispatch { it.onClosed(); pendingShowActions.cancel(); adShowing = false }
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -125,13 +125,13 @@ class AppOpenComponent(
             }
 
             override fun onAdImpression() {
-                adReady = true
+                adShowing = true
                 adAnalytics.logAdImpression(AdEventLogger.AdType.APP_OPEN, adUnit, adName)
             }
 
             override fun onAdShowedFullScreenContent() {
                 trackAction(LoadState.DisplayingSucceeded)
-                pendingShowActions.dispatch { it.onLoaded() }
+                pendingShowActions.dispatch { it.onShown() }
             }
         }
 

@@ -175,12 +175,12 @@ class InterstitialComponent(
 
     override fun load(activity: ComponentActivity, callback: LoadListener) {
         AppLogger.withTag(adName).log("$networkName start new preload")
-        // An already loaded ad is not reloaded. The caller gets the same onDisplayed signal that a
+        // An already loaded ad is not reloaded. The caller gets the same onLoaded signal that a
         // finished load queues.
         if (state is State.Ready) {
             loadActions.setActivity(activity)
             loadActions.setCallback(callback)
-            loadActions.dispatch { it.onDisplayed() }
+            loadActions.dispatch { it.onLoaded() }
             return
         }
         when (state) {
@@ -253,7 +253,7 @@ class InterstitialComponent(
                         trackAction(LoadState.LoadingSucceeded)
                         setPaidEventListener(ad)
                         loadActions.dispatch {
-                            it.onDisplayed()
+                            it.onLoaded()
                         }
                     }
 
@@ -289,14 +289,14 @@ class InterstitialComponent(
             override fun onAdShowedFullScreenContent() {
                 trackAction(LoadState.DisplayingSucceeded)
                 showActions.dispatch {
-                    it.onLoaded()
+                    it.onShown()
                 }
             }
 
             override fun onAdDismissedFullScreenContent() {
                 trackAction(LoadState.Closed)
                 // Set back to false on dismissal; onAdImpression sets it to true.
-                adReady = false
+                adShowing = false
                 showActions.dispatch {
                     it.onClosed()
                     showActions.cancel()
@@ -318,14 +318,14 @@ class InterstitialComponent(
             }
 
             override fun onAdImpression() {
-                adReady = true
+                adShowing = true
                 adAnalytics.logAdImpression(AdType2.INTERSTITIAL, adUnit, adName)
             }
 
             override fun onAdClicked() {
                 adAnalytics.logAdClick(adName, AdType2.INTERSTITIAL, adUnit, adName)
                 showActions.dispatch {
-                    it.onShown()
+                    it.onClicked()
                 }
             }
         }

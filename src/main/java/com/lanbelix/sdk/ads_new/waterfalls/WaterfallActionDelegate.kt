@@ -31,17 +31,17 @@ class WaterfallActionDelegate(
 
     internal var onSpeedCallback: (() -> Unit)? = null
     /**
-     * Set true by ShowingCallback when a load completes; show() shows only while it is true.
+     * Set true by ActionLoadListener when a load completes; show() shows only while it is true.
      */
-    internal var pendingShow = false
+    internal var loaded = false
 
     private var adMobLoaded: Boolean = false
     private var paused: Boolean = false
 
-    private val showCallback = ShowingCallback(this)
+    private val loadListener = ActionLoadListener(this)
     private val showingCallback = object : NoOpShowCallback() {
 
-        override fun onShown() {
+        override fun onClicked() {
             AdPrefs.incrementClickCounter(activity)
         }
 
@@ -52,7 +52,7 @@ class WaterfallActionDelegate(
             // the activity is destroyed.
             activity.lifecycleScope.launch {
                 delay(1000)
-                ad?.load(activity, showCallback)
+                ad?.load(activity, loadListener)
             }
         }
 
@@ -65,7 +65,7 @@ class WaterfallActionDelegate(
     private val onlyApplovinShowingCallback = object :
         NoOpShowCallback() {
 
-        override fun onShown() {
+        override fun onClicked() {
             AdPrefs.incrementClickCounter(activity)
         }
 
@@ -74,7 +74,7 @@ class WaterfallActionDelegate(
             AdPrefs.incrementInterCount(activity)
             activity.lifecycleScope.launch {
                 delay(1000)
-                ad?.load(activity, showCallback)
+                ad?.load(activity, loadListener)
             }
         }
 
@@ -98,18 +98,18 @@ class WaterfallActionDelegate(
             onClose()
             return
         }
-        if (MediationPrefs(activity).getMediationProvider() == "applovin" && pendingShow) {
+        if (MediationPrefs(activity).getMediationProvider() == "applovin" && loaded) {
             ad?.show(activity, placement, onlyApplovinShowingCallback)
             // One load is shown once, as below.
-            pendingShow = false
+            loaded = false
             return
         }
         AppLogger.instance.withTag("AppOpen").log("is admob loaded $adMobLoaded")
-        if (pendingShow) {
+        if (loaded) {
                 ad?.show(activity, placement  , showingCallback)
 
             // Reset so one load is shown once; the reload after close sets it again.
-            pendingShow = false
+            loaded = false
             return
         }
         // No completed load: report code -6 and still call onClose.
@@ -130,7 +130,7 @@ class WaterfallActionDelegate(
         // Observe before loading so pause state is tracked from the start.
         activity.lifecycle.addObserver(this)
 
-            ad?.load(activity, showCallback)
+            ad?.load(activity, loadListener)
     }
 
     override fun clear() {

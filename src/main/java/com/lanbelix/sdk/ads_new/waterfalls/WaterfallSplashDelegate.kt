@@ -28,13 +28,13 @@ class WaterfallSplashDelegate(
 
     /**
      * Both outcomes fire the speed callback, so the caller never waits on a failed load; only
-     * onDisplayed sets loaded.
+     * onLoaded sets loaded.
      */
     private val adListener = object : NoOpLoadListener() {
         override fun onFailed(throwable: AdsException) {
             speedCallback?.invoke()
         }
-        override fun onDisplayed() {
+        override fun onLoaded() {
             loaded = true
             speedCallback?.invoke()
         }

@@ -28,13 +28,13 @@ class WaterfallStartDelegate(
 
     /**
      * Failure and display both fire the speed callback, so the caller resumes either way; only
-     * onDisplayed sets loaded.
+     * onLoaded sets loaded.
      */
     private val adListener = object : NoOpLoadListener() {
         override fun onFailed(throwable: AdsException) {
             speedCallback?.invoke()
         }
-        override fun onDisplayed() {
+        override fun onLoaded() {
             loaded = true
             speedCallback?.invoke()
         }

@@ -3,11 +3,11 @@ package ads.applovin
 import actions.Action
 import ad.loadstate.AdCallback
 
-class StartedLifecycleAction : Action<AdCallback> {
+class ClickAction : Action<AdCallback> {
     /**
-     * Forwards only onShown and leaves component state unchanged.
+     * Forwards only onClicked and leaves component state unchanged.
      */
     override fun invoke(obj: AdCallback) {
-        obj.onShown()
+        obj.onClicked()
     }
 }

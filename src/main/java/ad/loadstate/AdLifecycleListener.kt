@@ -5,10 +5,10 @@ import ads.core.AdsException
 /**
  * Ad lifecycle callbacks; failures arrive through onError with the AdsException.
  */
-interface StepperAnalytics {
-    fun onLoaded()
-
+interface AdLifecycleListener {
     fun onShown()
+
+    fun onClicked()
 
     fun onClosed()
 

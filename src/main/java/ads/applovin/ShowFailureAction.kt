@@ -4,7 +4,7 @@ import actions.Action
 import ad.loadstate.AdCallback
 import ads.core.AdsException
 
-class NotifyListenerAction(
+class ShowFailureAction(
     private val exception: AdsException, private val component: ApplovinInterstitialComponent
 ) : Action<AdCallback> {
     override fun invoke(obj: AdCallback) {

@@ -6,7 +6,7 @@ import ads.core.AdsException
 /**
  * Either load outcome invokes onSpeedCallback; only a success marks the ad ready.
  */
-class ShowingCallback(
+class ActionLoadListener(
     private val delegate: WaterfallActionDelegate
 ) : NoOpLoadListener() {
 
@@ -14,8 +14,8 @@ class ShowingCallback(
         delegate.onSpeedCallback?.invoke()
     }
 
-    override fun onDisplayed() {
-        delegate.pendingShow = true
+    override fun onLoaded() {
+        delegate.loaded = true
         delegate.onSpeedCallback?.invoke()
     }
 }

@@ -8,13 +8,13 @@ import ads.core.AdsException
 import com.applovin.mediation.MaxError
 import app.lifecycle.isLifecycleAlive
 
-class FailureNotifyAction(
+class LoadFailureAction(
     private val activity: Activity,
     private val error: MaxError,
     private val component: ApplovinInterstitialComponent
 ) : Action<LoadListener> {
     override fun invoke(obj: LoadListener) {
-        // The only difference between branches is that stopJob runs just while the activity is
+        // The only difference between branches is that cancelJob runs just while the activity is
         // alive.
         if (isLifecycleAlive(activity)) {
             component.run {
