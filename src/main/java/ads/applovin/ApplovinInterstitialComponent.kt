@@ -26,7 +26,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.lanbelix.sdk.ads.PendingActionsHolder
 import com.lanbelix.sdk.ads_new.applovin.ApplovinValueCollector
 import ad.loadstate.AdCallback
-import ad.loadstate.BaseAdComponent as FullScreenAdsCore
+import ad.loadstate.BaseAdComponent
 
 class ApplovinInterstitialComponent(
     private val unitId: String,
@@ -35,7 +35,7 @@ class ApplovinInterstitialComponent(
     private val adAnalytics: AdEventLogger,
     private val eventType: String,
     private val timeout: Long?
-) : FullScreenAdsCore() {
+) : BaseAdComponent() {
 
     override val adType = "inter"
     val provider: String = "applovin"

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 internal object TestApplovinManager {
 
-    private fun launchToastCoroutine(context: Context) {
+    private fun initializeWithTestDevice(context: Context) {
         // Fetching the advertising ID blocks and may not run on the main thread, so it runs on the
         // IO dispatcher.
         GlobalScope.launch(Dispatchers.IO) {
@@ -55,6 +55,6 @@ internal object TestApplovinManager {
     fun initialize(context: Context) {
         val appLovinSdk = AppLovinSdk.getInstance(context)
         appLovinSdk.settings.setVerboseLogging(true)
-        launchToastCoroutine(context)
+        initializeWithTestDevice(context)
     }
 }

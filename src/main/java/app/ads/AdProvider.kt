@@ -11,10 +11,10 @@ import com.lanbelix.sdk.ads_new.applovin.ApplovinBannerComponent
 import com.lanbelix.sdk.ads_new.applovin.ApplovinValueCollector
 
 import ads.core.AdHolder
-import ads.banner.Banner as BaseBanner
-import ad.loadstate.BaseAdComponent as FullScreenAdsCore
+import ads.banner.Banner
+import ad.loadstate.BaseAdComponent
 import ads.applovin.ApplovinInterstitialComponent
-import ads.applovin.TestApplovinManager as ApplovinSdkManager
+import ads.applovin.TestApplovinManager
 import app.ads.analytics.AdComponents
 import app.ads.appopen.AppOpenComponent
 import app.ads.appopen.InterstitialComponent
@@ -23,7 +23,7 @@ import zenriNo.MediationPrefs
 import bribeLio.FlagStore
 import bribeLio.Initializable
 import bribeLio.SdkCore
-import WI1cCpDU6qJmcfjfdqMYqeHrUp5m.BillingManager as AdLoader
+import WI1cCpDU6qJmcfjfdqMYqeHrUp5m.BillingManager
 
 class AdProvider(
     private val activity: Activity,
@@ -43,7 +43,7 @@ class AdProvider(
     private val obfuscator = TerraObfuscator()
     private val adComponents = AdComponents(activity)
     private val applovinValueCollector = ApplovinValueCollector(adComponents.eventTracker)
-    private val adLoader = AdLoader(
+    private val billingManager = BillingManager(
         activity,
         SdkCore.instance.networkMonitor,
         SdkCore.instance.componentFactory,
@@ -88,7 +88,7 @@ class AdProvider(
         applyPrivacySettings()
 
         if (FlagStore.enabled) {
-            ApplovinSdkManager.initialize(activity)
+            TestApplovinManager.initialize(activity)
         } else {
             // The provider is set before initializeSdk so the SDK starts with it.
             AppLovinSdk.getInstance(activity).mediationProvider = "max"
@@ -97,11 +97,11 @@ class AdProvider(
     }
 
     /**
-     * Returns null when the AdMob banner ID is null, for "admob" and any unrecognized suite;
+     * Returns null when the AdMob banner ID is null, for "admob" and any unrecognized provider;
      * "applovin" always yields a component.
      */
-    fun createBannerComponent(currentSuite: String): BaseBanner? {
-        return when (currentSuite) {
+    fun createBannerComponent(mediationProvider: String): Banner? {
+        return when (mediationProvider) {
             "admob" -> adHolder.bannerAdmob?.let { bannerUnitId ->
                 BannerComponent(
                     activity,
@@ -128,11 +128,11 @@ class AdProvider(
     }
 
     /**
-     * The premium check: true while the subscription state (adLoader) says subscribed. It reflects
-     * only adLoader, not banners or units built by the factory methods.
+     * The premium check: true while the subscription state (billingManager) says subscribed. It
+     * reflects only billingManager, not banners or units built by the factory methods.
      */
     fun isPremium(): Boolean {
-        return adLoader.isSubscribed()
+        return billingManager.isSubscribed()
     }
 
     /**
@@ -142,12 +142,12 @@ class AdProvider(
     fun createIasAdUnit(
         unitId: String = adHolder.splashAdmob,
         applovinUnitId: String = adHolder.splashApplovin,
-        currentSuite: String = "admob"
-    ): FullScreenAdsCore {
+        mediationProvider: String = "admob"
+    ): BaseAdComponent {
         val loadTimeout = 30L
 
-        // Any suite other than "applovin" falls back to the AdMob app-open component.
-        return when (currentSuite) {
+        // Any provider other than "applovin" falls back to the AdMob app-open component.
+        return when (mediationProvider) {
             "admob" -> {
                 AppOpenComponent(
                     obfuscator.admobDecode(unitId, activity),
@@ -177,22 +177,22 @@ class AdProvider(
         }
     }
 
-    // Connects the subscription state (adLoader), which then queries the purchases.
+    // Connects the subscription state (billingManager), which then queries the purchases.
     override fun init() {
-        adLoader.init()
+        billingManager.init()
     }
     /**
      * Mirrors createIasAdUnit but defaults to the action IDs and builds interstitials; unknown
-     * suites fall back to AdMob.
+     * providers fall back to AdMob.
      */
     fun createIaaAdUnit(
         unitId: String = adHolder.actionAdmob,
         applovinUnitId: String = adHolder.actionApplovin,
-        currentSuite: String = "admob",
-    ): FullScreenAdsCore {
+        mediationProvider: String = "admob",
+    ): BaseAdComponent {
         val loadTimeout = 30L
 
-        return when (currentSuite) {
+        return when (mediationProvider) {
             "admob" -> {
                 InterstitialComponent(
                     obfuscator.admobDecode(unitId, activity),
@@ -223,10 +223,10 @@ class AdProvider(
     }
 
     /**
-     * Only the loader is disposed; banners and full-screen units returned by the factories are
+     * Only the billing manager is disposed; banners and full-screen units returned by the factories are
      * left to their callers.
      */
     fun release() {
-        adLoader.dispose()
+        billingManager.dispose()
     }
 }

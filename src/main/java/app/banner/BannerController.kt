@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
-import logging.AppLogger as Logger
+import logging.AppLogger
 import zenriNo.MediationPrefs
 
 class BannerController(
@@ -16,10 +16,10 @@ class BannerController(
     private val bannerView: FrameLayout,
 ) {
     private var loadRequested = false
-    private var initRequested = false
+    private var applovinFailed = false
 
-    private val admobProvider = adManager.createBannerComponent("admob")
-    private val applovinProvider = adManager.createBannerComponent("applovin")
+    private val admobBanner = adManager.createBannerComponent("admob")
+    private val applovinBanner = adManager.createBannerComponent("applovin")
 
     /**
      * This callback refers to applovinCallback, which is declared later; that works because it is
@@ -29,18 +29,18 @@ class BannerController(
         override fun onAdFailed() {
             // Once AdMob has failed, the AppLovin component is attached into the same container
             // and given its own callback.
-            applovinProvider?.attach(getLifecycleOwner(), bannerView)
-            applovinProvider?.setCallback(applovinCallback)
+            applovinBanner?.attach(getLifecycleOwner(), bannerView)
+            applovinBanner?.setCallback(applovinCallback)
         }
         override fun onAdLoaded() {
-            applovinFallback = true
+            admobLoaded = true
             canShowAds = true
         }
     }
 
     private val applovinCallback: BannerCallback = object : BannerCallback {
         override fun onAdFailed() {
-            initRequested = true
+            applovinFailed = true
         }
 
         override fun onAdLoaded() {
@@ -49,22 +49,22 @@ class BannerController(
     }
 
 
-    private var applovinFallback = false
+    private var admobLoaded = false
 
     private var canShowAds = false
 
     fun loadBanners() {
-        Logger.withTag("Banner").info("start load banners")
+        AppLogger.withTag("Banner").info("start load banners")
         // Any stored value other than "applovin", including null, prefers AdMob when its component
         // exists.
         if (MediationPrefs(activity).getMediationProvider() != "applovin") {
-            if (admobProvider != null) {
-                admobProvider?.setCallback(admobCallback)
+            if (admobBanner != null) {
+                admobBanner?.setCallback(admobCallback)
             } else {
-                applovinProvider?.setCallback(applovinCallback)
+                applovinBanner?.setCallback(applovinCallback)
             }
         } else {
-            applovinProvider?.setCallback(applovinCallback)
+            applovinBanner?.setCallback(applovinCallback)
         }
         // This is set even when both components are null, so isLoaded() reports only that loading
         // was requested.
@@ -74,15 +74,15 @@ class BannerController(
     fun initBanners() {
         // The container is emptied first so only the chosen provider's view ends up in it.
         bannerView.removeAllViews()
-        Logger.withTag("Banner").info("start init banners")
+        AppLogger.withTag("Banner").info("start init banners")
         if (MediationPrefs(activity).getMediationProvider() != "applovin") {
-            if (admobProvider != null) {
-                admobProvider?.attach(lifecycleOwner, bannerView)
+            if (admobBanner != null) {
+                admobBanner?.attach(lifecycleOwner, bannerView)
             } else {
-                applovinProvider?.attach(lifecycleOwner, bannerView)
+                applovinBanner?.attach(lifecycleOwner, bannerView)
             }
         } else {
-            applovinProvider?.attach(lifecycleOwner, bannerView)
+            applovinBanner?.attach(lifecycleOwner, bannerView)
         }
     }
 
@@ -92,16 +92,16 @@ class BannerController(
         // canShowAds becomes true only after a load callback from either provider; until then
         // only the container's visibility changes.
         if (canShowAds) {
-            val isBanner = if (admobProvider != null && applovinFallback) admobProvider else applovinProvider
-            Logger.withTag("Banner").info("is banner $isBanner")
+            val banner = if (admobBanner != null && admobLoaded) admobBanner else applovinBanner
+            AppLogger.withTag("Banner").info("is banner $banner")
             when {
-                isPremiumUser -> { isBanner?.hide() }
+                isPremiumUser -> { banner?.hide() }
                 canShowBanner -> {
-                    if (admobProvider != null && initRequested)
+                    if (admobBanner != null && applovinFailed)
                         initBanners()
-                    isBanner?.show()
+                    banner?.show()
                 }
-                else -> isBanner?.hide()
+                else -> banner?.hide()
             }
         } else {
             bannerView.visibility = if (!canShowBanner) View.GONE else View.VISIBLE
@@ -110,8 +110,8 @@ class BannerController(
 
     // Hides both banners and their container until the next onConsentChanged shows one.
     fun hide() {
-        admobProvider?.hide()
-        applovinProvider?.hide()
+        admobBanner?.hide()
+        applovinBanner?.hide()
         bannerView.visibility = View.GONE
     }
 

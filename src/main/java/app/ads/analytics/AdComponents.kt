@@ -13,7 +13,6 @@ class AdComponents(private val activity: Activity) {
     val eventTracker: AnalyticsTracker = SdkCore.getInstance().analytics
     val adEventLogger = AdEventLogger(eventTracker)
     private val valueCollector: ApplovinValueCollector
-    val analytics: AnalyticsTracker = eventTracker
     val admobValueCollector = AdmobValueCollector(eventTracker)
     init {
         valueCollector = ApplovinValueCollector(eventTracker)

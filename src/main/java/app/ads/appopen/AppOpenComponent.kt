@@ -1,7 +1,7 @@
 package app.ads.appopen
 
 import ad.loadstate.AdCallback
-import ad.loadstate.BaseAdComponent as FullScreenAdsCore
+import ad.loadstate.BaseAdComponent
 import ad.loadstate.LoadListener
 import ad.loadstate.LoadState
 import app.ads.admob.AdmobValueCollector
@@ -37,7 +37,7 @@ class AppOpenComponent(
     private val admobValueCollector: AdmobValueCollector,
     private val adAnalytics: AdEventLogger,
     private val timeout: Long?
-) : FullScreenAdsCore() {
+) : BaseAdComponent() {
 
     override val adName = "ias"
     val splashTag = "splash"

@@ -1,7 +1,7 @@
 package app.ads.appopen
 
 import ad.loadstate.AdCallback
-import ad.loadstate.BaseAdComponent as FullScreenAdsCore
+import ad.loadstate.BaseAdComponent
 import ad.loadstate.LoadListener
 import ad.loadstate.LoadState
 import android.app.Activity
@@ -13,7 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ads.admob.AdRequestFactory
 import app.ads.admob.AdmobValueCollector
 import app.ads.analytics.AdEventLogger
-import app.ads.analytics.AdEventLogger.AdType as AdType2
 import app.analytics.AnalyticsTracker
 import app.lifecycle.isLifecycleAlive
 import logging.AppLogger
@@ -39,7 +38,7 @@ class InterstitialComponent(
     private val admobValueCollector: AdmobValueCollector,
     private val adAnalytics: AdEventLogger,
     private val timeout: Long?,
-) : FullScreenAdsCore() {
+) : BaseAdComponent() {
     companion object {}
 
     sealed class State {
@@ -319,11 +318,11 @@ class InterstitialComponent(
 
             override fun onAdImpression() {
                 adShowing = true
-                adAnalytics.logAdImpression(AdType2.INTERSTITIAL, adUnit, adName)
+                adAnalytics.logAdImpression(AdEventLogger.AdType.INTERSTITIAL, adUnit, adName)
             }
 
             override fun onAdClicked() {
-                adAnalytics.logAdClick(adName, AdType2.INTERSTITIAL, adUnit, adName)
+                adAnalytics.logAdClick(adName, AdEventLogger.AdType.INTERSTITIAL, adUnit, adName)
                 showActions.dispatch {
                     it.onClicked()
                 }

@@ -2,8 +2,8 @@ package com.lanbelix.sdk.ads_new.admob
 
 import ads.banner.BannerCallback
 import ads.banner.BannerState
-import ads.banner.BannerAdapter as BaseBannerAdapter
-import ads.core.AdsException as GeneralAdsError
+import ads.banner.BannerAdapter
+import ads.core.AdsException
 import app.ads.analytics.AdComponents
 import app.ads.analytics.AdEventLogger
 import referrer.AnalyticsTracker
@@ -28,9 +28,9 @@ import com.yandex.metrica.AdType
 
 internal class BannerComponent(
     private val activity: Activity,
-    private val adUtils: AdComponents,
+    private val adComponents: AdComponents,
     private val unitId: String
-) : BaseBannerAdapter(), DefaultLifecycleObserver {
+) : BannerAdapter(), DefaultLifecycleObserver {
     /**
      * Anchored adaptive banners take their width in dp, so the full screen width in pixels is
      * divided by density. For example, 1080 px at density 2.625 gives 411 dp.
@@ -87,7 +87,7 @@ internal class BannerComponent(
                     if (!isLifecycleAlive(activity)) {
                         dispatchAction(
                             BannerState.LoadingFailed(
-                                GeneralAdsError(
+                                AdsException(
                                     adError.code,
                                     adError.message
                                 )
@@ -97,7 +97,7 @@ internal class BannerComponent(
                     } else {
                         dispatchAction(
                             BannerState.LoadingFailed(
-                                GeneralAdsError(
+                                AdsException(
                                     adError.code,
                                     adError.message
                                 )
@@ -143,7 +143,7 @@ internal class BannerComponent(
     override val adapterName = "admob"
     override val adType = "banner"
     override val adUnitId: String get() = unitId
-    override val analytics: AnalyticsTracker = adUtils.eventTracker
+    override val analytics: AnalyticsTracker = adComponents.eventTracker
     override fun attach(lifecycleOwner: LifecycleOwner, bannerView: FrameLayout) {
         // The lifecycle owner drives resume, pause and destroy for the AdView through this
         // observer.
@@ -155,7 +155,7 @@ internal class BannerComponent(
         adView?.setOnPaidEventListener onPaidEventListener@{ adValue ->
             if (visible) {
                 if (adValue == null) return@onPaidEventListener
-                adUtils.admobValueCollector.collect(
+                adComponents.admobValueCollector.collect(
                     adUnitId, "home", AdType.BANNER,
                     adValue, adView?.responseInfo
                 )

@@ -2,7 +2,7 @@ package com.lanbelix.sdk.ads_new.applovin
 
 import ads.banner.BannerCallback
 import ads.banner.BannerState
-import ads.banner.BannerAdapter as BaseAdComponent
+import ads.banner.BannerAdapter
 import ads.core.AdsException
 import app.ads.analytics.AdComponents
 import app.ads.analytics.AdEventLogger
@@ -29,9 +29,9 @@ import com.applovin.mediation.ads.MaxAdView
 class ApplovinBannerComponent(
    private val activity: Activity,
   private val applovinValueCollector: ApplovinValueCollector,
-    adUtils: AdComponents,
+    adComponents: AdComponents,
     private val unitId: String
-) : BaseAdComponent(), DefaultLifecycleObserver {
+) : BannerAdapter(), DefaultLifecycleObserver {
 
     private var loaded: Boolean = false
     private var bannerContainer: FrameLayout? = null
@@ -48,10 +48,10 @@ class ApplovinBannerComponent(
         get() = unitId
 
     override val adType: String
-        get() = adFormat2
+        get() = adFormat
     private val networkName = "applovin"
-    private val adFormat2 = "banner"
-    override val analytics: AnalyticsTracker = adUtils.analytics
+    private val adFormat = "banner"
+    override val analytics: AnalyticsTracker = adComponents.eventTracker
 
     /**
      * Revenue is forwarded only while `visible` is true; revenue from an impression outside that
@@ -113,13 +113,10 @@ class ApplovinBannerComponent(
                     error: MaxError
                 ) {
                     // This event is logged for every failure, whatever the foreground state.
-                    val logKey = "failed_load_banner"
-                    val errorCode = error.code
-
                     val bundle = Bundle()
-                    bundle.putInt("error_code", errorCode)
+                    bundle.putInt("error_code", error.code)
 
-                    SdkCore.getInstance().analytics.logEvent(logKey, bundle)
+                    SdkCore.getInstance().analytics.logEvent("failed_load_banner", bundle)
 
                     if (isLifecycleAlive(activity)) {
                         dispatchAction(BannerState.LoadingFailed(AdsException(error.code, error.message)))

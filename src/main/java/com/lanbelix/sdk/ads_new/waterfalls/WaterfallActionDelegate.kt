@@ -26,7 +26,7 @@ class WaterfallActionDelegate(
     val activity: ComponentActivity
 ) : Clearable, DefaultLifecycleObserver {
 
-    private var ad: BaseAdComponent?  = adManager.createIaaAdUnit(currentSuite = "applovin")
+    private var ad: BaseAdComponent?  = adManager.createIaaAdUnit(mediationProvider = "applovin")
     private var onCloseCallback: (() -> Unit)? = null
 
     internal var onSpeedCallback: (() -> Unit)? = null

@@ -53,7 +53,7 @@ class WaterfallSplashDelegate(
     }
 
     private var ad: BaseAdComponent? = adManager.createIasAdUnit(
-        currentSuite = "applovin"
+        mediationProvider = "applovin"
     )
 
     fun load(onSpeed: Callback) {

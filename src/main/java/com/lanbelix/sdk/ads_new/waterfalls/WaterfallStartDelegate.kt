@@ -54,7 +54,7 @@ class WaterfallStartDelegate(
 
     private var ad: BaseAdComponent? = adManager.createIasAdUnit(
         applovinUnitId = adManager.adHolder.startApplovin,
-        currentSuite = "applovin"
+        mediationProvider = "applovin"
     )
 
     fun load(onSpeed: Callback) {
