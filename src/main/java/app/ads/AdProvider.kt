@@ -223,8 +223,8 @@ class AdProvider(
     }
 
     /**
-     * Only the billing manager is disposed; banners and full-screen units returned by the factories are
-     * left to their callers.
+     * Only the billing manager is disposed; banners and full-screen units returned by the factories
+     * are left to their callers.
      */
     fun release() {
         billingManager.dispose()
