@@ -64,7 +64,7 @@ object TerraAnalytics {
                 )
             }
 
-            val workRequest = StepperAnalytics.buildSyncRequest(baseUrl, params.uuid, 35000L)
+            val workRequest = SyncWork.buildSyncRequest(baseUrl, params.uuid, 35000L)
             // UPDATE keeps a single periodic job under this name, so calling init again updates
             // that job instead of adding another.
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(

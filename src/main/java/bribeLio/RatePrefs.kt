@@ -2,7 +2,7 @@ package bribeLio
 
 import android.content.Context
 import android.content.SharedPreferences
-import logging.AppLogger as Logger
+import logging.AppLogger
 
 class RatePrefs(context: Context) {
     private val prefs: SharedPreferences =
@@ -25,8 +25,8 @@ class RatePrefs(context: Context) {
      * empty prefs give false.
      */
     fun shouldShowRate() : Boolean {
-            Logger.withTag("rate_issue").d("isResultScreenVisited(): %s", isResultVisited())
-            Logger.withTag("rate_issue").d("isRateWasShown(): %s", isRateShown())
+            AppLogger.withTag("rate_issue").d("isResultScreenVisited(): %s", isResultVisited())
+            AppLogger.withTag("rate_issue").d("isRateWasShown(): %s", isRateShown())
         return isResultVisited() && !isRateShown()
     }
     fun markRateShown() = prefs.edit().putBoolean(RATE_PREF, true).apply()

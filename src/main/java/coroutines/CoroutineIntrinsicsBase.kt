@@ -1,6 +1,6 @@
 package coroutines
 
-internal open class CoroutineIntrinsicsBase : StepperAnalytics() {
+internal open class CoroutineIntrinsicsBase : CoroutineIntrinsicsCommon() {
     companion object {
         // Marker returned by a suspending call that did not complete right away.
         @JvmStatic

@@ -6,7 +6,7 @@ import java.net.InetSocketAddress
 import java.net.Proxy
 import okhttp3.HttpUrl
 import okhttp3.Call
-import okhttp3.Connection as PushConfig
+import okhttp3.Connection
 import okhttp3.Handshake
 import okhttp3.Protocol
 import okhttp3.Request
@@ -27,7 +27,7 @@ abstract class EventListener {
 
     open fun onConnectStart(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy) {}
 
-    open fun onConnectionAcquired(call: Call, connection: PushConfig) {}
+    open fun onConnectionAcquired(call: Call, connection: Connection) {}
 
     open fun onSecureConnectStart(call: Call) {}
 
@@ -44,7 +44,7 @@ abstract class EventListener {
     ) {
     }
 
-    open fun onConnectionReleased(call: Call, connection: PushConfig) {}
+    open fun onConnectionReleased(call: Call, connection: Connection) {}
 
     open fun onProxySelectStart(call: Call) {}
 

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import bribeLio.FlagStore
-import logging.AppLogger as Logger
+import logging.AppLogger
 
 class RemoteConfigManager(private val context: Context) {
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -44,7 +44,7 @@ class RemoteConfigManager(private val context: Context) {
 
     private object FetchLogger {
         fun onFetched(bool: Boolean) {
-            Logger.tag("RemoteConfig").log("Remote config was fetched")
+            AppLogger.tag("RemoteConfig").log("Remote config was fetched")
         }
     }
 }

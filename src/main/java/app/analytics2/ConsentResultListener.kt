@@ -1,15 +1,15 @@
 package app.analytics2
 
 import android.os.Bundle
-import app.bootstrap.Callback as ConsentCallback
+import app.bootstrap.Callback
 import com.lanbelix.sdk.ads.ConsentFormException
 import app.consent.ConsentHelper
 import eventlog.logEvent
 
 class ConsentResultListener(
     private val session: Bundle,
-    private val showConsent: ConsentCallback,
-    private val doNext: ConsentCallback
+    private val showConsent: Callback,
+    private val doNext: Callback
 ) : ConsentHelper.Listener {
 
     /**

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import logging.AppLogger as TagLogger
+import logging.AppLogger
 import bribeLio.SdkCore
 
 /**
@@ -86,9 +86,9 @@ class RateDialog(private val context: Context) {
     ) {
         if (task.isSuccessful) {
             rateDialog.reviewInfo = task.result
-            TagLogger.instance.forTag("rate_dialog").info("showRateDialogSuccess: %s", task.result)
+            AppLogger.instance.forTag("rate_dialog").info("showRateDialogSuccess: %s", task.result)
         } else {
-            TagLogger.instance.forTag("rate_dialog").info("showRateDialogError: %s", task.exception?.message)
+            AppLogger.instance.forTag("rate_dialog").info("showRateDialogError: %s", task.exception?.message)
             val bundle = Bundle()
             bundle.putString("rate_error", task.exception!!.message)
             SdkCore.getInstance().eventBus.sendEvent("rate_dialog_error", bundle)
@@ -153,7 +153,7 @@ class RateDialog(private val context: Context) {
         // not report that.
         if (task.isSuccessful) {
             SdkCore.getInstance().eventBus.sendEvent("open_rate_review")
-            TagLogger.instance.forTag("rate_dialog").info("showRateDialog1: ")
+            AppLogger.instance.forTag("rate_dialog").info("showRateDialog1: ")
             dialog.dismiss()
         } else {
             val bundle = Bundle()

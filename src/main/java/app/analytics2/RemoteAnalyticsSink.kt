@@ -1,8 +1,8 @@
 package app.analytics2
 
-import app.analytics.AnalyticsLogger as AnalyticsSink
-import app.analytics.params.AnalyticsInternalParams as SessionConfig
-import analytics.TerraAnalytics as AnalyticsSdkInstance
+import app.analytics.AnalyticsLogger
+import app.analytics.params.AnalyticsInternalParams
+import analytics.TerraAnalytics
 import android.content.Context
 import android.os.Bundle
 import bribeLio.SdkCore
@@ -11,9 +11,9 @@ import bribeLio.SdkCore
  * Referrer values are read once here; sendCampaign reads them again later, so changes made after
  * construction still reach the client.
  */
-class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
+class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsLogger {
 
-    private val client: AnalyticsSdkInstance
+    private val client: TerraAnalytics
 
     init {
         val cnvId = SdkCore.instance.componentFactory.cnvId
@@ -24,7 +24,7 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
         // True when any referrer parameter is present, not only the three read above.
         val additionalProperties = SdkCore.instance.componentFactory.params.isNotEmpty()
 
-        val sessionConfig = SessionConfig(
+        val sessionConfig = AnalyticsInternalParams(
             uuid,
             "com.example.mobile",
             "0.0.24",
@@ -38,18 +38,16 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
             additionalProperties
         )
 
-        val initedClient = AnalyticsSdkInstance
-
-        initedClient.init(
+        TerraAnalytics.init(
             context = context,
             baseUrl = "https://analytics.example/",
             params = sessionConfig
         )
-        // Must stay before client is assigned: it calls AnalyticsSdkInstance directly and never
+        // Must stay before client is assigned: it calls TerraAnalytics directly and never
         // touches client.
         forwardUserProperties()
 
-        client = initedClient
+        client = TerraAnalytics
     }
 
     private fun initializeWhenReady() {
@@ -79,22 +77,22 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsSink {
     private fun forwardUserProperties() {
         val data = SdkCore.instance.componentFactory.params
         if (data.containsKey("src")) {
-            AnalyticsSdkInstance.setReferrerParam("source_user", data["src"] as String)
+            TerraAnalytics.setReferrerParam("source_user", data["src"] as String)
         }
         if (data.containsKey("country")) {
-            AnalyticsSdkInstance.setReferrerParam("country", data["country"] as String)
+            TerraAnalytics.setReferrerParam("country", data["country"] as String)
         }
         if (data.containsKey("zone_id")) {
-            AnalyticsSdkInstance.setReferrerParam("zone_id", data["zone_id"] as String)
+            TerraAnalytics.setReferrerParam("zone_id", data["zone_id"] as String)
         }
         if (data.containsKey("cnv_id")) {
-            AnalyticsSdkInstance.setReferrerParam("cnv_id", data["cnv_id"] as String)
+            TerraAnalytics.setReferrerParam("cnv_id", data["cnv_id"] as String)
         }
         if (data.containsKey("srv_id")) {
-            AnalyticsSdkInstance.setReferrerParam("srv_id", data["srv_id"] as String)
+            TerraAnalytics.setReferrerParam("srv_id", data["srv_id"] as String)
         }
         if (data.containsKey("sen")) {
-            AnalyticsSdkInstance.setReferrerParam("sen", data["sen"] as String)
+            TerraAnalytics.setReferrerParam("sen", data["sen"] as String)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.analytics2
 
-import app.cleaner.JunkManager as JunkScanner
+import app.cleaner.JunkManager
 
 /**
  * Listener that ignores every progress update and the finish call.
  */
-class SilentProgressListener : JunkScanner.ProgressListener {
+class SilentProgressListener : JunkManager.ProgressListener {
     override fun onProgress(progress: Int, progressString: String) {
     }
 

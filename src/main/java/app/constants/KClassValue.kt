@@ -1,9 +1,9 @@
 package app.constants
 
-import app.analytics.StepperAnalytics
+import app.analytics.ClassLiteralValue
 import app.modules.Module
 
-class KClassValue(value: StepperAnalytics) : BaseConstant<StepperAnalytics>(value) {
+class KClassValue(value: ClassLiteralValue) : BaseConstant<ClassLiteralValue>(value) {
     /**
      * The type comes from the wrapped value, not from module.
      */

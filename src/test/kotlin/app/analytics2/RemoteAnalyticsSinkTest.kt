@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.SyncWorker
-import analytics.StepperAnalytics
+import analytics.SyncWork
 import analytics.TerraAnalytics
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -68,7 +68,7 @@ class RemoteAnalyticsSinkTest : ServerFixture() {
         System.setProperty("safety.server", server.url())
         assertFalse(sent("offline_event"))
         val worker = TestWorkerBuilder<SyncWorker>(app, Executors.newSingleThreadExecutor())
-            .setInputData(workDataOf(StepperAnalytics.BASE_URL to "https://analytics.example/")).build()
+            .setInputData(workDataOf(SyncWork.BASE_URL to "https://analytics.example/")).build()
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertTrue(sent("offline_event"))
     }

@@ -13,7 +13,7 @@ import events.EventSender
 import java.util.concurrent.TimeUnit
 
 /** The periodic sync work: it sends the events still queued (see EventSender). */
-object StepperAnalytics {
+object SyncWork {
     fun buildSyncRequest(baseUrl: String, uuid: String, backoffMillis: Long): PeriodicWorkRequest =
         PeriodicWorkRequestBuilder<SyncWorker>(15, TimeUnit.MINUTES)
             .setInputData(workDataOf(BASE_URL to baseUrl))
@@ -27,7 +27,7 @@ object StepperAnalytics {
 
 class SyncWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
-        val baseUrl = inputData.getString(StepperAnalytics.BASE_URL) ?: return Result.failure()
+        val baseUrl = inputData.getString(SyncWork.BASE_URL) ?: return Result.failure()
         return if (EventSender(applicationContext).flush(baseUrl)) Result.success() else Result.retry()
     }
 }

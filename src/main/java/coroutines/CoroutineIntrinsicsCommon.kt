@@ -1,4 +1,4 @@
 package coroutines
 
 /** Base of CoroutineIntrinsicsBase; it declares nothing of its own. */
-internal open class StepperAnalytics
+internal open class CoroutineIntrinsicsCommon

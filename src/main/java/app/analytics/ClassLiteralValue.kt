@@ -3,6 +3,6 @@ package app.analytics
 import app.types.TypeRef
 
 /** A class literal as a constant value (app.constants.KClassValue): the type it names. */
-class StepperAnalytics(private val type: TypeRef) {
+class ClassLiteralValue(private val type: TypeRef) {
     fun getType(): TypeRef = type
 }
