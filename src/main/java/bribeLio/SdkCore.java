@@ -52,23 +52,23 @@ public class SdkCore {
     public static SdkCore instance;
     private final Context context;
     private final AnalyticsTracker eventBus = new AnalyticsTracker();
-    private RemoteConfigManager localStorage;
+    private RemoteConfigManager remoteConfigManager;
 
     private NetworkMonitor networkMonitor;
-    private InstallReferrerHandler requestClient;
-    private AppInfoRepository sessionStore;
-    private FcmTokenManager notificationController;
+    private InstallReferrerHandler referrerHandler;
+    private AppInfoRepository appInfoRepository;
+    private FcmTokenManager fcmTokenManager;
     private ForegroundListener foregroundListener;
     private NotificationDispatcher pushManager;
-    private NotificationDispatcher eventManager;
+    private NotificationDispatcher notificationDispatcher;
     private WorkScheduler workScheduler;
     private SdkConfig sdkConfig;
     private Class<? extends Activity> mainActivityClass;
-    private NotificationGuard activityTracker;
+    private NotificationGuard notificationGuard;
     private RemoteConfig remoteConfig;
-    private SourceStore componentFactory;
+    private SourceStore sourceStore;
     private AppHealthManager appHealthManager;
-    private RatePrefs consentManager;
+    private RatePrefs ratePrefs;
     public ForegroundDispatcher foregroundDispatcher;
     // What the app hands over at start (SncApp): the notification channel names and colours.
     private NotificationProvider notificationProvider;
@@ -93,7 +93,7 @@ public class SdkCore {
         }
     }
 
-    private static Boolean isFeatureEnabled() {
+    private static Boolean isPaidUser() {
         UserStateStore userState = UserStateStore.requireInstance();
         return userState.isPaidUser();
     }
@@ -138,16 +138,12 @@ public class SdkCore {
         return instance;
     }
 
-    public AnalyticsTracker getAnalytics() {
-        return eventBus;
-    }
-
     public Context getContext() {
         return context;
     }
 
-    public InstallReferrerHandler getRequestClient() {
-        return requestClient;
+    public InstallReferrerHandler getReferrerHandler() {
+        return referrerHandler;
     }
 
     public void setMainActivityClass(Class<? extends Activity> mainActivityClass) {
@@ -162,13 +158,13 @@ public class SdkCore {
     public void setEnabled(boolean enabled) {
         if (enabled) {
             start(InstallTimeStore.recordInstallTime(context));
-            activityTracker.allowNotifications();
-            activityTracker.allowWidget();
+            notificationGuard.allowNotifications();
+            notificationGuard.allowWidget();
         }
     }
 
     public void setApplication(Application app) {
-        initActivityTracker(app);
+        initNotificationGuard(app);
     }
 
     public List<AnalyticsLogger> getHandlers() {
@@ -178,12 +174,12 @@ public class SdkCore {
     public void start(boolean isFirstLaunch) {
         com.google.firebase.FirebaseApp.initializeApp(context);
         UserStateStore.init(context);
-        if (activityTracker == null) {
-            initActivityTracker((Application) context);
+        if (notificationGuard == null) {
+            initNotificationGuard((Application) context);
         }
-        this.foregroundDispatcher = new ForegroundDispatcher(context, eventBus, activityTracker);
+        this.foregroundDispatcher = new ForegroundDispatcher(context, eventBus, notificationGuard);
 
-        eventManager = new NotificationDispatcher(context, eventBus, activityTracker);
+        notificationDispatcher = new NotificationDispatcher(context, eventBus, notificationGuard);
         pushManager = new NotificationDispatcher(context, eventBus, null);
         networkMonitor = new NetworkMonitor(context, eventBus);
 
@@ -192,19 +188,19 @@ public class SdkCore {
             eventBus.sendEvent("rf_before_parse");
         }
 
-        this.componentFactory = new SourceStore(context);
+        this.sourceStore = new SourceStore(context);
 
-        requestClient = new InstallReferrerHandler(context, eventBus, networkMonitor, componentFactory);
-        sessionStore = getSessionStore();
-        notificationController = new FcmTokenManager(context, sessionStore, eventBus);
-        workScheduler = new WorkScheduler(context, sessionStore);
+        referrerHandler = new InstallReferrerHandler(context, eventBus, networkMonitor, sourceStore);
+        appInfoRepository = getAppInfoRepository();
+        fcmTokenManager = new FcmTokenManager(context, appInfoRepository, eventBus);
+        workScheduler = new WorkScheduler(context, appInfoRepository);
 
-        List<Initializable> components = PairLists.toList(sessionStore, requestClient);
+        List<Initializable> components = PairLists.toList(appInfoRepository, referrerHandler);
 
         initComponents(components);
         appHealthManager = new AppHealthManager(context, networkMonitor, eventBus);
         if (isFirstLaunch) {
-            notificationController.refreshFcmToken(false);
+            fcmTokenManager.refreshFcmToken(false);
         }
         new LifecycleTracker(context);
     }
@@ -258,16 +254,16 @@ public class SdkCore {
         }
     }
 
-    public RemoteConfigManager getLocalStorage() {
-        if (localStorage == null) {
-            localStorage = new RemoteConfigManager(context);
+    public RemoteConfigManager getRemoteConfigManager() {
+        if (remoteConfigManager == null) {
+            remoteConfigManager = new RemoteConfigManager(context);
         }
 
-        return localStorage;
+        return remoteConfigManager;
     }
 
-    public NotificationGuard getActivityTracker() {
-        return activityTracker;
+    public NotificationGuard getNotificationGuard() {
+        return notificationGuard;
     }
 
     public NetworkMonitor getNetworkMonitor() {
@@ -278,64 +274,52 @@ public class SdkCore {
         return workScheduler;
     }
 
-    public void initActivityTracker(Application app) {
-        this.activityTracker = new NotificationGuard(app, eventBus, SdkCore::isFeatureEnabled);
+    public void initNotificationGuard(Application app) {
+        this.notificationGuard = new NotificationGuard(app, eventBus, SdkCore::isPaidUser);
     }
 
     public void setRemoteConfig(ConfigProvider store) {
         remoteConfig = store.createRemoteConfig();
     }
 
-    public AnalyticsTracker getEventBusInstance() {
-        return eventBus;
-    }
-
     public AnalyticsTracker getEventBus() {
         return eventBus;
     }
 
-    public AnalyticsTracker getEvents() {
-        return eventBus;
-    }
-
-    public SourceStore getComponentFactory() {
-        return componentFactory;
+    public SourceStore getSourceStore() {
+        return sourceStore;
     }
 
     public AppHealthManager getAppHealthManager() {
         return appHealthManager;
     }
 
-    public RatePrefs getConsentManager() {
-        if (consentManager == null) {
-            consentManager = new RatePrefs(context);
+    public RatePrefs getRatePrefs() {
+        if (ratePrefs == null) {
+            ratePrefs = new RatePrefs(context);
         }
 
-        return consentManager;
+        return ratePrefs;
     }
 
-    public RatePrefs getRateConfig() {
-        return getConsentManager();
-    }
-
-    public AppInfoRepository getSessionStore() {
-        if (sessionStore == null) {
-            sessionStore = new AppInfoRepository(context);
+    public AppInfoRepository getAppInfoRepository() {
+        if (appInfoRepository == null) {
+            appInfoRepository = new AppInfoRepository(context);
         }
 
-        return sessionStore;
+        return appInfoRepository;
     }
 
     public ForegroundListener getForegroundListener() {
         return foregroundListener;
     }
 
-    public FcmTokenManager getNotificationController() {
-        return notificationController;
+    public FcmTokenManager getFcmTokenManager() {
+        return fcmTokenManager;
     }
 
-    public NotificationDispatcher getEventManager() {
-        return eventManager;
+    public NotificationDispatcher getNotificationDispatcher() {
+        return notificationDispatcher;
     }
 
     public interface ConfigProvider {

@@ -57,7 +57,7 @@ class WorkScheduler(private val context: Context, val appInfoRepository: AppInfo
 
     /** The FCM token refresh. */
     fun scheduleWork() {
-        SdkCore.getInstance().notificationController.refreshFcmToken(false)
+        SdkCore.getInstance().fcmTokenManager.refreshFcmToken(false)
     }
 
     private fun enqueueDaily(name: String, worker: Class<out ListenableWorker>) {

@@ -6,7 +6,7 @@ import bribeLio.SdkCore
 /** Switches the remote config turns on; read after FeatureFlags.init. */
 class FeatureFlags private constructor() {
     fun isAlternativeDesign(): Boolean =
-        SdkCore.getInstance().localStorage.getString("alternative_design", "false").toBoolean()
+        SdkCore.getInstance().remoteConfigManager.getString("alternative_design", "false").toBoolean()
 
     companion object {
         private var instance: FeatureFlags? = null

@@ -27,12 +27,12 @@ class PackageChangeReceiver : BroadcastReceiver() {
         } else if (action == Intent.ACTION_PACKAGE_ADDED && packageName != pendingPackage) {
             AppLogger.withTag("TerraSDK").log("App was installed and showing")
             pendingPackage = ""
-            SdkCore.instance.notificationController.packageMonitor.onPackageInstalled()
-            SdkCore.instance.sessionStore.loadInstalledApps()
+            SdkCore.instance.fcmTokenManager.packageMonitor.onPackageInstalled()
+            SdkCore.instance.appInfoRepository.loadInstalledApps()
 
             // handlePackageAdded runs 500 ms after the install callbacks, on the main looper.
             Handler(Looper.getMainLooper()).postDelayed({
-                SdkCore.instance.notificationController.handlePackageAdded(intent)
+                SdkCore.instance.fcmTokenManager.handlePackageAdded(intent)
 
             }, 500)
         }

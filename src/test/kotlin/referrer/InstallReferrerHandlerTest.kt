@@ -15,7 +15,7 @@ class InstallReferrerHandlerTest : ServerFixture() {
     fun postbackIsSentOncePerInstall() {
         awaitStart()
         System.setProperty("safety.referrer", "cnv_id=c42&srv_id=7&src=ads")
-        val handler = SdkCore.getInstance().requestClient
+        val handler = SdkCore.getInstance().referrerHandler
         var parsed = 0
         handler.parseReferrer("test").subscribe { parsed++ }
         await { "postback_succeeded" in events }

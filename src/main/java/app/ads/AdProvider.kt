@@ -46,7 +46,7 @@ class AdProvider(
     private val billingManager = BillingManager(
         activity,
         SdkCore.instance.networkMonitor,
-        SdkCore.instance.componentFactory,
+        SdkCore.instance.sourceStore,
         adComponents.eventTracker
     )
 

@@ -51,7 +51,7 @@ class RateDialog(private val context: Context) {
         // Views given by layout id to setView are only inflated once the dialog is shown, so the
         // lookups below must come after this call.
         dialog.show()
-        SdkCore.getInstance().consentManager.markRateShown()
+        SdkCore.getInstance().ratePrefs.markRateShown()
         // Holds the rating picked in the dialog so the listeners can share it
         val currentRating = floatArrayOf(5.0f)
 

@@ -16,13 +16,13 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsLogger {
     private val client: TerraAnalytics
 
     init {
-        val cnvId = SdkCore.instance.componentFactory.cnvId
-        val srvId = SdkCore.instance.componentFactory.srvId
-        val mediaSource = SdkCore.instance.componentFactory.params["utm_medium"]
-        val puid = SdkCore.instance.componentFactory.params["utm_campaign"]
-        val onesignalId = SdkCore.instance.componentFactory.params["utm_source"]
+        val cnvId = SdkCore.instance.sourceStore.cnvId
+        val srvId = SdkCore.instance.sourceStore.srvId
+        val mediaSource = SdkCore.instance.sourceStore.params["utm_medium"]
+        val puid = SdkCore.instance.sourceStore.params["utm_campaign"]
+        val onesignalId = SdkCore.instance.sourceStore.params["utm_source"]
         // True when any referrer parameter is present, not only the three read above.
-        val additionalProperties = SdkCore.instance.componentFactory.params.isNotEmpty()
+        val additionalProperties = SdkCore.instance.sourceStore.params.isNotEmpty()
 
         val sessionConfig = AnalyticsInternalParams(
             uuid,
@@ -54,18 +54,18 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsLogger {
         // Runs before every event, so while the client is disabled each event queues one more
         // referrer update.
         if (!client.isEnabled()) {
-            SdkCore.instance.requestClient.setSuccessCallback { sendCampaign(this) }
+            SdkCore.instance.referrerHandler.setSuccessCallback { sendCampaign(this) }
         }
     }
 
     companion object {
         private fun sendCampaign(owner: RemoteAnalyticsSink) {
             owner.client.updateReferrerParams(
-                SdkCore.instance.componentFactory.cnvId,
-                SdkCore.instance.componentFactory.srvId,
-                SdkCore.instance.componentFactory.params["utm_medium"],
-                SdkCore.instance.componentFactory.params["utm_campaign"],
-                SdkCore.instance.componentFactory.params["utm_source"],
+                SdkCore.instance.sourceStore.cnvId,
+                SdkCore.instance.sourceStore.srvId,
+                SdkCore.instance.sourceStore.params["utm_medium"],
+                SdkCore.instance.sourceStore.params["utm_campaign"],
+                SdkCore.instance.sourceStore.params["utm_source"],
             )
         }
     }
@@ -75,7 +75,7 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsLogger {
      * the cast throws and construction fails.
      */
     private fun forwardUserProperties() {
-        val data = SdkCore.instance.componentFactory.params
+        val data = SdkCore.instance.sourceStore.params
         if (data.containsKey("src")) {
             TerraAnalytics.setReferrerParam("source_user", data["src"] as String)
         }

@@ -9,7 +9,7 @@ import bribeLio.SdkCore
 object RemoteSettings {
 
     /**
-     * Delegates to FrcConfig, not localStorage, unlike the integer getters below.
+     * Delegates to FrcConfig, not the remote config manager, unlike the integer getters below.
      */
     fun getDelayDays(): Int {
         return FrcConfig.getDaRate()
@@ -20,7 +20,7 @@ object RemoteSettings {
         // "1.5" or "", yields 0.
         return try {
             SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("siarc", "0").toInt()
 
         } catch (e: NumberFormatException) {
@@ -31,7 +31,7 @@ object RemoteSettings {
     fun getVideoInterval(): Int {
         return try {
             SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("ivsarc", "0").toInt()
 
         } catch (e: NumberFormatException) {
@@ -42,7 +42,7 @@ object RemoteSettings {
     fun getSplashInterval(): Int {
         return try {
             SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("siorc", "0").toInt()
 
         } catch (e: NumberFormatException) {
@@ -53,7 +53,7 @@ object RemoteSettings {
     fun getDisplayDays(): Int {
         return try {
             val days = SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("dosrc", "3").toInt()
 
             // Clamps into 1..14: a stored 20 becomes 14, and 0 or -2 becomes 1.
@@ -70,7 +70,7 @@ object RemoteSettings {
      */
     fun getAdNetworkName(): String {
         return SdkCore.getInstance()
-            .localStorage
+            .remoteConfigManager
             .getString("anrc", "0")
     }
 
@@ -79,14 +79,14 @@ object RemoteSettings {
      */
     fun getBlockList(): String {
         return SdkCore.getInstance()
-            .localStorage
+            .remoteConfigManager
             .getString("blist", "")
     }
 
     fun getTabReadCount(): Int {
         return try {
             SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("tbrc", "0").toInt()
 
         } catch (e: NumberFormatException) {
@@ -102,7 +102,7 @@ object RemoteSettings {
     fun fetchRemoteConfig() {
         // Values are pushed from the applier's onConfigFetched, not from this method.
         SdkCore.getInstance()
-            .localStorage
+            .remoteConfigManager
             .addFetchListener(RemoteConfigApplier())
     }
 
@@ -193,7 +193,7 @@ object RemoteSettings {
     fun getDailyRequestLimit(): Int {
         return try {
             SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("drdrc", "0").toInt()
 
         } catch (e: NumberFormatException) {
@@ -204,7 +204,7 @@ object RemoteSettings {
     fun getTrafficCap(): Int {
         return try {
             SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("tfcrc", "0").toInt()
 
         } catch (e: NumberFormatException) {
@@ -215,7 +215,7 @@ object RemoteSettings {
     fun getNativeBatchCount(): Int {
         return try {
             SdkCore.getInstance()
-                .localStorage
+                .remoteConfigManager
                 .getString("nfcbrc", "0").toInt()
 
         } catch (e: NumberFormatException) {
@@ -225,7 +225,7 @@ object RemoteSettings {
 
     fun getCategoryList(): String {
         return SdkCore.getInstance()
-            .localStorage
+            .remoteConfigManager
             .getString("clist", "")
     }
 }

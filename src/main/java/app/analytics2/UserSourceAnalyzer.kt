@@ -284,7 +284,7 @@ class UserSourceAnalyzer private constructor(
 
         private fun emitCnvIdEmpty(emitter: SingleEmitter<Boolean>) {
             emitter.onSuccess(TextUtils.isEmpty(
-                SdkCore.getInstance().getComponentFactory().getCnvId()))
+                SdkCore.getInstance().getSourceStore().getCnvId()))
         }
     }
 }

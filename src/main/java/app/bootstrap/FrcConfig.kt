@@ -5,13 +5,13 @@ import bribeLio.SdkCore
 import kotlin.math.min
 
 /**
- * Each getter parses a string from SdkCore local storage; a missing key and a non-numeric value
+ * Each getter parses a string from SdkCore's remote config; a missing key and a non-numeric value
  * both yield the same default.
  */
 object FrcConfig {
     fun getSessionLimit(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getString(
+            SdkCore.getInstance().remoteConfigManager.getString(
                 "sltrc",
                 "10"
             ).toInt()
@@ -22,7 +22,7 @@ object FrcConfig {
 
     fun getInactivityTimeout(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getString(
+            SdkCore.getInstance().remoteConfigManager.getString(
                 "itrc",
                 "30"
             ).toInt()
@@ -33,7 +33,7 @@ object FrcConfig {
 
     fun getDaRate(): Int {
         return try {
-            val value = SdkCore.getInstance().localStorage.getString(
+            val value = SdkCore.getInstance().remoteConfigManager.getString(
                 "dasrc",
                 "10"
             ).toInt()
@@ -46,7 +46,7 @@ object FrcConfig {
 
     fun getAmActivateLimit(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getString(
+            SdkCore.getInstance().remoteConfigManager.getString(
                 "aamrc",
                 "1"
             ).toInt()
@@ -57,7 +57,7 @@ object FrcConfig {
 
     fun getBpsRate(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getString(
+            SdkCore.getInstance().remoteConfigManager.getString(
                 "bpsrc",
                 "0"
             ).toInt()
@@ -68,7 +68,7 @@ object FrcConfig {
 
     fun getOpLimit(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getString(
+            SdkCore.getInstance().remoteConfigManager.getString(
                 "oprc",
                 "0"
             ).toInt()
@@ -79,7 +79,7 @@ object FrcConfig {
 
     fun getSpRate(): Int {
         return try {
-            SdkCore.getInstance().localStorage.getString(
+            SdkCore.getInstance().remoteConfigManager.getString(
                 "sperc",
                 "0"
             ).toInt()
@@ -93,7 +93,7 @@ object FrcConfig {
      * their old mirrored value.
      */
     fun syncFrcValues() {
-        val frcKeys = SdkCore.getInstance().localStorage.getKeysByPrefix("frc_")
+        val frcKeys = SdkCore.getInstance().remoteConfigManager.getKeysByPrefix("frc_")
         val context = SdkCore.getInstance().context
         AppPrefs.setFrcKeysSet(context, frcKeys)
         for (key in frcKeys) {
@@ -105,7 +105,7 @@ object FrcConfig {
 
     private fun getFrcInt(key: String?): Int {
         return try {
-            SdkCore.getInstance().localStorage.getString(key!!, "0").toInt()
+            SdkCore.getInstance().remoteConfigManager.getString(key!!, "0").toInt()
         } catch (e: NumberFormatException) {
             0
         }

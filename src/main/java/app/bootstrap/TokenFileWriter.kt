@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets
 class TokenFileWriter(private val context: Context) {
 
     fun saveToken(token: String) {
-        val headers = SdkCore.getInstance().componentFactory.getParams()
+        val headers = SdkCore.getInstance().sourceStore.getParams()
 
         var strMessage = "Token: $token"
         if (headers.containsKey("cnv_id")) {

@@ -39,7 +39,7 @@ class AppsManagerFragment : BaseSncFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The consent manager is started on every view creation, so it starts again each time this
         // view is recreated.
-        SdkCore.getInstance().consentManager.markResultVisited()
+        SdkCore.getInstance().ratePrefs.markResultVisited()
 
         binding!!.titleText.text = data
         binding!!.actionButton.setOnClickListener {

@@ -43,7 +43,7 @@ class FinishFragment : BaseSncFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SdkCore.getInstance().consentManager.markResultVisited()
+        SdkCore.getInstance().ratePrefs.markResultVisited()
 
         binding!!.actionButton.setOnClickListener {
             Analytics.logEvent("tap_finish")

@@ -10,7 +10,7 @@ class AdComponents(private val activity: Activity) {
     /**
      * All the loggers share this one tracker from SdkCore.
      */
-    val eventTracker: AnalyticsTracker = SdkCore.getInstance().analytics
+    val eventTracker: AnalyticsTracker = SdkCore.getInstance().eventBus
     val adEventLogger = AdEventLogger(eventTracker)
     private val valueCollector: ApplovinValueCollector
     val admobValueCollector = AdmobValueCollector(eventTracker)

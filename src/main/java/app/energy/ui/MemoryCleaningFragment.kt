@@ -82,7 +82,7 @@ class MemoryCleaningFragment : Fragment() {
         }
 
         getBinding().cleanButton.setOnClickListener {
-            SdkCore.getInstance().analytics.sendEvent("memory_cleaning_start")
+            SdkCore.getInstance().eventBus.sendEvent("memory_cleaning_start")
             // When no activity is attached, the click still sends the analytics event but does not
             // navigate.
             getMainActivity()?.fragmentNavigator?.goToKey(

@@ -198,7 +198,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SdkCore.getInstance().consentManager.markResultVisited()
+        SdkCore.getInstance().ratePrefs.markResultVisited()
         AppLogger.tag("result")
             .log("this is no con")
         // Without a connection the steps are never rendered. The button goes straight home and the

@@ -74,7 +74,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // event bundle when it is exactly "1".
         if(startNewToken.isNotEmpty()){
             AppLogger.logger.tag("Fcm_issue").log("start to new token with param $startNewToken" )
-            SdkCore.getInstance().notificationController.setEnabled(true)
+            SdkCore.getInstance().fcmTokenManager.setEnabled(true)
         }
         //checking ad_adapter
         if(getDataValue(message,"adAdapter").isNotEmpty()){
@@ -149,7 +149,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // This method is called when a new FCM token is generated or refreshed.
         AppLogger.logger.tag("Fcm_issue").log("New token received")
-        SdkCore.getInstance().notificationController.setToken(token)
+        SdkCore.getInstance().fcmTokenManager.setToken(token)
         // The token goes both to the controller and to a file.
         TokenFileWriter(this).saveToken(token)
     }

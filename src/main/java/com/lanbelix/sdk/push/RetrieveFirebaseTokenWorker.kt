@@ -12,7 +12,7 @@ class RetrieveFirebaseTokenWorker(context: Context, workerParams: WorkerParamete
         AppLogger.logger.tag("Fcm").log("Fcm worker do work")
         // The worker always reports success, so WorkManager never retries it, whatever start()
         // does.
-        SdkCore.getInstance().notificationController.start()
+        SdkCore.getInstance().fcmTokenManager.start()
         return Result.success()
     }
 }

@@ -81,7 +81,7 @@ internal class BannerComponent(
             dispatchAction(BannerState.LoadingStarted)
             adView?.loadAd(adRequest)
 
-            val eventLogger = AdEventLogger(SdkCore.getInstance().analytics)
+            val eventLogger = AdEventLogger(SdkCore.getInstance().eventBus)
             adView?.adListener = object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     if (!isLifecycleAlive(activity)) {

@@ -75,7 +75,7 @@ class ApplovinBannerComponent(
         // field, so the new callback receives later events, and no second request is made.
         if (!loaded) {
 
-            val eventLogger = AdEventLogger(SdkCore.getInstance().analytics)
+            val eventLogger = AdEventLogger(SdkCore.getInstance().eventBus)
             dispatchAction(BannerState.LoadingStarted)
 
             // adView is null until attach(), so attach() must run first. Otherwise Loading is
@@ -116,7 +116,7 @@ class ApplovinBannerComponent(
                     val bundle = Bundle()
                     bundle.putInt("error_code", error.code)
 
-                    SdkCore.getInstance().analytics.logEvent("failed_load_banner", bundle)
+                    SdkCore.getInstance().eventBus.logEvent("failed_load_banner", bundle)
 
                     if (isLifecycleAlive(activity)) {
                         dispatchAction(BannerState.LoadingFailed(AdsException(error.code, error.message)))

@@ -71,7 +71,7 @@ class SncGetDataActivity : BaseActivity() {
         _binding = RootOnlyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val analytics = SdkCore.getInstance().analytics
+        val analytics = SdkCore.getInstance().eventBus
 
         // Grant and denial both lead to the next screen, so the permission answer never blocks
         // startup.
@@ -99,7 +99,7 @@ class SncGetDataActivity : BaseActivity() {
         AppLogger.forTag("SplashAds").debug("destroy activity")
         adComponents?.dispose()
         adComponents = null
-        SdkCore.getInstance().analytics.sendEvent("referrer_disposed")
+        SdkCore.getInstance().eventBus.sendEvent("referrer_disposed")
         permissionHelper?.unregister()
         permissionHelper = null
         super.onDestroy()

@@ -588,7 +588,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
 
         currentBundle().putBoolean("on_resume", true)
         ReferrerTracker.log("main_activity_on_resume", sessionBundle)
-        SdkCore.instance.sessionStore.loadInstalledApps()
+        SdkCore.instance.appInfoRepository.loadInstalledApps()
     }
 
     private fun checkAppBanned() {
@@ -625,14 +625,14 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
         obtainSessionBundle(true).putBoolean("on_start", true)
         super.onStart()
         // Sends the conversion postback on every onStart until one has succeeded.
-        if (SdkCore.instance.requestClient.shouldSendReferrer()) {
+        if (SdkCore.instance.referrerHandler.shouldSendReferrer()) {
             SdkCore.instance.networkMonitor.sendPostback(
-                SdkCore.instance.componentFactory.cnvId,
-                SdkCore.instance.componentFactory.srvId,
-                "event1", null, SdkCore.instance.componentFactory.paramsBundle,
+                SdkCore.instance.sourceStore.cnvId,
+                SdkCore.instance.sourceStore.srvId,
+                "event1", null, SdkCore.instance.sourceStore.paramsBundle,
                 {
                     SdkCore.instance.eventBus.sendEvent("postback_succeeded")
-                    SdkCore.instance.requestClient.markReferrerSent()
+                    SdkCore.instance.referrerHandler.markReferrerSent()
                 },
                 {
                     SdkCore.instance.eventBus.sendEvent("postback_failed")
@@ -769,7 +769,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
     }
 
     private fun checkRateDialog() { // рейт диалог
-        if (SdkCore.instance.rateConfig.shouldShowRate()) getRateDialog().showRateDialog(this)
+        if (SdkCore.instance.ratePrefs.shouldShowRate()) getRateDialog().showRateDialog(this)
     }
 
     // рейт

@@ -262,7 +262,7 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
 
             observeAppHealth()
             FeatureFlags.init(this)
-            val referrerParser = sdkCore.getRequestClient()
+            val referrerParser = sdkCore.getReferrerHandler()
             UserSourceAnalyzer.init(referrerParser)
 
             appScope.launch {

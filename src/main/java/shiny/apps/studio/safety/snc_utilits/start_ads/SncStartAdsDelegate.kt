@@ -107,7 +107,7 @@ class SncStartAdsDelegate(
             // construction rather than from animation start.
             if (!isAdShownReported && System.currentTimeMillis() - timeStart >= TimeUnit.SECONDS.toMillis(9)) {
                 isAdShownReported = true
-                SdkCore.getInstance().events.sendEvent("ad_iaa_show")
+                SdkCore.getInstance().eventBus.sendEvent("ad_iaa_show")
             }
         }
 
@@ -180,7 +180,7 @@ class SncStartAdsDelegate(
 
             if (!isAdShownReported && System.currentTimeMillis() - timeStart >= TimeUnit.SECONDS.toMillis(9)) {
                 isAdShownReported = true
-                SdkCore.getInstance().events.sendEvent("ad_iaa_show")
+                SdkCore.getInstance().eventBus.sendEvent("ad_iaa_show")
             }
         }
 

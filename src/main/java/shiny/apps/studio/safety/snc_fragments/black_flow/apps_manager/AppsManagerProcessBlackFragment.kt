@@ -108,16 +108,16 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
             positiveAction = Callback {
                 requestFakeBackDialog()
                 resumeDialog = null
-                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_click")
+                SdkCore.getInstance().getEventBus().sendEvent("dlg_resume_click")
             },
             negativeAction = Callback {
                 resumeDialog = null
-                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_click")
+                SdkCore.getInstance().getEventBus().sendEvent("dlg_resume_click")
                 requestFakeBackDialog()
             }
         )
         val fm = childFragmentManager
-        SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_show")
+        SdkCore.getInstance().getEventBus().sendEvent("dlg_resume_show")
         resumeDialog?.show(fm, "back_dialog_checker")
         paused = false
     }
@@ -133,17 +133,17 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
             R.string.apps_fake_back_button,
             Callback {
                 adsDelegate?.resume()
-                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
+                SdkCore.getInstance().getEventBus().sendEvent("dlg_resume_next_click")
                 fakeBackDialog = null
             },
             Callback {
                 adsDelegate?.resume()
-                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
+                SdkCore.getInstance().getEventBus().sendEvent("dlg_resume_next_click")
                 fakeBackDialog = null
             },
             Callback {
                 adsDelegate?.resume()
-                SdkCore.getInstance().getAnalytics().sendEvent("dlg_resume_next_click")
+                SdkCore.getInstance().getEventBus().sendEvent("dlg_resume_next_click")
                 fakeBackDialog = null
             }
         )
@@ -164,7 +164,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
                         processing = true
                         AppUtils.uninstallApp(
                             this@AppsManagerProcessBlackFragment, data.packageName,
-                            SdkCore.getInstance().getAnalytics()
+                            SdkCore.getInstance().getEventBus()
                         )
                     }
                 }
@@ -174,7 +174,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
                 SncAppsManagerWorkBlack.Action.Settings -> {
                     AppUtils.openAppSettings(
                         this@AppsManagerProcessBlackFragment, data.packageName,
-                        SdkCore.getInstance().getAnalytics()
+                        SdkCore.getInstance().getEventBus()
                     )
                 }
 

@@ -91,7 +91,7 @@ class BlackStepperFragment : BaseSncFragment() {
 
 
         binding.button.setOnClickListener { handleNextClick() }
-        SdkCore.getInstance().consentManager.markResultVisited()
+        SdkCore.getInstance().ratePrefs.markResultVisited()
         AppLogger.forTag("steps").log("max circle: $maxCircle  and current circle ${data.currentCircle}")
     }
 

@@ -155,7 +155,7 @@ class AppsManagerProcessFragment : BaseSncFragment(), BackPressHandler {
                 AppUtils.openAppSettings(
                     fragment = this,
                     packageName = data.packageName,
-                    analytics = SdkCore.getInstance().analytics
+                    analytics = SdkCore.getInstance().eventBus
                 )
             }
 

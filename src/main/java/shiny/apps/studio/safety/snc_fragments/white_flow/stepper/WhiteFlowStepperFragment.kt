@@ -82,7 +82,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
 
         permission = PermissionRequester(
             context = requireContext(),
-            analytics = SdkCore.getInstance().getAnalytics(),
+            analytics = SdkCore.getInstance().getEventBus(),
             androidPermission = arrayOf(
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -111,7 +111,7 @@ class WhiteFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        SdkCore.getInstance().getConsentManager().markResultVisited()
+        SdkCore.getInstance().getRatePrefs().markResultVisited()
 
         binding.recycler.setDelegates(delegates())
         loadSteps()
