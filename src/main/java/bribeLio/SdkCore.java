@@ -184,7 +184,7 @@ public class SdkCore {
         networkMonitor = new NetworkMonitor(context, eventBus);
 
         UserStateStore userState = UserStateStore.requireInstance();
-        if (!userState.isPaidTraffic()) {
+        if (!userState.isPaidUser()) {
             eventBus.sendEvent("rf_before_parse");
         }
 

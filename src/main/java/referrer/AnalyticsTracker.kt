@@ -27,19 +27,9 @@ class AnalyticsTracker : app.analytics.AnalyticsTracker {
 
     override fun logEventWithParams(name: String, params: Map<String, Any>) = logEvent(name, toBundle(params))
 
-    fun sendEventWithParams(name: String, params: Map<String, *>) = logEvent(name, toBundle(params))
-
-    fun sendEventWithBundle(name: String, params: Bundle) = logEvent(name, params)
-
-    fun track(name: String, params: Bundle) = logEvent(name, params)
-
-    fun post(name: String, params: Bundle) = logEvent(name, params)
-
     fun setUserProperty(name: String, value: String?) {
         handlers.forEach { it.setUserProperty(name, value.toString()) }
     }
-
-    fun put(name: String, value: String?) = setUserProperty(name, value)
 
     private fun toBundle(params: Map<String, *>) = Bundle().apply {
         params.forEach { (key, value) -> putString(key, value?.toString()) }

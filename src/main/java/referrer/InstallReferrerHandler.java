@@ -129,7 +129,7 @@ public class InstallReferrerHandler implements Initializable {
         // The connection is skipped only when details were captured and the user is paid.
         // Otherwise every call reconnects and parses again.
         if (prefs.getBoolean("install_details_has_been_captured", false)) {
-            if (UserStateStore.get().isPaidUser()) {
+            if (UserStateStore.requireInstance().isPaidUser()) {
                 emitter.onComplete();
                 return;
             }

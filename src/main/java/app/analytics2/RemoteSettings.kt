@@ -121,72 +121,72 @@ object RemoteSettings {
             // as "0" and dosrc goes out clamped.
             SdkCore.getInstance()
                 .eventBus
-                .put("siarc", "" + getInterstitialCount())
+                .setUserProperty("siarc", "" + getInterstitialCount())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("siorc", "" + getSplashInterval())
+                .setUserProperty("siorc", "" + getSplashInterval())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("drdrc", "" + getDailyRequestLimit())
+                .setUserProperty("drdrc", "" + getDailyRequestLimit())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("dasrc", "" + getDelayDays())
+                .setUserProperty("dasrc", "" + getDelayDays())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("dosrc", "" + getDisplayDays())
+                .setUserProperty("dosrc", "" + getDisplayDays())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("tfcrc", "" + getTrafficCap())
+                .setUserProperty("tfcrc", "" + getTrafficCap())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("anrc", "" + getAdNetworkName())
+                .setUserProperty("anrc", "" + getAdNetworkName())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("tbrc", "" + getTabReadCount())
+                .setUserProperty("tbrc", "" + getTabReadCount())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("blist", "" + getBlockList())
+                .setUserProperty("blist", "" + getBlockList())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("clist", "" + getCategoryList())
+                .setUserProperty("clist", "" + getCategoryList())
 
             // These values come from FrcConfig, read after syncFrcValues has run above.
             SdkCore.getInstance()
                 .eventBus
-                .put("oprc", FrcConfig.getOpLimit().toString())
+                .setUserProperty("oprc", FrcConfig.getOpLimit().toString())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("bpsrc", "" + getBannerPosition())
+                .setUserProperty("bpsrc", "" + getBannerPosition())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("itrc", FrcConfig.getInactivityTimeout().toString())
+                .setUserProperty("itrc", FrcConfig.getInactivityTimeout().toString())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("aamrc", FrcConfig.getAmActivateLimit().toString())
+                .setUserProperty("aamrc", FrcConfig.getAmActivateLimit().toString())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("sltrc", FrcConfig.getSessionLimit().toString())
+                .setUserProperty("sltrc", FrcConfig.getSessionLimit().toString())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("ivsarc", "" + getVideoInterval())
+                .setUserProperty("ivsarc", "" + getVideoInterval())
 
             SdkCore.getInstance()
                 .eventBus
-                .put("nfcbrc", "" + getNativeBatchCount())
+                .setUserProperty("nfcbrc", "" + getNativeBatchCount())
         }
     }
 

@@ -7,7 +7,7 @@ import utils.CollectionUtils
 
 /**
  * Every accessor opens the private "app_prefs" file, so these fixed keys share one namespace with
- * the arbitrary keys passed to getInt2 and putInt.
+ * the arbitrary keys passed to getInt and putInt.
  */
 object AppPrefs {
 
@@ -135,7 +135,7 @@ object AppPrefs {
     /**
      * Absent keys read as 0, the same as a stored 0.
      */
-    fun getInt2(context: Context, param: String?): Int {
+    fun getInt(context: Context, param: String?): Int {
         val prefs = context.getSharedPreferences(
             "app_prefs",
             Context.MODE_PRIVATE

@@ -30,10 +30,6 @@ public class UserStateStore {
         return instance;
     }
 
-    public static UserStateStore get() {
-        return requireInstance();
-    }
-
     public static UserStateStore requireInstance() {
         if (instance == null) {
             throw new IllegalStateException("UserStateStore.init was not called");
@@ -43,10 +39,6 @@ public class UserStateStore {
 
     public boolean isPaidUser() {
         return prefs.getBoolean(KEY_PAID, false);
-    }
-
-    public boolean isPaidTraffic() {
-        return isPaidUser();
     }
 
     public void setPaidTraffic(boolean paid) {

@@ -24,7 +24,7 @@ class RemoteSettingsTest : ServerFixture() {
         await { "siarc=2" in events }
         assertEquals(14, RemoteSettings.getDisplayDays())
         assertEquals(2, RemoteSettings.getInterstitialCount())
-        assertEquals(4, AppPrefs.getInt2(app, "frc_bonus_days"))
+        assertEquals(4, AppPrefs.getInt(app, "frc_bonus_days"))
         assertEquals(listOf("dosrc=14"), events.filter { it.startsWith("dosrc=") })
     }
 }

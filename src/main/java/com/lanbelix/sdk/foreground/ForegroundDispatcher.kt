@@ -32,7 +32,7 @@ class ForegroundDispatcher(
         if (ForegroundService.isNotificationShown(context)) {
             params["already_started"] = "yes"
         }
-        analytics.sendEventWithParams("start_widget_from_notification", params)
+        analytics.sendEvent("start_widget_from_notification", params)
     }
 
 
@@ -92,7 +92,7 @@ class ForegroundDispatcher(
                 // Runs only after startForegroundService returns without throwing.
                 onStarted?.invoke()
             } catch (e: Exception) {
-                analytics.sendEventWithBundle("fcm_start_widget_exept", bundleOf("message" to e.message, "exception" to e.javaClass.simpleName))
+                analytics.logEvent("fcm_start_widget_exept", bundleOf("message" to e.message, "exception" to e.javaClass.simpleName))
                 // On Android 12 and later, errors matched by isStartNotAllowed are counted in
                 // analytics instead of Crashlytics. All other errors, and every error on older
                 // versions, go to Crashlytics.

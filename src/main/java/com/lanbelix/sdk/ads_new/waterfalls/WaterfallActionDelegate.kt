@@ -89,7 +89,7 @@ class WaterfallActionDelegate(
 
         // While paused, report code -4 and finish through onClose without showing.
         if(paused) {
-            SdkCore.instance.eventBus.track(
+            SdkCore.instance.eventBus.logEvent(
                 "ad_iaa_show_error", bundleOf(
                     "code" to -4,
                     "message" to "app in background"
@@ -113,7 +113,7 @@ class WaterfallActionDelegate(
             return
         }
         // No completed load: report code -6 and still call onClose.
-        SdkCore.instance.eventBus.track(
+        SdkCore.instance.eventBus.logEvent(
             "ad_iaa_show_error", bundleOf(
                 "adAdapter" to ad?.adAdapter,
                 "adUnit" to ad?.adUnit,

@@ -81,7 +81,7 @@ class WaterfallStartDelegate(
 
         // Checked before loaded, so code -4 wins even when an ad is ready.
         if (inBackground) {
-            SdkCore.instance.eventBus.post("ad_ias_show_error", bundleOf(
+            SdkCore.instance.eventBus.logEvent("ad_ias_show_error", bundleOf(
                 "code" to -4,
                 "message" to "app in background"
             ))
@@ -94,7 +94,7 @@ class WaterfallStartDelegate(
             return
         }
 
-        SdkCore.instance.eventBus.post("ad_ias_show_error", bundleOf(
+        SdkCore.instance.eventBus.logEvent("ad_ias_show_error", bundleOf(
             "adAdapter" to ad?.adAdapter,
             "adUnit" to ad?.adUnit,
             "adType" to ad?.adType,

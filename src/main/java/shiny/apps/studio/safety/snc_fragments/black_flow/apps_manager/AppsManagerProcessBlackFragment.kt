@@ -26,7 +26,7 @@ import shiny.apps.studio.safety.snc_utilits.action_ads.SncActionAdsDelegate
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.AppUtils
 import app.bootstrap.Callback
-import app.bootstrap.fragmentArgument
+import app.bootstrap.fragmentProperty
 import viewmodel.AppsManagerViewModel
 
 class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
@@ -37,7 +37,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
     private var adsDelegate: SncActionAdsDelegate? = null
     private var fakeBackDialogShown = false
 
-    var data: SncAppsManagerWorkBlack.ProcessData by fragmentArgument()
+    var data: SncAppsManagerWorkBlack.ProcessData by fragmentProperty()
 
     private val viewModel: AppsManagerViewModel by activityViewModels()
 
