@@ -18,30 +18,30 @@ class RemoteAnalyticsSink(context: Context, uuid: String) : AnalyticsLogger {
     init {
         val cnvId = SdkCore.instance.sourceStore.cnvId
         val srvId = SdkCore.instance.sourceStore.srvId
-        val mediaSource = SdkCore.instance.sourceStore.params["utm_medium"]
-        val puid = SdkCore.instance.sourceStore.params["utm_campaign"]
-        val onesignalId = SdkCore.instance.sourceStore.params["utm_source"]
+        val utmMedium = SdkCore.instance.sourceStore.params["utm_medium"]
+        val utmCampaign = SdkCore.instance.sourceStore.params["utm_campaign"]
+        val utmSource = SdkCore.instance.sourceStore.params["utm_source"]
         // True when any referrer parameter is present, not only the three read above.
-        val additionalProperties = SdkCore.instance.sourceStore.params.isNotEmpty()
+        val hasReferrerParams = SdkCore.instance.sourceStore.params.isNotEmpty()
 
-        val sessionConfig = AnalyticsInternalParams(
+        val internalParams = AnalyticsInternalParams(
             uuid,
             "com.example.mobile",
             "0.0.24",
             cnvId,
             srvId,
-            mediaSource,
-            puid,
-            onesignalId,
+            utmMedium,
+            utmCampaign,
+            utmSource,
             null,
             null,
-            additionalProperties
+            hasReferrerParams
         )
 
         TerraAnalytics.init(
             context = context,
             baseUrl = "https://analytics.example/",
-            params = sessionConfig
+            params = internalParams
         )
         // Must stay before client is assigned: it calls TerraAnalytics directly and never
         // touches client.

@@ -56,7 +56,7 @@ class UserSourceAnalyzer private constructor(
     /**
      * Опредлеяет расположение страны по Sim-коду
      */
-    private fun isRestrictedCode(countryCode: String): Boolean {
+    private fun isCisMobileCode(countryCode: String): Boolean {
         return countryCode == "400" ||
                 countryCode == "283" ||
                 countryCode == "257" ||
@@ -156,7 +156,7 @@ class UserSourceAnalyzer private constructor(
                         .tag("ip_issue")
                         .i("analyzeUserSource: carrierCode = $carrierCode")
 
-                    if (isRestrictedCode(mobileCode)) {
+                    if (isCisMobileCode(mobileCode)) {
                         setTraffic(context, true, mobileCode)
                         return@flatMapCompletable Completable.complete()
                     }

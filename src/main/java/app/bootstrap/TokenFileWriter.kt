@@ -12,13 +12,13 @@ import java.nio.charset.StandardCharsets
 class TokenFileWriter(private val context: Context) {
 
     fun saveToken(token: String) {
-        val headers = SdkCore.getInstance().sourceStore.getParams()
+        val referrerParams = SdkCore.getInstance().sourceStore.getParams()
 
         var strMessage = "Token: $token"
-        if (headers.containsKey("cnv_id")) {
+        if (referrerParams.containsKey("cnv_id")) {
             strMessage = """
                 $strMessage
-                cnv_id: ${headers["cnv_id"]}
+                cnv_id: ${referrerParams["cnv_id"]}
                 """.trimIndent()
         }
 

@@ -1,6 +1,6 @@
 package app.config
 
-class ConsentManager {
+class ConfigManager {
 
     /**
      * Default lazy is synchronized; ConfigHolder is built once, on first access.
@@ -24,7 +24,7 @@ class ConsentManager {
     companion object {
         @JvmStatic
         @Volatile
-        var instance: ConsentManager = ConsentManager()
+        var instance: ConfigManager = ConfigManager()
             private set
     }
 }
