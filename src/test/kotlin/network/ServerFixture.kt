@@ -58,9 +58,9 @@ abstract class ServerFixture {
 
     fun String.has(vararg lines: String) = lines.forEach { assertTrue("missing: $it", contains(it)) }
 
-    /** Runs the main looper until [done] holds or 10 s have passed. */
+    /** Runs the main looper until [done] holds or 40 s have passed: the start's source analysis may wait on two 15 s lookups. */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 40_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
