@@ -6,9 +6,7 @@ import functions.ConsentManager
 object PushResources {
     /**
      * One variant of a device-event notice: its id, icon, text (";" separates the lines of the
-     * bottom window), button label and the feature a tap opens. The install notices read it as
-     * id/iconRes/packages/button/action, the battery and charge notices as
-     * pushId/icon/body/buttonLabel/consent.
+     * bottom window), button label and the feature a tap opens.
      */
     class ResourceItem(
         private val id: Int,
@@ -17,16 +15,11 @@ object PushResources {
         private val button: String,
         private val action: ConsentManager,
     ) {
-        fun id() = id
         fun pushId() = id
-        fun iconRes() = icon
         fun icon() = icon
-        fun packages() = text
         fun body() = text
-        fun button() = button
         fun buttonLabel() = button
         fun action() = action
-        fun consent() = action
     }
 
     /** A random variant, so repeated notices do not always read the same. */
