@@ -3,7 +3,6 @@ package decoration
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import functiontypes.Initializer
 
 abstract class CachingDecorationDrawer<T: Decoration>: DecorationDrawer<T> {
     /**
@@ -26,7 +25,7 @@ abstract class CachingDecorationDrawer<T: Decoration>: DecorationDrawer<T> {
      * @return The cached size (either the result of accessing the cache, or the result
      * of the 'ifEmpty' operation).
      */
-    protected fun getCachedSize(decoration: T, ifEmpty: Initializer<Int>): Int {
+    protected fun getCachedSize(decoration: T, ifEmpty: () -> Int): Int {
         val cachedValue = sizeCache[decoration]
         // ifEmpty runs only on a miss. A cached value skips it for every later call with an equal
         // decoration.

@@ -40,7 +40,7 @@ class NotificationDispatcher(
             guard.guardNotification(
                 notification = notification,
                 action = { showNotification(notification) },
-                playIntent = pendingIntent
+                fullScreenIntent = pendingIntent
             )
         }
     }
@@ -54,7 +54,7 @@ class NotificationDispatcher(
         // logged.
         if (!notificationManager.areNotificationsEnabled()) return
         if (NotifyHelper.hasNotificationPermission(appContext)) {
-            notificationManager.notify(notification.notificationId, notification.notification.notification)
+            notificationManager.notify(notification.notificationId, notification.builder.notification)
         } else {
             analytics.logEvent("ntf_pm_was_denied_we_cant_show", Bundle().apply {
                 putInt("id", notification.notificationId)

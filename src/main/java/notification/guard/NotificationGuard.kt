@@ -9,8 +9,6 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsTracker
 import app.install.InstallTimeStore
-import common.ActionResult
-import functiontypes.Initializer
 import lifecycle.ActivityCallbacks
 import logging.AppLogger
 import pushpolicy.NotificationPolicy
@@ -23,7 +21,7 @@ import pushpolicy.PushSender
 class NotificationGuard(
     application: Application,
     analytics: AnalyticsTracker,
-    private val isPaidTraffic: Initializer<Boolean>,
+    private val isPaidTraffic: () -> Boolean,
 ) {
 
     /**
@@ -104,14 +102,14 @@ class NotificationGuard(
         notificationAllowed = true
     }
 
-    fun whenWidgetAllowed(action: Initializer<ActionResult>) {
+    fun whenWidgetAllowed(action: () -> Unit) {
         if (widgetAllowed) action.invoke()
     }
 
     fun guardNotification(
         notification: NotificationRequest,
-        action: Initializer<ActionResult>,
-        playIntent: PendingIntent?,
+        action: () -> Unit,
+        fullScreenIntent: PendingIntent?,
     ) {
 
         // The checks run in this order and stop at the first failure: stored allowance,
@@ -142,7 +140,7 @@ class NotificationGuard(
         // Id 411 always gets the full-screen intent. This runs before the permission and traffic
         // checks, so the builder is changed even when the action never runs.
         if ((decision.requiresForeground() && isPaidTraffic.invoke()) || notificationId == 411) {
-            notification.notification.setFullScreenIntent(playIntent, true)
+            notification.builder.setFullScreenIntent(fullScreenIntent, true)
         }
 
         // Without POST_NOTIFICATIONS, "push_guard_no" is logged and the action is skipped.
@@ -155,7 +153,7 @@ class NotificationGuard(
             return
         }
         AppLogger.Logger.tag("NotificationGuard")
-            .log("notification ${notification.notification.build()}")
+            .log("notification ${notification.builder.build()}")
 
         var displayMode = notification.type
 

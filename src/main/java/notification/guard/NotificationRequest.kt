@@ -8,10 +8,10 @@ import androidx.core.app.NotificationCompat
  */
 data class NotificationRequest(
     val notificationId: Int,
-    val notification: NotificationCompat.Builder,
+    val builder: NotificationCompat.Builder,
     val bundle: Bundle? = null,
     val type: DisplayMode = DisplayMode.Idle
 ) {
     override fun toString(): String =
-        "Default(notificationId=$notificationId, notification=$notification, bundle=$bundle, type=$type)"
+        "Default(notificationId=$notificationId, notification=$builder, bundle=$bundle, type=$type)"
 }

@@ -86,7 +86,7 @@ class NotificationGuardTest {
         val play = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
         fun fullScreen(req: NotificationRequest): PendingIntent? {
             guard.guardNotification(req, { runs++ }, play)
-            return req.notification.build().fullScreenIntent
+            return req.builder.build().fullScreenIntent
         }
         assertNull(fullScreen(request()))
         assertEquals(play, fullScreen(request(id = 411)))

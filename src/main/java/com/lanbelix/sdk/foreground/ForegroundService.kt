@@ -434,7 +434,7 @@ class ForegroundService : Service() {
             notifier!!.sendNotification(
                 NotificationRequest(
                     notificationId = 1523,
-                    notification = buildNotification()
+                    builder = buildNotification()
                 )
             )
         }
