@@ -20,7 +20,7 @@ import app.push.fcm.FcmTokenManager;
 import zenriNo.RemoteConfigManager;
 
 import com.lanbelix.sdk.foreground.ForegroundDispatcher;
-import com.lanbelix.sdk.foreground.ForegroundListener;
+import com.lanbelix.sdk.foreground.WidgetConfiguration;
 import com.lanbelix.sdk.health.AppHealthManager;
 
 import common.ProcessUtils;
@@ -58,8 +58,8 @@ public class SdkCore {
     private InstallReferrerHandler referrerHandler;
     private AppInfoRepository appInfoRepository;
     private FcmTokenManager fcmTokenManager;
-    private ForegroundListener foregroundListener;
-    private NotificationDispatcher pushManager;
+    private WidgetConfiguration widgetConfiguration;
+    private NotificationDispatcher unguardedNotificationDispatcher;
     private NotificationDispatcher notificationDispatcher;
     private WorkScheduler workScheduler;
     private SdkConfig sdkConfig;
@@ -180,7 +180,7 @@ public class SdkCore {
         this.foregroundDispatcher = new ForegroundDispatcher(context, eventBus, notificationGuard);
 
         notificationDispatcher = new NotificationDispatcher(context, eventBus, notificationGuard);
-        pushManager = new NotificationDispatcher(context, eventBus, null);
+        unguardedNotificationDispatcher = new NotificationDispatcher(context, eventBus, null);
         networkMonitor = new NetworkMonitor(context, eventBus);
 
         UserStateStore userState = UserStateStore.requireInstance();
@@ -209,12 +209,12 @@ public class SdkCore {
         this.sdkConfig = sdkConfig;
     }
 
-    public NotificationDispatcher getPushManager() {
-        return pushManager;
+    public NotificationDispatcher getUnguardedNotificationDispatcher() {
+        return unguardedNotificationDispatcher;
     }
 
-    public void setForegroundListener(ForegroundListener foregroundListener) {
-        this.foregroundListener = foregroundListener;
+    public void setWidgetConfiguration(WidgetConfiguration widgetConfiguration) {
+        this.widgetConfiguration = widgetConfiguration;
     }
 
     public SdkConfig getSdkConfig() {
@@ -310,8 +310,8 @@ public class SdkCore {
         return appInfoRepository;
     }
 
-    public ForegroundListener getForegroundListener() {
-        return foregroundListener;
+    public WidgetConfiguration getWidgetConfiguration() {
+        return widgetConfiguration;
     }
 
     public FcmTokenManager getFcmTokenManager() {

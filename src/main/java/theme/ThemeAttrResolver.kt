@@ -3,7 +3,7 @@ package theme
 import android.content.Context
 import android.graphics.Color
 import features.FeatureFlags
-import com.lanbelix.sdk.foreground.ForegroundListener
+import com.lanbelix.sdk.foreground.WidgetConfiguration
 import com.lanbelix.sdk.foreground.WidgetThemes
 import themes.ColorsManager
 
@@ -19,7 +19,7 @@ class ThemeAttrResolver(context: Context) {
 
 /** The widget theme the app currently runs with (the alternative one when the remote flag says so). */
 object ThemeProvider {
-    fun create(context: Context): ForegroundListener =
+    fun create(context: Context): WidgetConfiguration =
         if (FeatureFlags.getInstance()?.isAlternativeDesign() == true) WidgetThemes.alternativeTheme(context)
         else WidgetThemes.defaultTheme(context)
 }

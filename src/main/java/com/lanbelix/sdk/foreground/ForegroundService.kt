@@ -26,11 +26,11 @@ import com.lanbelix.sdk.R
 
 import bribeLio.SdkCore
 
-import functions.JunkManager
+import functions.FunctionState
 import functions.ConsentManager
 
 import app.cleaner.WifiWidgetSettings
-import app.cleaner.JunkManager as JunkScanner
+import app.cleaner.JunkManager
 import app.cleaner.AppPermissionScanner
 import app.cleaner.PowerSaveManager
 import app.cleaner.AntivirusSettings
@@ -38,7 +38,7 @@ import features.AntiHackManager
 import features.DeadPixelsManager
 
 import notifications.NotifyHelper
-import notifications.NotificationDispatcher as Notifier
+import notifications.NotificationDispatcher
 
 import notification.guard.NotificationRequest
 
@@ -56,12 +56,12 @@ class ForegroundService : Service() {
 
     private var isStarted = false
     private val config by lazy {
-        SdkCore.instance.foregroundListener
+        SdkCore.instance.widgetConfiguration
     }
-    private var functionStates: List<JunkManager> = emptyList()
+    private var functionStates: List<FunctionState> = emptyList()
     private var startTime: Long = 0L; private set
 
-    private var notifier: Notifier? = null
+    private var notifier: NotificationDispatcher? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -92,8 +92,8 @@ class ForegroundService : Service() {
                     sendRefreshBroadcast()
             }
         }
-        val junkListener = object : JunkScanner.JunkInfoListener {
-            override fun onJunkInfo(junkInfo: JunkScanner.JunkInfo) {
+        val junkListener = object : JunkManager.JunkInfoListener {
+            override fun onJunkInfo(junkInfo: JunkManager.JunkInfo) {
                 // Any nonzero total counts as "on" for Junk.
                 if (junkInfo.total != 0) {
                     RandomValueCache(this@ForegroundService).generateValue()
@@ -140,7 +140,7 @@ class ForegroundService : Service() {
         }
         // The notifier must be set before createNotificationChannel, which creates the channel
         // through it.
-        notifier = SdkCore.instance.pushManager
+        notifier = SdkCore.instance.unguardedNotificationDispatcher
         createNotificationChannel()
         // States must exist before startForegroundCompat, because the first notification is built
         // from them. Listeners below are registered only for functions that are in this list.
@@ -150,8 +150,8 @@ class ForegroundService : Service() {
         if (functionStates.any { it.function.function == ConsentManager.Memory })
             SdkCore.instance.workScheduler.boostManager.addListener(
                 "notification"
-            ) { z ->
-                onMemoryChanged(this, z)
+            ) { isOn ->
+                onMemoryChanged(this, isOn)
             }
         if (functionStates.any { it.function.function == ConsentManager.Energy })
             SdkCore.instance.workScheduler.powerSaveManager.addListener(
@@ -161,8 +161,8 @@ class ForegroundService : Service() {
         if (functionStates.any { it.function.function == ConsentManager.Cpu })
             SdkCore.instance.workScheduler.coolerManager.addListener(
                 "notification"
-            ) { _, z ->
-                updateFunctionState(ConsentManager.Cpu, z)
+            ) { _, isOn ->
+                updateFunctionState(ConsentManager.Cpu, isOn)
                 sendRefreshBroadcast()
             }
         if (functionStates.any { it.function.function == ConsentManager.Junk })
@@ -198,8 +198,7 @@ class ForegroundService : Service() {
             while (isActive) {
                 delay(TimeUnit.HOURS.toMillis(2))
                 if (isNotificationShown(this@ForegroundService)) {
-                    val milliseconds = System.currentTimeMillis()
-                    val millis = milliseconds - startTime
+                    val millis = System.currentTimeMillis() - startTime
                     val hours = TimeUnit.MILLISECONDS.toHours(millis)
                     SdkCore.instance.eventBus.sendEvent(
                         "widget_alive", mapOf("lifetime" to hours)
@@ -221,8 +220,7 @@ class ForegroundService : Service() {
     override fun onDestroy() {
         // Hours are truncated, so a service that lived 59 minutes reports 0 and sends no destroy
         // event.
-        val milliseconds = System.currentTimeMillis()
-        val millis = milliseconds - startTime
+        val millis = System.currentTimeMillis() - startTime
         val hours = TimeUnit.MILLISECONDS.toHours(millis)
         if (hours > 0)
             SdkCore.instance.eventBus.sendEvent(
@@ -261,20 +259,18 @@ class ForegroundService : Service() {
     private fun createNotificationChannel() {
         // Notification channels exist only from Android 8.0. Below that, the channel id passed to
         // the builder is ignored.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = android.app.NotificationChannel(
                 "ForegroundServiceChannel",
                 "Device protection",
-                android.app.NotificationManager.IMPORTANCE_LOW
+                NotificationManager.IMPORTANCE_LOW
             ).apply {
                 // Low importance with no sound or vibration keeps the periodic refresh reposts
                 // silent.
                 setSound(null, null)
                 setVibrationPattern(null)
             }
-            val notificationManager =
-                notifier
-            notificationManager?.createNotificationChannel(channel)
+            notifier?.createNotificationChannel(channel)
         }
     }
 
@@ -290,8 +286,7 @@ class ForegroundService : Service() {
             // event, and any other runtime failure goes to Crashlytics, so the service never
             // crashes here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ex is ForegroundServiceStartNotAllowedException) {
-                val list = SdkCore.instance
-                list.eventBus.sendEvent("service_execution_exception_2")
+                SdkCore.instance.eventBus.sendEvent("service_execution_exception_2")
             } else {
                 FirebaseCrashlytics.getInstance().recordException(ex)
             }
@@ -305,7 +300,7 @@ class ForegroundService : Service() {
                 .setSound(null)
                 .setOngoing(true)
                 .setVibrate(null)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setCustomContentView(buildRemoteViews())
                 .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomBigContentView(null)
@@ -358,23 +353,23 @@ class ForegroundService : Service() {
         nightMode: Boolean,
         idx: Int
     ) {
-        val substate = functionStates.getOrNull(idx)
+        val state = functionStates.getOrNull(idx)
         val (screenId, btnId) = viewIds[idx]
-        if (substate == null) {
+        if (state == null) {
             views.setViewVisibility(screenId, View.GONE)
         } else {
             views.setOnClickPendingIntent(
                 screenId,
-                createActionIntent(substate.name, idx)
+                createActionIntent(state.name, idx)
             )
-            bindIconState(views, btnId, substate, nightMode)
+            bindIconState(views, btnId, state, nightMode)
         }
     }
 
     private fun bindIconState(
         views: RemoteViews,
         iconViewId: Int,
-        iconState: JunkManager,
+        iconState: FunctionState,
         nightMode: Boolean
     ) {
         bindIcon(views, iconViewId, iconState.function.iconRes, iconState.isOn, nightMode)
@@ -418,8 +413,8 @@ class ForegroundService : Service() {
         )
     }
 
-    private fun onMemoryChanged(service: ForegroundService, z: Boolean) {
-        service.updateFunctionState(ConsentManager.Memory, z)
+    private fun onMemoryChanged(service: ForegroundService, isOn: Boolean) {
+        service.updateFunctionState(ConsentManager.Memory, isOn)
         service.sendRefreshBroadcast()
     }
 
@@ -454,7 +449,7 @@ class ForegroundService : Service() {
         // Every shown function starts off, and that off state is also written to the store,
         // overwriting whatever was saved before.
         functionStates = mainFunctions.take(5).map {
-            JunkManager(it, false, it.function.name)
+            FunctionState(it, false, it.function.name)
         }
         val repo = FeatureStateStore(this)
         mainFunctions.take(5).forEach {

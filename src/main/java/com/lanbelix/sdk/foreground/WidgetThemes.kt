@@ -7,7 +7,7 @@ import com.lanbelix.sdk.foreground.Widget.Configuration.Colors.Color
 
 /**
  * The app's widget notification configurations (SncApp sets one through
- * SdkCore.setForegroundListener): the default keeps the "on" icons' own colours, the alternative
+ * SdkCore.setWidgetConfiguration): the default keeps the "on" icons' own colours, the alternative
  * design tints them.
  */
 object WidgetThemes {
@@ -15,7 +15,7 @@ object WidgetThemes {
 
     fun alternativeTheme(context: Context) = widget(Color.Custom(0xFF1E88E5.toInt()))
 
-    private fun widget(turnedOn: Color) = ForegroundListener(
+    private fun widget(turnedOn: Color) = WidgetConfiguration(
         Widget.Configuration.Notification(R.drawable.ic_notification_small, R.layout.widget_notification),
         Widget.Configuration.Colors(turnedOn, 0xFF9E9E9E.toInt(), turnedOn, 0xFF616161.toInt()),
         listOf(ConsentManager.Memory, ConsentManager.Energy, ConsentManager.Junk, ConsentManager.Cpu, ConsentManager.AntiHack)

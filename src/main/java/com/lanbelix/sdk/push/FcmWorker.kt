@@ -40,7 +40,7 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
         inputData.getString("bgColorFrom")?.let { runCatching { builder.setColor(Color.parseColor(it)) } }
-        val dispatcher = SdkCore.instance.pushManager
+        val dispatcher = SdkCore.instance.unguardedNotificationDispatcher
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dispatcher.createNotificationChannel(NotificationChannel("10213", "noti_push_channel", NotificationManager.IMPORTANCE_HIGH))
         }

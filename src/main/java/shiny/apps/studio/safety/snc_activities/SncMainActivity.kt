@@ -305,7 +305,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
 
     // передаём цвета темы в SDK и перезапускаем диспетчер
     private fun initForegroundDispatcher() {
-        SdkCore.instance.setForegroundListener(ThemeProvider.create(this))
+        SdkCore.instance.setWidgetConfiguration(ThemeProvider.create(this))
         val resolver = ThemeAttrResolver(this)
         SdkCore.instance.notificationStyle.setBackgroundColor(
             resolver.resolveColor(R.array.colors_alt_icon_on, R.array.colors_alt_icon_off, resolver.defaultBackgroundColor())

@@ -244,7 +244,7 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
             handlers.add(hyperTestHandler)
 
             sdkCore.setMainActivityClass(SncMainActivity::class.java)
-            sdkCore.setForegroundListener(
+            sdkCore.setWidgetConfiguration(
                 WidgetThemes.defaultTheme(
                     this
                 )
@@ -295,7 +295,7 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
                 val featureFlags = FeatureFlags.getInstance()
                 // A null flag instance counts as the default design.
                 if (featureFlags?.isAlternativeDesign() == true ) {
-                    sdkCore.setForegroundListener(
+                    sdkCore.setWidgetConfiguration(
                         WidgetThemes.alternativeTheme(this@SncApp)
                     )
 

@@ -6,10 +6,10 @@ import androidx.annotation.LayoutRes
 import functions.ConsentManager
 
 /**
- * The widget notification's configuration, given by the app (SdkCore.setForegroundListener): its
+ * The widget notification's configuration, given by the app (SdkCore.setWidgetConfiguration): its
  * layout and icons, the on/off tints by day and night, and up to five function slots.
  */
-class ForegroundListener(
+class WidgetConfiguration(
     val notification: Widget.Configuration.Notification,
     val colors: Widget.Configuration.Colors,
     val mainFunctions: List<Widget.Configuration.MainFunction>,
