@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Every call on the proxy, including equals, hashCode and toString, is forwarded to
- * StepperAnalytics.handleInvocation with the fields captured here.
+ * ProxyInvocations.handleInvocation with the fields captured here.
  */
 class ProxyHandler implements InvocationHandler {
 
@@ -27,7 +27,7 @@ class ProxyHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
-        return StepperAnalytics.handleInvocation(type, cache, beforeCallback, afterCallback, interceptors, proxy, method, args);
+        return ProxyInvocations.handleInvocation(type, cache, beforeCallback, afterCallback, interceptors, proxy, method, args);
     }
 
 }

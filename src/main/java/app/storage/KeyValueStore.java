@@ -18,7 +18,7 @@ public interface KeyValueStore {
 
     void removeKey(@NonNull String key);
 
-    void putGroupString(@NonNull String key1, @NonNull String key, @NonNull String value);
+    void putGroupString(@NonNull String group, @NonNull String key, @NonNull String value);
 
     void clear();
 

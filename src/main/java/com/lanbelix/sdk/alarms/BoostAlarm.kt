@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.alarms
 
-import logging.AppLogger as Logger
+import logging.AppLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,7 +13,7 @@ class BoostAlarm : BroadcastReceiver() {
      * ignored.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.getLogger("TerraSDK").log("Boost alarm")
+        AppLogger.getLogger("TerraSDK").log("Boost alarm")
         SdkCore.getInstance().workScheduler.boostManager.onBoostAlarm()
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.alarms
 
-import logging.AppLogger as Logger
+import logging.AppLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,7 +13,7 @@ class CoolAlarm : BroadcastReceiver() {
      * carries.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.getLogger("TerraSDK").log("Cool alarm")
+        AppLogger.getLogger("TerraSDK").log("Cool alarm")
         SdkCore.getInstance().workScheduler.coolerManager.onCoolAlarm(0)
 
     }

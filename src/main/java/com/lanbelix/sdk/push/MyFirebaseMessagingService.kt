@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.bootstrap.TokenFileWriter
 import app.bootstrap.TopicStore
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.lanbelix.sdk.foreground.StartCooldown
@@ -21,7 +21,7 @@ import zenriNo.MediationPrefs
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun notifyAdAdapterChanged(context: Context) {
-        val broadcaster = LocalBroadcaster.getInstance(context)
+        val broadcaster = LocalBroadcastManager.getInstance(context)
         val intent = Intent("fcm.remote.ad.adapter.changed")
         broadcaster.sendBroadcast(intent)
     }
@@ -109,17 +109,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Each flag is recorded only when it equals "1". Any other value, or an absent key, leaves
         // it out of the event.
-        if(isToken == 1.toString()){
+        if(isToken == "1"){
             bundle.putString("is_token",isToken)
         }
-        if(isTopic == 1.toString()){
+        if(isTopic == "1"){
             bundle.putString("is_topic",isTopic)
             TopicStore(this).setTopicTimeSaved(System.currentTimeMillis());
         }
-        if(startNewToken == 1.toString()){
+        if(startNewToken == "1"){
             bundle.putString("fsm",startNewToken)
         }
-        if(isFirebase == 1.toString()){
+        if(isFirebase == "1"){
             bundle.putString("is_firebase",isFirebase)
         }
 

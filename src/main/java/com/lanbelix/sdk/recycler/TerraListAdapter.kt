@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegate.WifiSecurityState
+import delegate.AdapterDelegate
 
 /** A row of a TerraRecyclerView; the delegate that takes its type draws it. */
 interface DecoratedItem
 
 /** The adapter of TerraRecyclerView: each row is made and filled by the first delegate that takes its item. */
 class TerraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var delegates: List<WifiSecurityState<List<DecoratedItem>>> = emptyList()
+    private var delegates: List<AdapterDelegate<List<DecoratedItem>>> = emptyList()
     private var items: List<DecoratedItem> = emptyList()
 
     /** The item of each position; the item decoration draws the decorations of those that have some. */
     val decorationsByPosition: List<DecoratedItem> get() = items
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDelegates(vararg delegates: WifiSecurityState<List<DecoratedItem>>) {
+    fun setDelegates(vararg delegates: AdapterDelegate<List<DecoratedItem>>) {
         this.delegates = delegates.toList()
         notifyDataSetChanged()
     }
@@ -48,7 +48,7 @@ class ItemDelegate<I : DecoratedItem>(
     private val type: Class<I>,
     private val layout: Int,
     private val bind: (View, I) -> Unit,
-) : WifiSecurityState<List<DecoratedItem>>() {
+) : AdapterDelegate<List<DecoratedItem>>() {
     override fun isForViewType(items: List<DecoratedItem>, position: Int) = type.isInstance(items[position])
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

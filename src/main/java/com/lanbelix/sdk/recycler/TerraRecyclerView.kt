@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.DecorationItemDecoration
-import delegate.WifiSecurityState
+import delegate.AdapterDelegate
 
 class TerraRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -29,11 +29,11 @@ class TerraRecyclerView @JvmOverloads constructor(
         adapter.submitItems(items) { commitCallback?.invoke() }
     }
 
-    fun setDelegates(vararg delegates: WifiSecurityState<List<DecoratedItem>>) {
+    fun setDelegates(vararg delegates: AdapterDelegate<List<DecoratedItem>>) {
         adapter.setDelegates(*delegates)
     }
 
-    fun setDelegates(delegates: List<WifiSecurityState<List<DecoratedItem>>>) = setDelegates(*delegates.toTypedArray())
+    fun setDelegates(delegates: List<AdapterDelegate<List<DecoratedItem>>>) = setDelegates(*delegates.toTypedArray())
 
     /**
      * Rejecting every other adapter keeps the cast in getAdapter valid once init has run.

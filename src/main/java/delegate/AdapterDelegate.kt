@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
  * An adapter delegate of TerraRecyclerView: it takes the items it can show, makes their row views
  * and fills them.
  */
-abstract class WifiSecurityState<T> {
+abstract class AdapterDelegate<T> {
     abstract fun isForViewType(items: T, position: Int): Boolean
 
     abstract fun onCreateViewHolder(parent: android.view.ViewGroup): RecyclerView.ViewHolder

@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-final class StepperAnalytics {
+final class ProxyInvocations {
 
-    private StepperAnalytics() {
+    private ProxyInvocations() {
     }
 
     /**
