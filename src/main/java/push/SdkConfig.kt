@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import bribeLio.SdkCore
 import com.lanbelix.sdk.R
-import functions.ConsentManager
+import functions.Feature
 import pushconfig.PushResources
 
 /**
@@ -43,11 +43,11 @@ class SdkConfig(
     fun secondItemBackground() = secondItemBackground
     fun setSecondItemBackground(background: ColorStateList) { secondItemBackground = background }
 
-    fun battery30Items() = items(R.string.push_battery30_text, R.string.push_battery_button, ConsentManager.Energy)
-    fun battery20Items() = items(R.string.push_battery20_text, R.string.push_battery_button, ConsentManager.Energy)
-    fun chargeItems() = items(R.string.push_charge_text, R.string.push_charge_button, ConsentManager.Energy)
+    fun battery30Items() = items(R.string.push_battery30_text, R.string.push_battery_button, Feature.Energy)
+    fun battery20Items() = items(R.string.push_battery20_text, R.string.push_battery_button, Feature.Energy)
+    fun chargeItems() = items(R.string.push_charge_text, R.string.push_charge_button, Feature.Energy)
 
-    private fun items(@StringRes text: Int, @StringRes button: Int, action: ConsentManager) =
+    private fun items(@StringRes text: Int, @StringRes button: Int, action: Feature) =
         SdkCore.instance.context.let {
             listOf(PushResources.ResourceItem(1, R.drawable.ic_push_battery, it.getString(text), it.getString(button), action))
         }

@@ -1,7 +1,7 @@
 package pushconfig
 
 import androidx.annotation.DrawableRes
-import functions.ConsentManager
+import functions.Feature
 
 object PushResources {
     /**
@@ -13,7 +13,7 @@ object PushResources {
         @DrawableRes private val icon: Int,
         private val text: String,
         private val button: String,
-        private val action: ConsentManager,
+        private val action: Feature,
     ) {
         fun pushId() = id
         fun icon() = icon

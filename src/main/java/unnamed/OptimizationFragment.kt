@@ -21,7 +21,7 @@ import app.bootstrap.RandomValueCache
 
 import bribeLio.SdkCore
 
-import functions.ConsentManager as Feature
+import functions.Feature
 
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import functions.ConsentManager
+import functions.Feature
 import logging.AppLogger
 import app.cleaner.ModuleType
 
@@ -13,12 +13,12 @@ internal object FeatureResolver {
         val current = normalizeAction(action)
 
         return when (current) {
-            ConsentManager.Energy.name -> ModuleType.ENERGY
-            ConsentManager.AntiHack.name -> ModuleType.ANTIHACK
-            ConsentManager.JalvoDex.name -> ModuleType.DEAD_PIXELS
-            ConsentManager.WiFiSecurity.name -> ModuleType.WIFI_SECURITY
+            Feature.Energy.name -> ModuleType.ENERGY
+            Feature.AntiHack.name -> ModuleType.ANTIHACK
+            Feature.JalvoDex.name -> ModuleType.DEAD_PIXELS
+            Feature.WiFiSecurity.name -> ModuleType.WIFI_SECURITY
             // A new random pick on every call, so repeated calls may differ.
-            ConsentManager.Random.name -> securityFeatures().random()
+            Feature.Random.name -> securityFeatures().random()
             else -> null
         }
     }
@@ -31,11 +31,11 @@ internal object FeatureResolver {
         val current = normalizeAction(action)
 
         return when (current) {
-            ConsentManager.Energy.name -> ModuleType.ENERGY
-            ConsentManager.Memory.name -> ModuleType.MEMORY
-            ConsentManager.Cpu.name -> ModuleType.CPU
-            ConsentManager.Junk.name -> ModuleType.JUNK
-            ConsentManager.Random.name -> cleanFeatures().random()
+            Feature.Energy.name -> ModuleType.ENERGY
+            Feature.Memory.name -> ModuleType.MEMORY
+            Feature.Cpu.name -> ModuleType.CPU
+            Feature.Junk.name -> ModuleType.JUNK
+            Feature.Random.name -> cleanFeatures().random()
             else -> null
         }
     }
@@ -43,11 +43,11 @@ internal object FeatureResolver {
     // Maps notification action ids to feature names; other values pass through unchanged
     private fun normalizeAction(action: String): String {
         return when (action) {
-            "boost1" -> ConsentManager.Memory.name
-            "cpu1" -> ConsentManager.Cpu.name
-            "clean1" -> ConsentManager.Junk.name
-            "battery1" -> ConsentManager.Energy.name
-            "random1" -> ConsentManager.Random.name
+            "boost1" -> Feature.Memory.name
+            "cpu1" -> Feature.Cpu.name
+            "clean1" -> Feature.Junk.name
+            "battery1" -> Feature.Energy.name
+            "random1" -> Feature.Random.name
             else -> action
         }
     }

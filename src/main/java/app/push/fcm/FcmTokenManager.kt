@@ -19,7 +19,7 @@ import app.apps.AppInfoRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanbelix.sdk.R
 import com.lanbelix.sdk.push.RetrieveFirebaseTokenWorker
-import functions.ConsentManager
+import functions.Feature
 import lifecycle.ActivityCallbacks
 import notifications.PackageChangeReceiver
 import push.PushNotices
@@ -79,7 +79,7 @@ class FcmTokenManager(
             R.drawable.ic_push_install,
             context.getString(R.string.push_install_text, app.label),
             context.getString(R.string.push_install_button),
-            ConsentManager.AppsManager,
+            Feature.AppsManager,
         )
         val packageAndIcon = HashMap<String, Drawable>()
         app.icon?.let { packageAndIcon[packageName] = it }

@@ -27,7 +27,7 @@ import com.lanbelix.sdk.R
 import bribeLio.SdkCore
 
 import functions.FunctionState
-import functions.ConsentManager
+import functions.Feature
 
 import app.cleaner.WifiWidgetSettings
 import app.cleaner.JunkManager
@@ -82,10 +82,10 @@ class ForegroundService : Service() {
                 // This is null if Energy is not among the states. It is compared with the new
                 // need-to-clean flag so that only a real change triggers a refresh.
                 val oldState = functionStates
-                    .find { it.function.function == ConsentManager.Energy }
+                    .find { it.function.function == Feature.Energy }
                     ?.isOn
                 updateFunctionState(
-                    ConsentManager.Energy,
+                    Feature.Energy,
                     data.isNeedToClean
                 )
                 if (data.isNeedToClean != oldState)
@@ -99,7 +99,7 @@ class ForegroundService : Service() {
                     RandomValueCache(this@ForegroundService).generateValue()
                 }
                 updateFunctionState(
-                    ConsentManager.Junk,
+                    Feature.Junk,
                     junkInfo.total != 0
                 )
                 sendRefreshBroadcast()
@@ -108,7 +108,7 @@ class ForegroundService : Service() {
         val appsManagerListener = object : AppPermissionScanner.ScanStateListener {
             override fun onNeedToScanChanged(isNeedToScan: Boolean) {
                 updateFunctionState(
-                    ConsentManager.AppsManager,
+                    Feature.AppsManager,
                     isNeedToScan
                 )
                 sendRefreshBroadcast()
@@ -116,25 +116,25 @@ class ForegroundService : Service() {
         }
         val antihackListener = object : AntiHackManager.StateListener {
             override fun onStateChanged(isOn: Boolean) {
-                updateFunctionState(ConsentManager.AntiHack, isOn)
+                updateFunctionState(Feature.AntiHack, isOn)
                 sendRefreshBroadcast()
             }
         }
         val deadPixListener = object : DeadPixelsManager.StateListener {
             override fun onStateChanged(isOn: Boolean) {
-                updateFunctionState(ConsentManager.JalvoDex, isOn)
+                updateFunctionState(Feature.JalvoDex, isOn)
                 sendRefreshBroadcast()
             }
         }
         val antivirusListener = object : AntivirusSettings.StateListener {
             override fun onStateChanged(isOn: Boolean) {
-                updateFunctionState(ConsentManager.Antivirus, isOn)
+                updateFunctionState(Feature.Antivirus, isOn)
                 sendRefreshBroadcast()
             }
         }
         val securityListener = object : WifiWidgetSettings.ToggleListener {
             override fun onStateChanged(isOn: Boolean) {
-                updateFunctionState(ConsentManager.WiFiSecurity, isOn)
+                updateFunctionState(Feature.WiFiSecurity, isOn)
                 sendRefreshBroadcast()
             }
         }
@@ -147,46 +147,46 @@ class ForegroundService : Service() {
         initFunctionStates()
         startForegroundCompat()
 
-        if (functionStates.any { it.function.function == ConsentManager.Memory })
+        if (functionStates.any { it.function.function == Feature.Memory })
             SdkCore.instance.workScheduler.boostManager.addListener(
                 "notification"
             ) { isOn ->
                 onMemoryChanged(this, isOn)
             }
-        if (functionStates.any { it.function.function == ConsentManager.Energy })
+        if (functionStates.any { it.function.function == Feature.Energy })
             SdkCore.instance.workScheduler.powerSaveManager.addListener(
                 "notification",
                 listener
             )
-        if (functionStates.any { it.function.function == ConsentManager.Cpu })
+        if (functionStates.any { it.function.function == Feature.Cpu })
             SdkCore.instance.workScheduler.coolerManager.addListener(
                 "notification"
             ) { _, isOn ->
-                updateFunctionState(ConsentManager.Cpu, isOn)
+                updateFunctionState(Feature.Cpu, isOn)
                 sendRefreshBroadcast()
             }
-        if (functionStates.any { it.function.function == ConsentManager.Junk })
+        if (functionStates.any { it.function.function == Feature.Junk })
             SdkCore.instance.workScheduler.junkScanner.addListener(
                 "notification",
                 junkListener
             )
-        if (functionStates.any { it.function.function == ConsentManager.AppsManager })
+        if (functionStates.any { it.function.function == Feature.AppsManager })
             SdkCore.instance.workScheduler.appPermissionScanner.setListener(
                 appsManagerListener
             )
-        if (functionStates.any { it.function.function == ConsentManager.AntiHack })
+        if (functionStates.any { it.function.function == Feature.AntiHack })
             SdkCore.instance.workScheduler.antiHackManager.addListener(
                 antihackListener
             )
-        if (functionStates.any { it.function.function == ConsentManager.JalvoDex })
+        if (functionStates.any { it.function.function == Feature.JalvoDex })
             SdkCore.instance.workScheduler.jalvoDexManager.addListener(
                 deadPixListener
             )
-        if (functionStates.any { it.function.function == ConsentManager.WiFiSecurity })
+        if (functionStates.any { it.function.function == Feature.WiFiSecurity })
             SdkCore.instance.workScheduler.wifiWidgetSettings.setListener(
                 securityListener
             )
-        if (functionStates.any { it.function.function == ConsentManager.Antivirus })
+        if (functionStates.any { it.function.function == Feature.Antivirus })
             SdkCore.instance.workScheduler.antivirusSettings.setListener(
                 antivirusListener
             )
@@ -414,7 +414,7 @@ class ForegroundService : Service() {
     }
 
     private fun onMemoryChanged(service: ForegroundService, isOn: Boolean) {
-        service.updateFunctionState(ConsentManager.Memory, isOn)
+        service.updateFunctionState(Feature.Memory, isOn)
         service.sendRefreshBroadcast()
     }
 
@@ -435,7 +435,7 @@ class ForegroundService : Service() {
         }
     }
 
-    private fun updateFunctionState(function: ConsentManager, isOn: Boolean) {
+    private fun updateFunctionState(function: Feature, isOn: Boolean) {
         // The state is persisted first, then the list is replaced by a new one, with the matching
         // entry copied rather than mutated.
         FeatureStateStore(this).saveFeature(function.name, isOn)

@@ -3,7 +3,7 @@ package com.lanbelix.sdk.foreground
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
-import functions.ConsentManager
+import functions.Feature
 
 /**
  * The widget notification's configuration, given by the app (SdkCore.setWidgetConfiguration): its
@@ -20,7 +20,7 @@ object Widget {
     object Configuration {
         class Notification(@DrawableRes val smallIcon: Int, @LayoutRes val layout: Int)
 
-        class MainFunction(val function: ConsentManager, @DrawableRes val iconRes: Int)
+        class MainFunction(val function: Feature, @DrawableRes val iconRes: Int)
 
         class Colors(
             val dayTurnedOn: Color,

@@ -2,7 +2,7 @@ package com.lanbelix.sdk.foreground
 
 import android.content.Context
 import com.lanbelix.sdk.R
-import functions.ConsentManager
+import functions.Feature
 import com.lanbelix.sdk.foreground.Widget.Configuration.Colors.Color
 
 /**
@@ -18,7 +18,7 @@ object WidgetThemes {
     private fun widget(turnedOn: Color) = WidgetConfiguration(
         Widget.Configuration.Notification(R.drawable.ic_notification_small, R.layout.widget_notification),
         Widget.Configuration.Colors(turnedOn, 0xFF9E9E9E.toInt(), turnedOn, 0xFF616161.toInt()),
-        listOf(ConsentManager.Memory, ConsentManager.Energy, ConsentManager.Junk, ConsentManager.Cpu, ConsentManager.AntiHack)
+        listOf(Feature.Memory, Feature.Energy, Feature.Junk, Feature.Cpu, Feature.AntiHack)
             .map { Widget.Configuration.MainFunction(it, R.drawable.ic_widget_function) },
         R.drawable.ic_widget_close,
     )

@@ -1,6 +1,6 @@
 package shiny.apps.studio.safety.snc_activities
 
-import functions.ConsentManager as ActionName
+import functions.Feature
 import android.annotation.SuppressLint
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
@@ -695,7 +695,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
             SdkCore.instance.eventBus.sendEvent("pnc_push_click")
             PncNotificationHelper.onPushClick(this)
             // Paid users arriving from a PNC push are sent to the Junk step.
-            handleNotificationAction(ActionName.Junk.name)
+            handleNotificationAction(Feature.Junk.name)
         }
 
     }

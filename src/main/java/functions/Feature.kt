@@ -4,7 +4,7 @@ package functions
  * The app's features, as the widget slots, the notification actions and the dashboard name them.
  * Random stands for "any of the flow's features".
  */
-enum class ConsentManager {
+enum class Feature {
     Energy,
     Junk,
     AppsManager,
