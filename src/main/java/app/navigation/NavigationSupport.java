@@ -29,7 +29,7 @@ public final class NavigationSupport {
     }
 
     /** Hands a back press to the navigator: true when it went back a key. */
-    public static boolean hasNavigator(Activity activity) {
+    public static boolean onBackPressed(Activity activity) {
         return isNavigatorReady(activity) && findNavigator(activity).goBack();
     }
 
@@ -55,13 +55,13 @@ public final class NavigationSupport {
             NavigatorFragment fragment = findFragment(activity);
             if (fragment == null) {
                 fragment = new NavigatorFragment();
-                fragment.initialStates = initialKeys;
+                fragment.initialKeys = initialKeys;
                 fragment.listeners = Collections.emptyList();
                 FragmentManager fragmentManager = activity.getFragmentManager();
                 fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
             }
             fragment.container = container;
-            fragment.viewKey = stateChanger;
+            fragment.stateChanger = stateChanger;
             return fragment.createNavigator(false);
         }
     }

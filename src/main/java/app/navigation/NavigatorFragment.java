@@ -35,23 +35,23 @@ public final class NavigatorFragment
     }
 
     ViewGroup container;
-    Backstack.BackHandlingModel persistor;
-    GlobalServices dispatcher;
-    ScopedServices services;
-    KeyFilter keyChangeHandler;
-    KeyParceler stateChanger;
-    com.zhuinden.simplestack.Backstack.StateClearStrategy backstackPolicy;
+    Backstack.BackHandlingModel backHandlingModel;
+    GlobalServices globalServices;
+    ScopedServices scopedServices;
+    KeyFilter keyFilter;
+    KeyParceler keyParceler;
+    Backstack.StateClearStrategy stateClearStrategy;
     boolean hasChildView;
 
-    List<?> initialStates = Collections.emptyList();
+    List<?> initialKeys = Collections.emptyList();
 
     Bundle savedState;
 
-    List<com.zhuinden.simplestack.Backstack.CompletionListener> listeners;
+    List<Backstack.CompletionListener> listeners;
 
     Backstack navigator;
 
-    StateChanger viewKey;
+    StateChanger stateChanger;
 
     /**
      * Builds the navigator only on the first call; all fields must be set before then, and
@@ -61,18 +61,18 @@ public final class NavigatorFragment
         if(this.navigator == null) {
             Backstack navigator = new Backstack();
             this.navigator = navigator;
-            navigator.setBackHandlingModel(persistor);
-            navigator.setKeyFilter(keyChangeHandler);
-            navigator.setKeyParceler(stateChanger);
-            navigator.setStateClearStrategy(backstackPolicy);
-            if(services != null) {
-                navigator.setScopedServices(services);
+            navigator.setBackHandlingModel(backHandlingModel);
+            navigator.setKeyFilter(keyFilter);
+            navigator.setKeyParceler(keyParceler);
+            navigator.setStateClearStrategy(stateClearStrategy);
+            if(scopedServices != null) {
+                navigator.setScopedServices(scopedServices);
             }
-            if(dispatcher != null) {
-                navigator.setGlobalServices(dispatcher);
+            if(globalServices != null) {
+                navigator.setGlobalServices(globalServices);
             }
-            navigator.setup(initialStates);
-            for(com.zhuinden.simplestack.Backstack.CompletionListener listener : listeners) {
+            navigator.setup(initialKeys);
+            for(Backstack.CompletionListener listener : listeners) {
                 navigator.addStateChangeCompletionListener(listener);
             }
 
@@ -83,10 +83,10 @@ public final class NavigatorFragment
                 navigator.fromBundle(stateBundle);
             }
         }
-        // On recreation the navigator already holds its state, so the view key is applied only on
-        // a fresh start.
+        // On recreation the navigator already holds its state, so the state changer is applied
+        // only on a fresh start.
         if(!isRecreating) {
-            navigator.setStateChanger(viewKey);
+            navigator.setStateChanger(stateChanger);
         }
         return navigator;
     }
@@ -111,7 +111,7 @@ public final class NavigatorFragment
         // Drops view references before super, so the retained fragment keeps no views of the
         // destroyed activity.
         navigator.executePendingStateChange();
-        viewKey = null;
+        stateChanger = null;
         container = null;
         super.onDestroyView();
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.ConsentPrefs
-import app.bootstrap.UserStateStore as PushConfig
+import app.bootstrap.UserStateStore
 import app.navigation.NavigationSupport
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zhuinden.simplestack.Backstack
@@ -26,14 +26,14 @@ import shiny.apps.studio.safety.snc_navigation.white_flow.SncMainWhiteKey
  *
  * При создании устанавливает navigator в контейнер Activity:
  * без согласия пользователя стартовым ключом будет SncConsentKey, иначе — основной ключ.
- * Смена фрагментов выполняется через StepperAnalytics.
+ * Смена фрагментов выполняется через FragmentStateChanger.
  */
 class SncNavigation(
     private val activity: AppCompatActivity,
     private val container: ViewGroup,
     fragmentManager: FragmentManager,
     callback: NavigationCallback
-) : StateChanger, StepperAnalytics.FragmentCallback {
+) : StateChanger, FragmentStateChanger.FragmentCallback {
 
     interface NavigationCallback {
         fun onFragmentChanged(fragment: Fragment)
@@ -42,14 +42,14 @@ class SncNavigation(
 
     private val callback: NavigationCallback
     private val fragmentManager: FragmentManager
-    private val fragmentStateChanger: StepperAnalytics
+    private val fragmentStateChanger: FragmentStateChanger
 
     init {
         // Both the callback and the fragment changer must be set before installNavigator, because
         // installing with this as state changer can call handleStateChange straight away.
         this.callback = callback
         this.fragmentManager = fragmentManager
-        this.fragmentStateChanger = StepperAnalytics(
+        this.fragmentStateChanger = FragmentStateChanger(
             fragmentManager,
             app.snc_engine.R.id.container,
             this
@@ -80,21 +80,21 @@ class SncNavigation(
             bribeLio.SdkCore.getInstance().getEventBus().sendEvent("try_show_result_fragment")
         }
 
-        var navigatorSupport: Backstack? = null
+        var navigator: Backstack? = null
         try {
             // A NullPointerException here is reported and treated as "no navigator", which leads
             // to the recreate branch.
-            navigatorSupport = NavigationSupport.findNavigator(activity)
+            navigator = NavigationSupport.findNavigator(activity)
         } catch (npe: NullPointerException) {
             FirebaseCrashlytics.getInstance().recordException(npe)
         }
         // With more than one key the top is replaced, so repeated calls keep the stack depth
         // unchanged; with only the root the key is pushed on top of it.
-        if (navigatorSupport != null && navigatorSupport.hasStateChanger()) {
-            if (navigatorSupport.getHistory<Any>().size > 1) {
-                navigatorSupport.replaceTop(key, 1)
+        if (navigator != null && navigator.hasStateChanger()) {
+            if (navigator.getHistory<Any>().size > 1) {
+                navigator.replaceTop(key, 1)
             } else {
-                navigatorSupport.goTo(key)
+                navigator.goTo(key)
             }
         } else {
             // Without a working navigator the activity is rebuilt instead, and installNavigator
@@ -116,11 +116,11 @@ class SncNavigation(
         } catch (npe: NullPointerException) {
             FirebaseCrashlytics.getInstance().recordException(npe)
         }
-        if (navigator != null && navigator!!.hasStateChanger()) {
-            if (navigator!!.getHistory<Any>().size > 1) {
-                navigator!!.replaceTop(key, 1)
+        if (navigator != null && navigator.hasStateChanger()) {
+            if (navigator.getHistory<Any>().size > 1) {
+                navigator.replaceTop(key, 1)
             } else {
-                navigator!!.goTo(key)
+                navigator.goTo(key)
             }
         } else {
             try {
@@ -175,8 +175,8 @@ class SncNavigation(
         callback.onNavigationDone()
     }
 
-    fun isNavigatorInstalled(): Boolean =
-        NavigationSupport.hasNavigator(activity)
+    fun onBackPressed(): Boolean =
+        NavigationSupport.onBackPressed(activity)
 
     /**
      * Проверка: мы не на основных флоу (MainBlack/MainWhite) и не на экране согласия?
@@ -245,6 +245,6 @@ class SncNavigation(
     }
 
     private fun resolveMainKey(): SncBaseKey =
-        if (PushConfig.getInstance()?.isPaidUser() == true) SncMainBlackKey.create()
+        if (UserStateStore.getInstance()?.isPaidUser() == true) SncMainBlackKey.create()
         else SncMainWhiteKey.create()
 }

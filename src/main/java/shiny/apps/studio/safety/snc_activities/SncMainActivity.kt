@@ -369,7 +369,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
             val navigator = fragmentNavigator
             // Nothing happens when the navigator is null or went back a key. Otherwise paid users
             // get the exit dialog and others get the default back.
-            if (navigator != null && !navigator.isNavigatorInstalled()) {
+            if (navigator != null && !navigator.onBackPressed()) {
                 if (UserStateStore.instance?.isPaidUser() == true) {
                     showBackDialog()
                 } else {
@@ -386,7 +386,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
         }
         // When the navigator went back a key, only the background is refreshed. Otherwise the top
         // key may consume back before the default handling runs.
-        if (fragmentNavigator?.isNavigatorInstalled() == true) {
+        if (fragmentNavigator?.onBackPressed() == true) {
             updateBackgroundImage()
         } else {
             val key: SncBaseKey? = fragmentNavigator?.topKey
@@ -401,7 +401,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
     private fun onBackClick(v: View?) {
         // The toolbar back button counts as system back only when there is no navigator or it did
         // not handle the click.
-        if (fragmentNavigator == null || fragmentNavigator?.isNavigatorInstalled() == false) onBackPressed()
+        if (fragmentNavigator == null || fragmentNavigator?.onBackPressed() == false) onBackPressed()
     }
 
     fun refreshNavigation() { // обновление навигации и проверка рейт диалога

@@ -9,7 +9,7 @@ import shiny.apps.studio.safety.snc_navigation.SncBaseKey
  * Fragment state changer: shows the fragment of the top key in the container (tagged with the key's
  * debug string), keeps the fragments of keys still in the history detached and removes the rest.
  */
-class StepperAnalytics(
+class FragmentStateChanger(
     private val fragmentManager: FragmentManager,
     private val containerId: Int,
     private val callback: FragmentCallback
