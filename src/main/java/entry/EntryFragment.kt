@@ -8,7 +8,7 @@ import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
-import com.ironsource.sdk.mediation.R
+import shiny.apps.studio.safety.R
 import bribeLio.SdkCore
 import app.layout.binding.EntryBinding
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanbelix.features.antihack.Breach
-import com.ysocorp.ysonetwork.R
+import shiny.apps.studio.safety.R
 import app.bootstrap.fragmentProperty
 import app.layout.binding.DetailSheetBinding
 import detailitems.BreachDetailItem
@@ -38,7 +38,7 @@ class BreachDetailSheet() : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog is created, which is why it sits in onCreate and
         // not in a later callback.
-        setStyle(STYLE_NORMAL, com.ysocorp.ysonetwork.R.style.sncFullScreenBottomSheet)
+        setStyle(STYLE_NORMAL, R.style.sncFullScreenBottomSheet)
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class BreachDetailSheet() : BottomSheetDialogFragment() {
     private fun setupSheet(di: DialogInterface) {
         val d = di as BottomSheetDialog
         val bs: View =
-            d.findViewById(com.ysocorp.ysonetwork.R.id.design_bottom_sheet)
+            d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
                 ?: return
         binding.root.run {
             layoutParams = layoutParams.apply {
@@ -100,8 +100,7 @@ class BreachDetailSheet() : BottomSheetDialogFragment() {
         // Clips the sheet's children to the outline of the rounded background.
         bs.clipToOutline = true
         BottomSheetBehavior.from(bs).apply {
-            // 3 = expanded state
-            state = 3
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

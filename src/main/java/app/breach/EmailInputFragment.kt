@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
-import com.ysocorp.ysonetwork.R
+import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils.logEvent as logStepperEvent
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
@@ -119,7 +119,7 @@ class EmailInputFragment : BaseSncFragment(), BackPressHandler {
     private fun sendToStepper(email: String) {
         val processData = SncWhiteStepperWork.ProcessData(
             ModuleType.ANTIHACK,
-            2131951717,
+            R.string.antihack_step_lookup,
             3,
             email
         )

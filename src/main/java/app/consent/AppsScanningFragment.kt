@@ -51,7 +51,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
         return ToolbarConfig(false, true, false)
     }
 
-    override fun getTitleRes() = 2131951770
+    override fun getTitleRes() = R.string.apps_manager_title
 
     /**
      * Paid users get a confirmation and the back press is consumed. For everyone else, returning
@@ -209,7 +209,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
             scanningDialog?.setup(
                 R.string.stop_scanning,
                 R.string.are_you_canceling_scanning,
-                com.ironsource.sdk.mediation.R.string.cancel,
+                R.string.cancel,
                 cancelScanningAction,
                 resumeScanningAction,
                 resumeScanningAction
@@ -261,7 +261,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
 
             backDialog!!.setup(
                 title = app.ui.R.string.isDoYouWantToExitTheApp,
-                positiveString = com.ironsource.sdk.mediation.R.string.withStay,
+                positiveString = R.string.withStay,
                 negativeAction = ActionWrapper {
                     showFakeDialog()
                     backDialog = null

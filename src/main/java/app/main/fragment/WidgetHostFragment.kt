@@ -88,8 +88,7 @@ abstract class WidgetHostFragment : BaseSncFragment() {
     abstract fun prepareAdapter()
 
     private fun onDialogConfirmed(dialog: DialogInterface, which: Int) {
-        // -1 is DialogInterface.BUTTON_POSITIVE
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             SdkCore.instance.eventBus.sendEvent("widget_opened_again")
             SdkCore.instance.foregroundDispatcher.setWidgetEnabled(true)
             SdkCore.instance.foregroundDispatcher.launchWidget()

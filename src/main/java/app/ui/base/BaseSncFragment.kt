@@ -1,7 +1,7 @@
 package app.ui.base
 
 import androidx.fragment.app.Fragment
-import com.ironsource.sdk.mediation.R
+import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 
 /**

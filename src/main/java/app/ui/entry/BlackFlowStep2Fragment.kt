@@ -9,7 +9,7 @@ import app.cleaner.ModuleType
 import app.layout.binding.StepTwoBinding
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
-import com.ironsource.sdk.mediation.R
+import shiny.apps.studio.safety.R
 import app.bootstrap.fragmentProperty
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
