@@ -1,6 +1,5 @@
 package app.breach
 
-import com.lanbelix.sdk.recycler.DecoratedItem as DetailItem
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,11 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanbelix.features.antihack.Breach
+import com.lanbelix.sdk.recycler.DecoratedItem
 import shiny.apps.studio.safety.R
 import app.bootstrap.fragmentProperty
 import app.layout.binding.DetailSheetBinding
 import detailitems.BreachDetailItem
-import logging.AppLogger as Logger
+import logging.AppLogger
 
 class BreachDetailSheet() : BottomSheetDialogFragment() {
 
@@ -53,7 +53,7 @@ class BreachDetailSheet() : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Logger.tag("tag").d("data detail: $breach")
+        AppLogger.tag("tag").d("data detail: $breach")
 
         // Sizing waits until the dialog is shown, when the bottom sheet container can be looked
         // up. setupSheet returns early if it is not found.
@@ -106,7 +106,7 @@ class BreachDetailSheet() : BottomSheetDialogFragment() {
 
     // ------- Detail items -------
 
-    private fun buildDetailItems(breach: Breach): List<DetailItem> {
+    private fun buildDetailItems(breach: Breach): List<DecoratedItem> {
         // values, drawables and labels are parallel lists read by the same index. They must keep
         // equal length and matching order. Locations ["A", "B"] become "• A\n• B", and an empty
         // list becomes "• ".

@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
-import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils.logEvent as logStepperEvent
+import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 
 /**
@@ -41,7 +41,7 @@ class EmailInputFragment : BaseSncFragment(), BackPressHandler {
 
     override fun onBackPressed(): Boolean {
         // back_home is logged on every back press. Returning false does not consume the press.
-        logStepperEvent(ModuleType.ANTIHACK, "back_home")
+        StepperUtils.logEvent(ModuleType.ANTIHACK, "back_home")
         return false
     }
 
@@ -123,9 +123,9 @@ class EmailInputFragment : BaseSncFragment(), BackPressHandler {
             3,
             email
         )
-        // tap_check is logged before navigation. It is logged even when getMainActivity() or its
+        // tap_check is logged before navigation. It is logged even when mainActivity or its
         // navigator is null and navigation is skipped.
-        logStepperEvent(ModuleType.ANTIHACK, "tap_check")
+        StepperUtils.logEvent(ModuleType.ANTIHACK, "tap_check")
         // If there is no main activity or navigator, nothing opens and no error is raised.
         mainActivity?.fragmentNavigator?.goToKey(
             SncWhiteActionStepperKey.FACTORY.create(processData)

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics2.AdVisibilityPrefs
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
-import app.bootstrap.Callback as ActionWrapper
+import app.bootstrap.Callback
 import app.bootstrap.AppActivationTracker
 import app.bootstrap.UserStateStore
 import app.cleaner.AppInfo
@@ -134,7 +134,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
                 // For a premium user, the screen waits a fixed 9 s (9000 ms) and then
                 // routes on its own. Otherwise the ads delegate sets the pace, and its onComplete
                 // does the routing. If apps is still null at either point, nothing navigates.
-                if (mainActivity != null && mainActivity?.premiumManager != null && mainActivity?.premiumManager!!.isPremium()) {
+                if (mainActivity?.premiumManager?.isPremium() == true) {
                     delay(9000)
                     apps?.let { applyApps(it) }
                 } else {
@@ -195,12 +195,12 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
 
             scanningDialog = ConfirmDialogFragment()
 
-            val resumeScanningAction = ActionWrapper {
+            val resumeScanningAction = Callback {
                 adsDelegate?.resume()
                 scanningDialog = null
             }
 
-            val cancelScanningAction = ActionWrapper {
+            val cancelScanningAction = Callback {
                 mainActivity?.refreshNavigation()
                 scanningDialog = null
             }
@@ -214,9 +214,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
                 resumeScanningAction,
                 resumeScanningAction
             )
-            val manager = childFragmentManager
-
-            scanningDialog?.show(manager, "back_dialog_apps_scanning")
+            scanningDialog?.show(childFragmentManager, "back_dialog_apps_scanning")
         }
     }
 
@@ -262,21 +260,20 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
             backDialog!!.setup(
                 title = app.ui.R.string.isDoYouWantToExitTheApp,
                 positiveString = R.string.withStay,
-                negativeAction = ActionWrapper {
+                negativeAction = Callback {
                     showFakeDialog()
                     backDialog = null
                     SdkCore.instance.eventBus.sendEvent("dlg_resume_click")
                 },
-                positiveAction = ActionWrapper {
+                positiveAction = Callback {
                     backDialog = null
                     SdkCore.instance.eventBus.sendEvent("dlg_resume_click")
                     showFakeDialog()
                 }
             )
 
-            val manager = childFragmentManager
             SdkCore.instance.eventBus.sendEvent("dlg_resume_show")
-            backDialog?.show(manager, "back_dialog_checker")
+            backDialog?.show(childFragmentManager, "back_dialog_checker")
 
             // Clearing the flag means a later resume with no new pause will not reopen the dialog.
             paused = false
@@ -294,17 +291,17 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
             fakeDialog!!.setup(R.string.showOneMoreAdsTitle,
                 R.string.showOneMoreAdsPositive,
                 R.string.showOneMoreAdsNegative,
-                ActionWrapper {
+                Callback {
                     adsDelegate?.resume()
                     SdkCore.instance.eventBus.sendEvent("dlg_resume_next_click")
                     fakeDialog = null
                 },
-                ActionWrapper {
+                Callback {
                     adsDelegate?.resume()
                     SdkCore.instance.eventBus.sendEvent("dlg_resume_next_click")
                     fakeDialog = null
                 },
-                ActionWrapper {
+                Callback {
                     adsDelegate?.resume()
                     SdkCore.instance.eventBus.sendEvent("dlg_resume_next_click")
                     fakeDialog = null

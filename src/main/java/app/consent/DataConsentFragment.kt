@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics2.BackPressHandler
 import app.analytics2.ConfirmDialogFragment
-import app.bootstrap.Callback as ActionWrapper
-import app.bootstrap.AppPrefs as Prefs
+import app.bootstrap.Callback
+import app.bootstrap.AppPrefs
 import app.bootstrap.UserStateStore
-import app.layout.binding.DataConsentBinding as ConsentBinding
+import app.layout.binding.DataConsentBinding
 import bribeLio.SdkCore
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -20,11 +20,11 @@ import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncAppsManagerScanningKey
 
 class DataConsentFragment : BaseSncFragment(), BackPressHandler {
-    private var binding: ConsentBinding? = null
+    private var binding: DataConsentBinding? = null
     /**
      * Throws if read before onCreateView has assigned the binding.
      */
-    private val requireBinding: ConsentBinding get() = binding!!
+    private val requireBinding: DataConsentBinding get() = binding!!
 
     private var consentDialog: ConfirmDialogFragment? = null
 
@@ -41,7 +41,7 @@ class DataConsentFragment : BaseSncFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ConsentBinding.inflate(inflater, container, false)
+        binding = DataConsentBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 
@@ -132,29 +132,29 @@ class DataConsentFragment : BaseSncFragment(), BackPressHandler {
             }
         } else {
             mainActivity?.let { activity ->
-                if (!Prefs.isDaConsentGiven(activity)) {
+                if (!AppPrefs.isDaConsentGiven(activity)) {
                     consentDialog = ConfirmDialogFragment().also { dialog ->
                         dialog.setup(
                             R.string.da_consent_title,
                             R.string.da_consent_text,
                             R.string.da_consent_details,
-                            ActionWrapper {
+                            Callback {
                                 // The first and third actions both report a decline and stay on
                                 // this screen.
                                 SdkCore.instance.eventBus.sendEvent("da_consent_decline")
                                 consentDialog = null
                             },
-                            ActionWrapper {
+                            Callback {
                                 // Consent is stored before navigating, so later taps skip the
                                 // dialog.
-                                Prefs.setDaConsentGiven(activity)
+                                AppPrefs.setDaConsentGiven(activity)
                                 SdkCore.instance.eventBus.sendEvent("da_consent_accept")
                                 activity.fragmentNavigator?.goToKey(
                                     SncAppsManagerScanningKey.create()
                                 )
                                 consentDialog = null
                             },
-                            ActionWrapper {
+                            Callback {
                                 SdkCore.instance.eventBus.sendEvent("da_consent_decline")
                                 consentDialog = null
                             }

@@ -1,7 +1,7 @@
 package shiny.apps.studio.safety.snc_navigation.black_flow.notify
 
 import app.ui.base.BaseSncFragment
-import entry.EntryFragment as CheckerFragment
+import entry.EntryFragment
 import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.SncBlackStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
@@ -13,7 +13,7 @@ abstract class SncCheckerKey : SncBaseKey() {
     abstract fun data(): SncBlackStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
-        val fragment = CheckerFragment()
+        val fragment = EntryFragment()
         // The same processData is also kept in the key stored under "KEY".
         fragment.data = data()
         return fragment
