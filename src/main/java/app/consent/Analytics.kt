@@ -5,7 +5,7 @@ import bribeLio.SdkCore
 
 object Analytics {
 
-    fun logButton(name: String) {
+    fun logBlackEvent(name: String) {
 
         SdkCore.instance.eventBus.sendEvent("da_b_$name")
     }
@@ -15,13 +15,13 @@ object Analytics {
 
         // A missing user store counts as unpaid, so it gets the "da_w_" prefix.
         if (userStateStore?.isPaidUser() == true) {
-            logButton(name = name)
+            logBlackEvent(name = name)
         } else {
-            logWarning(name = name)
+            logWhiteEvent(name = name)
         }
     }
 
-    fun logWarning(name: String) {
+    fun logWhiteEvent(name: String) {
 
         SdkCore.instance.eventBus.sendEvent("da_w_$name")
     }

@@ -37,8 +37,8 @@ class AppsManagerFragment : BaseSncFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The consent manager is started on every view creation, so it starts again each time this
-        // view is recreated.
+        // The result screen is marked visited on every view creation, also when this view is
+        // recreated.
         SdkCore.getInstance().ratePrefs.markResultVisited()
 
         binding!!.titleText.text = data

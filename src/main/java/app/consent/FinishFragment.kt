@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.consent.Analytics
 import app.analytics2.BackPressHandler
 import app.layout.binding.FinishBinding
 import bribeLio.SdkCore

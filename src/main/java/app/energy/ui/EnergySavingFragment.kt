@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.cleaner.ModuleType
 import app.cleaner.PowerSaveManager
 import app.layout.binding.ItemCardBinding
-import app.main.fragment.BaseConsentFragment
+import app.main.fragment.BaseEnergyModeFragment
 import bribeLio.SdkCore
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
@@ -18,7 +18,7 @@ import shiny.apps.studio.safety.snc_fragments.black_flow.stepper.StepperAnalytic
 import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepKey
 import timing.TimeUtils
 
-class EnergySavingFragment : BaseConsentFragment() {
+class EnergySavingFragment : BaseEnergyModeFragment() {
 
     // Picks the word form by the last digit of the number; 11 to 14 take the many-form
     @SuppressLint("SetTextI18n")

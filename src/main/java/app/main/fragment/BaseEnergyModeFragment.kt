@@ -15,7 +15,7 @@ import shiny.apps.studio.safety.snc_activities.SncMainActivity
  * starts the chosen mode once the write-settings permission is available.
  */
 @Suppress("unused")
-abstract class BaseConsentFragment : Fragment(), View.OnClickListener {
+abstract class BaseEnergyModeFragment : Fragment(), View.OnClickListener {
 
     var binding: ItemCardBinding? = null
 

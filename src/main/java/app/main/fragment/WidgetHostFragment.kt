@@ -26,7 +26,7 @@ abstract class WidgetHostFragment : BaseSncFragment() {
     /**
      * The language action does nothing when there is no hosting activity.
      */
-    private val navigationState = ToolbarConfig(
+    private val toolbarConfig = ToolbarConfig(
         true,
         true,
         true,
@@ -95,7 +95,7 @@ abstract class WidgetHostFragment : BaseSncFragment() {
         }
     }
 
-    override fun buildToolbarConfig(): ToolbarConfig = navigationState
+    override fun buildToolbarConfig(): ToolbarConfig = toolbarConfig
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -106,8 +106,7 @@ abstract class WidgetHostFragment : BaseSncFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val owner = viewLifecycleOwner
-        owner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Starting on the view lifecycle and repeating at CREATED runs this block once per
             // view, so registration, content setup and the widget check all repeat whenever the
             // view is recreated.

@@ -74,7 +74,7 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 	 * Only ENERGY maps to the battery title; any other unlisted module falls back to app_name.
 	 */
 	override fun getTitleRes(): Int {
-		val result = when (data.module) {
+		return when (data.module) {
 			ModuleType.CPU -> R.string.home_screen__smart_cooling
 			ModuleType.MEMORY -> R.string.ram_booster_title
 			ModuleType.JUNK -> R.string.junk_clean_screen__title
@@ -82,7 +82,6 @@ class BlackFlowStep2Fragment : BaseSncFragment() {
 			ModuleType.ENERGY -> R.string.battery_saver_title
 			else -> R.string.app_name
 		}
-		return result
 	}
 
 	/**

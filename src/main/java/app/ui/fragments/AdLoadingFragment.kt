@@ -145,7 +145,7 @@ class AdLoadingFragment : BaseSncFragment(), BackPressHandler {
         try {
             // Above 95 marks step3, above 60 step2, above 30 step1, and 30 or less marks none. For
             // example, 45 marks step1 and 70 marks step2.
-            val step1: TextView? = when {
+            val stepLabel: TextView? = when {
                 percentage > 95 -> binding.step3Label
                 percentage > 60 -> binding.step2Label
                 percentage > 30 -> binding.step1Label
@@ -153,7 +153,7 @@ class AdLoadingFragment : BaseSncFragment(), BackPressHandler {
             }
 
             val dict = ContextCompat.getDrawable(requireActivity(), R.drawable.dict_1)
-            step1?.setCompoundDrawablesWithIntrinsicBounds(dict, null, null, null)
+            stepLabel?.setCompoundDrawablesWithIntrinsicBounds(dict, null, null, null)
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
         }

@@ -45,10 +45,10 @@ class StorageStartFragment : BaseSncFragment(), BackPressHandler {
         val usedBytes = storageInfo.usedBytes
         // Holds the used share of storageInfo as a percent. For example, 32 GB used of 64 GB gives
         // 50.
-        val totalBytes = percentOf(usedBytes, storageInfo.totalBytes)
+        val usedPercent = percentOf(usedBytes, storageInfo.totalBytes)
 
         binding.freePercentText.text = getFreeSpacePercent().toString() + getString(R.string.persent)
-        binding.usedPercentText.text = totalBytes.toString() + getString(R.string.persent)
+        binding.usedPercentText.text = usedPercent.toString() + getString(R.string.persent)
 
         // Both buttons open the same start key and differ only in the logged event.
         binding.longStartButton.setOnClickListener { this.onLongStartClick(it) }

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.cleaner.ModuleType
 import app.layout.binding.ItemCardBinding
-import app.main.fragment.BaseConsentFragment
+import app.main.fragment.BaseEnergyModeFragment
 import shiny.apps.studio.safety.R
 import shiny.apps.studio.safety.snc_activities.SncMainActivity
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.StepperUtils
 import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteActionStepperKey
 
-class StepperFragment : BaseConsentFragment() {
+class StepperFragment : BaseEnergyModeFragment() {
 
     /**
      * Hides the date, secondary, footer, count and duration parts of the shared card layout and

@@ -159,7 +159,7 @@ class AppsManagerProcessBlackFragment : BaseSncFragment(), BackPressHandler {
             if (!isAdded) return@launch
             when (data.action) {
                 SncAppsManagerWorkBlack.Action.Uninstall -> {
-                    Analytics.logButton("uninstall_cleaner")
+                    Analytics.logBlackEvent("uninstall_cleaner")
                     if (!processing) {
                         processing = true
                         AppUtils.uninstallApp(

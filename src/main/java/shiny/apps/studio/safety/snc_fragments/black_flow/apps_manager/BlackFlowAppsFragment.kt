@@ -70,7 +70,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         binding.recyclerView.setDelegates(SncAppsManagerWorkBlack.delegates())
 
         binding.footerButton.setOnClickListener {
-            Analytics.logButton("tap_fix_all")
+            Analytics.logBlackEvent("tap_fix_all")
             fixAll()
         }
         binding.actionButton.setOnClickListener {
@@ -105,16 +105,16 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
             R.string.popup_ignore_action,
             Callback {
                 closeFlow()
-                Analytics.logButton("popup_ignore")
+                Analytics.logBlackEvent("popup_ignore")
                 backDialog = null
             },
             Callback {
-                Analytics.logButton("popup_fix_all")
+                Analytics.logBlackEvent("popup_fix_all")
                 fixAll()
                 backDialog = null
             },
             Callback {
-                Analytics.logButton("popup_ignore")
+                Analytics.logBlackEvent("popup_ignore")
                 backDialog = null
             }
         )
@@ -139,7 +139,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         val currentState = state ?: return
         val current = currentState.items.firstOrNull { it.status == SncAppsManagerWorkBlack.AppItem.Status.Idle } ?: return
 
-        Analytics.logButton(if (current.flagged) "tap_fix_it" else "tap_skip")
+        Analytics.logBlackEvent(if (current.flagged) "tap_fix_it" else "tap_skip")
         performAction(
             if (current.flagged) SncAppsManagerWorkBlack.Action.Uninstall
             else SncAppsManagerWorkBlack.Action.Skip
@@ -150,7 +150,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         val currentState = state ?: return
         val current = currentState.items.firstOrNull { it.status == SncAppsManagerWorkBlack.AppItem.Status.Idle } ?: return
 
-        Analytics.logButton(if (current.flagged) "tap_skip" else "tap_trust")
+        Analytics.logBlackEvent(if (current.flagged) "tap_skip" else "tap_trust")
         performAction(
             if (current.flagged) SncAppsManagerWorkBlack.Action.Skip
             else SncAppsManagerWorkBlack.Action.Trust
@@ -158,7 +158,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun openSettings() {
-        Analytics.logButton("settings")
+        Analytics.logBlackEvent("settings")
         performAction(SncAppsManagerWorkBlack.Action.Settings)
     }
 
@@ -181,7 +181,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         // "step_2".
         val doneCount = updatedState.items.sumOf { if (it.status == SncAppsManagerWorkBlack.AppItem.Status.Idle) 0L else 1L }
 
-        Analytics.logButton("step_$doneCount")
+        Analytics.logBlackEvent("step_$doneCount")
 
         updateState(updatedState)
     }
