@@ -9,7 +9,7 @@ import app.bootstrap.fragmentProperty
 
 import app.cleaner.ModuleType
 
-import app.layout.binding.WhiteEntryBinding as EntryBinding
+import app.layout.binding.WhiteEntryBinding
 
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -26,13 +26,13 @@ import shiny.apps.studio.safety.snc_navigation.white_flow.notify.SncWhiteAfterPu
  * for the same data.
  */
 class EntryFragment: BaseSncFragment() {
-    private var _binding: EntryBinding? = null
+    private var _binding: WhiteEntryBinding? = null
 
     /**
      * Only valid after onCreateView assigns _binding. Reading it earlier throws a
      * NullPointerException.
      */
-    private val binding: EntryBinding
+    private val binding: WhiteEntryBinding
         get() = _binding!!
 
     var data: ProcessData by fragmentProperty<ProcessData>()
@@ -58,7 +58,7 @@ class EntryFragment: BaseSncFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = EntryBinding.inflate(inflater, container, false)
+        _binding = WhiteEntryBinding.inflate(inflater, container, false)
         // The event name ends in the module's enum name, e.g. "entry_screen_ENERGY".
         SdkCore.getInstance().eventBus.sendEvent("entry_screen_" + data.module.name)
         return binding.root

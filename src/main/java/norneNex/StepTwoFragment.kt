@@ -9,7 +9,7 @@ import app.bootstrap.fragmentProperty
 
 import app.cleaner.ModuleType
 
-import app.layout.binding.WhiteStepTwoBinding as StepTwoBinding
+import app.layout.binding.WhiteStepTwoBinding
 
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -31,14 +31,14 @@ import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteAction
  * module.
  */
 class StepTwoFragment : BaseSncFragment() {
-    private var _binding: StepTwoBinding? = null
+    private var _binding: WhiteStepTwoBinding? = null
     private var state: StepState? = null
 
     /**
      * Only valid after onCreateView assigns _binding. Reading it earlier throws a
      * NullPointerException.
      */
-    private val binding: StepTwoBinding
+    private val binding: WhiteStepTwoBinding
         get() = _binding!!
 
     /**
@@ -66,7 +66,7 @@ class StepTwoFragment : BaseSncFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = StepTwoBinding.inflate(inflater, container, false)
+        _binding = WhiteStepTwoBinding.inflate(inflater, container, false)
         // The event name ends in the enum constant name, e.g. "entry_step2_WIFI_SECURITY".
         SdkCore.getInstance().eventBus.sendEvent("entry_step2_" + data.module.name)
         return binding.root

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import bribeLio.Initializable
 import bribeLio.SdkCore
 import java.io.File
@@ -79,7 +79,7 @@ class AppInfoRepository(
         // Scanning runs on the IO scheduler, but replaceCache runs on the main thread, so appCache
         // is only written there.
         subscription = Single.fromCallable { scanInstalledApps() }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::replaceCache, ::handleUpdateError)
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.work.WorkManager
 import app.bootstrap.WorkScheduler
 import app.cleaner.AppInfo.PermissionType
-import logging.AppLogger as Logger
+import logging.AppLogger
 import com.lanbelix.sdk.business.AppsManagerWakeUpWorker
 import io.reactivex.rxjava3.core.Single
 
@@ -65,7 +65,7 @@ class AppPermissionScanner(private val context: Context) {
         // Trusted permissions are stored per package under the package name and matched by enum
         // name.
         val permissions = prefs.getStringSet(pkgName, HashSet()) ?: return false
-        Logger.logger.tag("AppsManager").d("is perm trstd $permissions")
+        AppLogger.tag("AppsManager").d("is perm trstd $permissions")
         return permissions.contains(permission.name)
     }
 

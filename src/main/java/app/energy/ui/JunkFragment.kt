@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.app.R
-import app.cleaner.JunkManager as JunkScanner
+import app.cleaner.JunkManager
 import app.cleaner.ModuleType
 import bribeLio.SdkCore
 import app.layout.binding.JunkBinding
@@ -19,7 +19,7 @@ import shiny.apps.studio.safety.snc_navigation.black_flow.stepper.SncActionStepK
 
 class JunkFragment : Fragment() {
     private var binding: JunkBinding? = null
-    private var junkManager: JunkScanner? = null
+    private var junkManager: JunkManager? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -40,8 +40,8 @@ class JunkFragment : Fragment() {
         super.onStart()
         // This is registered under the key "junk" here and removed with the same key in onStop, so
         // updates arrive only while the fragment is started.
-        junkManager?.addListener("junk", object : JunkScanner.JunkInfoListener {
-            override fun onJunkInfo(junkInfo: JunkScanner.JunkInfo) {
+        junkManager?.addListener("junk", object : JunkManager.JunkInfoListener {
+            override fun onJunkInfo(junkInfo: JunkManager.JunkInfo) {
                 // Posting to a view runs the update on the UI thread.
                 binding!!.cacheValue.post {
                     showJunkInfo(junkInfo)
@@ -50,7 +50,7 @@ class JunkFragment : Fragment() {
         })
     }
 
-    private fun showJunkInfo(junkInfo: JunkScanner.JunkInfo) {
+    private fun showJunkInfo(junkInfo: JunkManager.JunkInfo) {
         // A posted update can run after the fragment detaches, and this check skips it then.
         if (activity != null && isAdded) {
             binding!!.run {

@@ -13,8 +13,8 @@ import app.analytics2.BackPressHandler
 import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import bribeLio.SdkCore
-import app.layout.binding.WifiResultBinding as StepperBinding
-import app.wifi.adapter.DecoratedAdapters as JunkManager
+import app.layout.binding.WifiResultBinding
+import app.wifi.adapter.DecoratedAdapters
 import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -37,7 +37,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
      * resets it when the flow is left.
      */
     @get:JvmName("getListViewModel") private val viewModel: WifiListViewModel by activityViewModels()
-    private var binding: StepperBinding? = null
+    private var binding: WifiResultBinding? = null
     private var items: List<WifiItem>? = null
     private lateinit var wifiManager: WifiStateChecker
     private var wifiState: WifiState? = null
@@ -45,7 +45,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         return viewModel
     }
 
-    private fun requireBinding(): StepperBinding {
+    private fun requireBinding(): WifiResultBinding {
         // This throws if called before onCreateView has inflated the binding.
         return binding!!
     }
@@ -111,7 +111,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
 
             if (step == 3) {
                 SdkCore.getInstance().workScheduler.wifiWidgetSettings.disable()
-                requireBinding().recycler.setDelegates(JunkManager.finishedDelegates())
+                requireBinding().recycler.setDelegates(DecoratedAdapters.finishedDelegates())
                 requireBinding().actionButton.setText(R.string.home)
 
                 // This is posted so the icon is set after titleText's pending layout pass has run.
@@ -119,7 +119,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
                 showFinishedStep()
             } else {
                 requireBinding().actionButton.setText(R.string.next)
-                requireBinding().recycler.setDelegates(JunkManager.loadingDelegates())
+                requireBinding().recycler.setDelegates(DecoratedAdapters.loadingDelegates())
                 showInitialStep()
             }
         }
@@ -190,7 +190,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = StepperBinding.inflate(inflater, container, false)
+        binding = WifiResultBinding.inflate(inflater, container, false)
         // This must be set here because onViewCreated calls isConnected right after.
         wifiManager = WifiStateChecker(requireContext())
         return requireBinding().root

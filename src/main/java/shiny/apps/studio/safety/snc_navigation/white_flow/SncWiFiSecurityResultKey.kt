@@ -4,7 +4,7 @@ import app.ui.base.BaseSncFragment
 import com.google.auto.value.AutoValue
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
-import app.wifi.scan.WifiSecurityStepFragment as WifiSecurityResultFragment
+import app.wifi.scan.WifiSecurityStepFragment
 
 @AutoValue
 abstract class SncWiFiSecurityResultKey : SncBaseKey() {
@@ -15,7 +15,7 @@ abstract class SncWiFiSecurityResultKey : SncBaseKey() {
     abstract val data: SncWhiteStepperWork.ProcessData
 
     override fun createFragment(): BaseSncFragment {
-        return WifiSecurityResultFragment().also {
+        return WifiSecurityStepFragment().also {
             it.data = data
         }
     }

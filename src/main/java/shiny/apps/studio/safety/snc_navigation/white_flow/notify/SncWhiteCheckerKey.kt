@@ -2,7 +2,7 @@ package shiny.apps.studio.safety.snc_navigation.white_flow.notify
 
 import app.ui.base.BaseSncFragment
 import com.google.auto.value.AutoValue
-import norneNex.EntryFragment as WhiteCheckerFragment
+import norneNex.EntryFragment
 import shiny.apps.studio.safety.snc_fragments.white_flow.stepper.SncWhiteStepperWork
 import shiny.apps.studio.safety.snc_navigation.SncBaseKey
 
@@ -15,10 +15,10 @@ abstract class SncWhiteCheckerKey : SncBaseKey() {
     abstract val processData: SncWhiteStepperWork.ProcessData
 
     /**
-     * Each call yields a new WhiteCheckerFragment that already holds processData when returned.
+     * Each call yields a new EntryFragment that already holds processData when returned.
      */
     override fun createFragment(): BaseSncFragment {
-        val fragment = WhiteCheckerFragment().apply {
+        val fragment = EntryFragment().apply {
             data = processData
         }
         return fragment
