@@ -14,7 +14,7 @@ import app.layout.binding.WhiteStepTwoBinding
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 
-import com.ironsource.sdk.mediation.R
+import shiny.apps.studio.safety.R
 
 import bribeLio.SdkCore
 

@@ -87,8 +87,8 @@ class EnergyHostFragment : WidgetHostFragment() {
                 intArrayOf(-android.R.attr.state_selected)
             ),
             intArrayOf(
-                ContextCompat.getColor(requireContext(), app.app.R.color.common_white),
-                ContextCompat.getColor(requireContext(), app.app.R.color.primary)
+                ContextCompat.getColor(requireContext(), R.color.common_white),
+                ContextCompat.getColor(requireContext(), R.color.primary)
             )
         )
         binding?.bottomNav?.itemIconTintList = iconTint

@@ -85,7 +85,7 @@ class MainTabsFragment : WidgetHostFragment() {
             2 -> R.string.nav_breach
             3 -> R.string.nav_dead_pixels
             4 -> R.string.nav_wifi
-            else -> com.ironsource.sdk.mediation.R.string.app_name
+            else -> R.string.app_name
         }
     }
 
