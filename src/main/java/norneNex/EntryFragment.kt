@@ -108,7 +108,6 @@ class EntryFragment: BaseSncFragment() {
         }
         // Joined with no separator, so any space between the two parts must come from the string
         // resources themselves.
-        val text = baseTitle + featureName
-        binding.titleView.text = text
+        binding.titleView.text = baseTitle + featureName
     }
 }

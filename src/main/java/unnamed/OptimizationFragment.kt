@@ -32,7 +32,7 @@ import shiny.apps.studio.safety.snc_navigation.general_flow.apps_manager.SncApps
 
 class OptimizationFragment : Fragment() {
     private lateinit var binding: OptimizationBinding
-    private lateinit var statusViewModel: PowerSaveManager
+    private lateinit var powerSaveManager: PowerSaveManager
 
     private fun openBatteryMenu(v: View) {
         // The method returns here when the fragment is detached or its host is not
@@ -200,8 +200,8 @@ class OptimizationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // statusViewModel is set only here, so any read before onViewCreated throws
+        // powerSaveManager is set only here, so any read before onViewCreated throws
         // UninitializedPropertyAccessException.
-        statusViewModel = SdkCore.getInstance().workScheduler.powerSaveManager
+        powerSaveManager = SdkCore.getInstance().workScheduler.powerSaveManager
     }
 }

@@ -10,8 +10,4 @@ class AppInfo(
     val label: String,
     val icon: Drawable?,
     val size: Long,
-) : Serializable {
-
-    companion object {
-    }
-}
+) : Serializable

@@ -50,19 +50,19 @@ class AppInfoRepository(
         val packageManager = context.packageManager
         val installedApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         val apps = HashMap<String, AppInfo>()
-        for (i in installedApps) {
+        for (app in installedApps) {
             // Skip this app itself and system apps
-            if (i.packageName != packageName && i.flags and ApplicationInfo.FLAG_SYSTEM != ApplicationInfo.FLAG_SYSTEM) {
-                val label = i.loadLabel(packageManager).toString()
+            if (app.packageName != packageName && app.flags and ApplicationInfo.FLAG_SYSTEM != ApplicationInfo.FLAG_SYSTEM) {
+                val label = app.loadLabel(packageManager).toString()
                 val icon = try {
-                    i.loadIcon(packageManager)
+                    app.loadIcon(packageManager)
                 } catch (e: OutOfMemoryError) {
                     SdkCore.getInstance().eventBus.sendEvent("icon_out_memory")
                     null
                 }
                 // Size of the APK file in bytes; File.length() gives 0 if it is missing.
-                val size = File(i.publicSourceDir).length()
-                apps[i.packageName] = AppInfo(label, icon, size)
+                val size = File(app.publicSourceDir).length()
+                apps[app.packageName] = AppInfo(label, icon, size)
             }
         }
         return apps

@@ -75,8 +75,6 @@ class EnergySavingFragment : BaseEnergyModeFragment() {
      */
     override fun onModeSelected(activity: SncMainActivity, mode: String) {
         SdkCore.getInstance().eventBus.sendEvent("energy_saving_$mode")
-        val args = Bundle()
-        args.putString("mode", mode)
         StepperAnalytics.logEvent(ModuleType.ENERGY, "start", 1)
         activity.fragmentNavigator?.goToKey(
                 SncActionStepKey.create(

@@ -27,8 +27,6 @@ class MemoryCleaningFragment : Fragment() {
 
     private lateinit var binding: MemoryCleaningBinding
 
-    private fun getBinding() = binding
-
     private fun getMainActivity(): SncMainActivity? = activity as SncMainActivity?
 
     private var memoryInfo: MemoryInfo? = null
@@ -44,7 +42,7 @@ class MemoryCleaningFragment : Fragment() {
         // Read once per view creation, so the figures shown do not refresh while the view is
         // displayed.
         memoryInfo = SdkCore.getInstance().workScheduler.getMemoryInfo()
-        return getBinding().root
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -69,19 +67,19 @@ class MemoryCleaningFragment : Fragment() {
         // Relies on onCreateView having set memoryInfo, which it always does before onViewCreated
         // runs.
         val percent = memoryInfo!!.used.calculatePercent(memoryInfo!!.total)
-        getBinding().usedText.text = memoryInfo!!.used.toString() + " " + getString(R.string.mb)
-        getBinding().percentText.text = percent.toString() + getString(R.string.percent)
+        binding.usedText.text = memoryInfo!!.used.toString() + " " + getString(R.string.mb)
+        binding.percentText.text = percent.toString() + getString(R.string.percent)
         // Totals above 1000 MB are shown in GB with one decimal, divided by 1000 rather than 1024.
         // For example, 2048 becomes "2.0". Exactly 1000 stays in MB.
         if (memoryInfo!!.total > 1000) {
             val value = memoryInfo!!.total.toDouble() / 1000
             val df = DecimalFormat("##.0")
-            getBinding().sizeText.text = df.format(value) + getString(R.string.gb)
+            binding.sizeText.text = df.format(value) + getString(R.string.gb)
         } else {
-            getBinding().sizeText.text = memoryInfo!!.total.toString() + getString(R.string.mb)
+            binding.sizeText.text = memoryInfo!!.total.toString() + getString(R.string.mb)
         }
 
-        getBinding().cleanButton.setOnClickListener {
+        binding.cleanButton.setOnClickListener {
             SdkCore.getInstance().eventBus.sendEvent("memory_cleaning_start")
             // When no activity is attached, the click still sends the analytics event but does not
             // navigate.

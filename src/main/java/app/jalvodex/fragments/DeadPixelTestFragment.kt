@@ -59,9 +59,9 @@ class DeadPixelTestFragment : Fragment() {
     private fun startStepper() {
         val moduleType = ModuleType.DEAD_PIXELS
 
-        val processDataSncV = SncWhiteStepperWork.ProcessData(moduleType)
+        val data = SncWhiteStepperWork.ProcessData(moduleType)
         (activity as SncMainActivity).fragmentNavigator?.goToKey(
-            SncWhiteResultStepperKey.FACTORY.create(processDataSncV)
+            SncWhiteResultStepperKey.FACTORY.create(data)
         )
         StepperUtils.logEvent(moduleType, "tap_start")
     }

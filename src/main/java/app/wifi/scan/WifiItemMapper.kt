@@ -56,20 +56,19 @@ object WifiItemMapper {
             }
         }
 
-    fun buildWifiItems(state: List<WifiItem>): List<DecoratedAdapters.Entry> {
+    fun buildWifiItems(items: List<WifiItem>): List<DecoratedAdapters.Entry> {
         // One entry per input item, in the same order. An empty list gives an empty list.
-        return state.indices.map { index ->
-            val item = state[index]
+        return items.map { item ->
             // Both whens are exhaustive over SafetyLevel. A new level must be added to both before
             // this compiles.
             val descriptionResId: Int =
-                when (state[index].safetyLevel) {
+                when (item.safetyLevel) {
                     SafetyLevel.DANGEROUS -> R.string.wifi_safety_dangerous
                     SafetyLevel.RISKILY -> R.string.wifi_safety_risky
                     SafetyLevel.SAFELY -> R.string.wifi_safety_safe
                 }
             val safetyColor: Int =
-                when (state[index].safetyLevel) {
+                when (item.safetyLevel) {
                     SafetyLevel.DANGEROUS -> Color.parseColor("#EB5757")
                     SafetyLevel.RISKILY -> Color.parseColor("#FF9549")
                     SafetyLevel.SAFELY -> Color.parseColor("#27AE60")

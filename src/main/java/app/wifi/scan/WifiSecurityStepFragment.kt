@@ -30,20 +30,16 @@ import shiny.apps.studio.safety.snc_navigation.white_flow.stepper.SncWhiteAction
 
 class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
 
-    private val dataDelegate = fragmentProperty<SncWhiteStepperWork.ProcessData>()
-    var data by dataDelegate
+    var data: SncWhiteStepperWork.ProcessData by fragmentProperty()
     /**
      * This is scoped to the activity, so the item list outlives each step fragment. onBackPressed
      * resets it when the flow is left.
      */
-    @get:JvmName("getListViewModel") private val viewModel: WifiListViewModel by activityViewModels()
+    private val viewModel: WifiListViewModel by activityViewModels()
     private var binding: WifiResultBinding? = null
     private var items: List<WifiItem>? = null
-    private lateinit var wifiManager: WifiStateChecker
+    private lateinit var wifiStateChecker: WifiStateChecker
     private var wifiState: WifiState? = null
-    private fun getViewModel(): WifiListViewModel {
-        return viewModel
-    }
 
     private fun requireBinding(): WifiResultBinding {
         // This throws if called before onCreateView has inflated the binding.
@@ -65,7 +61,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         requireBinding().headerText.setText(R.string.snc_white_auto_safety_init_desc)
 
         requireBinding().summaryText.setVisibility(View.GONE)
-        getViewModel().getWifiList().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
+        viewModel.getWifiList().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
             if (items != null) storeItems(items)
         }
     }
@@ -76,7 +72,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         requireBinding().summaryText.setVisibility(View.VISIBLE)
         // On the final step, each emission is resolved into a safety state rather than stored.
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        getViewModel().getWifiList().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
+        viewModel.getWifiList().observe(viewLifecycleOwner) { items: List<WifiItem>? ->
             if (items != null) loadWifiState(
                 items
             )
@@ -93,13 +89,13 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
             } else {
                 StepperUtils.logEvent(data.type, "tap_next")
 
-                val data_ = SncWhiteStepperWork.ProcessData(
+                val nextData = SncWhiteStepperWork.ProcessData(
                     ModuleType.WIFI_SECURITY,
                     R.string.snc_white_auto_wifi_desc,
                     step + 1
                 )
-                (getActivity() as SncMainActivity).fragmentNavigator?.goToKey(
-                    SncWhiteActionStepperKey.FACTORY.create(data_)
+                (activity as SncMainActivity).fragmentNavigator?.goToKey(
+                    SncWhiteActionStepperKey.FACTORY.create(nextData)
                 )
             }
         }
@@ -179,7 +175,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
         }
 
         private fun loadWifiState(newState: List<WifiItem>) {
-            wifiState = wifiManager.resolveState(newState)
+            wifiState = wifiStateChecker.resolveState(newState)
             // When resolveState returns null, nothing is shown and the finished step keeps its
             // previous list.
             wifiState?.let { showSafetyState(it) }
@@ -192,7 +188,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
     ): View {
         binding = WifiResultBinding.inflate(inflater, container, false)
         // This must be set here because onViewCreated calls isConnected right after.
-        wifiManager = WifiStateChecker(requireContext())
+        wifiStateChecker = WifiStateChecker(requireContext())
         return requireBinding().root
     }
 
@@ -203,7 +199,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
             .log("this is no con")
         // Without a connection the steps are never rendered. The button goes straight home and the
         // no-connection view is shown.
-        if (wifiManager.isConnected()) {
+        if (wifiStateChecker.isConnected()) {
             requireBinding().actionButton.setOnClickListener {
                 advanceStep(
                     data.step
@@ -233,7 +229,7 @@ class WifiSecurityStepFragment : BaseSncFragment(), BackPressHandler {
             StepperUtils.logEvent(data.type, "back_home")
         }
         mainActivity?.refreshNavigation()
-        getViewModel().clearWifiList()
+        viewModel.clearWifiList()
         // This always reports the back press as handled.
         return true
     }

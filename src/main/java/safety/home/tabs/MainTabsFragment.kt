@@ -50,7 +50,7 @@ class MainTabsFragment : WidgetHostFragment() {
     }
 
     /**
-     * Same order as the pages added in prepareAdapter and as getTitleResId.
+     * Same order as the pages added in prepareAdapter and as getTitleRes.
      */
     private fun tabTitles() = listOf(
         R.string.app_name,

@@ -42,15 +42,15 @@ class StepperFragment : BaseEnergyModeFragment() {
     }
 
     override fun onModeSelected(activity: SncMainActivity, mode: String) {
-        val processName = ModuleType.ENERGY
+        val moduleType = ModuleType.ENERGY
         val processData = SncWhiteStepperWork.ProcessData(
-            feature = processName,
+            feature = moduleType,
             titleResId = R.string.leave_app_energy,
             step = 1
         )
         // Logged before navigating, so the tap is recorded even when fragmentNavigator is null and
         // no screen opens; mode "x" gives event "tap_x".
-        StepperUtils.logEvent(processName, "tap_$mode")
+        StepperUtils.logEvent(moduleType, "tap_$mode")
         activity.fragmentNavigator?.goToKey(
             SncWhiteActionStepperKey.FACTORY.create(processData)
         )
