@@ -7,7 +7,7 @@ import storage.ConsentManager
  */
 class BuiltInsModule(
     initializeStdLib: Boolean = true
-) : JunkManager(ConsentManager("DefaultBuiltIns")) {
+) : BuiltIns(ConsentManager("DefaultBuiltIns")) {
 
     init {
         if (initializeStdLib) initialize(false)

@@ -91,9 +91,9 @@ class EnergyHostFragment : WidgetHostFragment() {
                 ContextCompat.getColor(requireContext(), R.color.primary)
             )
         )
-        binding?.bottomNav?.itemIconTintList = iconTint
-        binding?.bottomNav?.inflateMenu(R.menu.main_menu)
-        binding?.bottomNav?.setOnNavigationItemSelectedListener(navListener)
+        binding?.navigationView?.itemIconTintList = iconTint
+        binding?.navigationView?.inflateMenu(R.menu.main_menu)
+        binding?.navigationView?.setOnNavigationItemSelectedListener(navListener)
     }
 
     override fun getTitleRes(): Int {
@@ -136,7 +136,7 @@ class EnergyHostFragment : WidgetHostFragment() {
         val helper = activity?.let {
             NavTabsHelper(
                 it,
-                binding?.bottomNav!!,
+                binding?.navigationView!!,
                 getTabTitles()
             )
         }

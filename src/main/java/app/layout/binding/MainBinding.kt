@@ -14,8 +14,6 @@ class MainBinding private constructor(override val root: View) : ViewBinding {
     val viewPager: ViewPager2 = ViewFinder.findView(root, R.id.viewPager)
     val navigationView: BottomNavigationView = ViewFinder.findView(root, R.id.navigationView)
 
-    /** The bottom navigation, under the name the black main screen uses. */
-    val bottomNav: BottomNavigationView get() = navigationView
 
     companion object {
         @JvmStatic

@@ -23,8 +23,6 @@ class WhiteFlowStepperBinding private constructor(override val root: View) : Vie
     val helper: TextView = ViewFinder.findView(root, R.id.helper)
     val nextButton: Button = ViewFinder.findView(root, R.id.nextButton)
 
-    /** The one action button, under the name the black result step uses. */
-    val button: Button get() = nextButton
 
     companion object {
         @JvmStatic

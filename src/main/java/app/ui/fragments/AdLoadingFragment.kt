@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.analytics2.BackPressHandler
 import bribeLio.SdkCore
-import app.layout.binding.BaseAdComponent
+import app.layout.binding.AdLoadingBinding
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
 import com.airbnb.lottie.LottieDrawable
@@ -19,7 +19,7 @@ import shiny.apps.studio.safety.snc_utilits.start_ads.SncStartAdsDelegate
 
 class AdLoadingFragment : BaseSncFragment(), BackPressHandler {
 
-    private lateinit var binding: BaseAdComponent
+    private lateinit var binding: AdLoadingBinding
     private var adsDelegate: SncStartAdsDelegate? = null
 
     private var adEndAction: Runnable? = null
@@ -39,7 +39,7 @@ class AdLoadingFragment : BaseSncFragment(), BackPressHandler {
     override fun onBackPressed(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BaseAdComponent.inflate(inflater, container, false)
+        binding = AdLoadingBinding.inflate(inflater, container, false)
         return binding.root
     }
 

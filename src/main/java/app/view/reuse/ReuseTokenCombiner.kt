@@ -3,21 +3,21 @@ package app.view.reuse
 object ReuseTokenCombiner {
     @JvmStatic
     fun combineTokens(
-        existingToken: com.yandex.div.core.view2.reuse.Se2kCsKZQYZk901g,
+        existingToken: com.yandex.div.core.view2.reuse.ExistingToken,
         newToken: tokens.IncomingToken,
-    ): com.yandex.div.core.view2.reuse.Se2kCsKZQYZk901g {
+    ): com.yandex.div.core.view2.reuse.ExistingToken {
         val reusable = newToken.reusable
-        val stateId = existingToken.RzRhF8bIGOQBYfTaa96Gt()
-        val divHash = existingToken.rs1RVHiwf3JwX()
-        val dataHash = newToken.index
+        val view = existingToken.view
+        val parentToken = existingToken.parentToken
+        val childIndex = newToken.index
 
-        // Keeps stateId and divHash from the existing token, while reusable and dataHash (the
-        // index) come from the new token.
-        return com.yandex.div.core.view2.reuse.Se2kCsKZQYZk901g(
+        // Keeps the view and the parent's token of the existing token, while reusable and the
+        // child index come from the new token.
+        return com.yandex.div.core.view2.reuse.ExistingToken(
             reusable,
-            dataHash,
-            stateId,
-            divHash,
+            childIndex,
+            view,
+            parentToken,
         )
     }
 }

@@ -3,13 +3,13 @@ package com.zhuinden.simplestackextensions.lifecyclektx
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.zhuinden.simplestack.Backstack as YaFqABwlUtm
-import com.zhuinden.simplestack.AheadOfTimeWillHandleBackChangedListener as z3ecACReRkrIo4XwrscCuQaFJ
+import com.zhuinden.simplestack.AheadOfTimeWillHandleBackChangedListener
+import com.zhuinden.simplestack.Backstack
 
 class LifecycleAwareAheadOfTimeWillHandleBackChangedListener(
     private val lifecycleOwner: LifecycleOwner,
-    private val backstack: YaFqABwlUtm,
-    private val listener: z3ecACReRkrIo4XwrscCuQaFJ,
+    private val backstack: Backstack,
+    private val listener: AheadOfTimeWillHandleBackChangedListener,
 ) : LifecycleEventObserver {
     private var isActive: Boolean = false
 

@@ -16,7 +16,7 @@ import app.bootstrap.AppActivationTracker
 import app.bootstrap.fragmentProperty
 import app.cleaner.ModuleType
 import app.core.workScheduler
-import app.layout.binding.ConsentManager
+import app.layout.binding.ActionStepBinding
 import logging.AppLogger
 import app.ui.base.BaseSncFragment
 import app.ui.base.ToolbarConfig
@@ -28,7 +28,7 @@ import shiny.apps.studio.safety.snc_utilits.action_ads.SncActionAdsDelegate
 
 class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
 
-    private var viewBinding: ConsentManager? = null
+    private var viewBinding: ActionStepBinding? = null
     /**
      * This is valid only from onCreateView onward, and it throws before that.
      */
@@ -65,7 +65,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = ConsentManager.inflate(inflater, container, false)
+        viewBinding = ActionStepBinding.inflate(inflater, container, false)
         workScheduler.eventLogger.logEvent(
             "action_fragment_show_b",
             bundleOf("feature" to data.moduleType)

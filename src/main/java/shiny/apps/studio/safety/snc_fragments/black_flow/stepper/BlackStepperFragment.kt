@@ -86,11 +86,11 @@ class BlackStepperFragment : BaseSncFragment() {
 
         // Only the last step of the last circle gets the finish label.
         if (currentCircle == maxCircle && currentStep == lastStep) {
-            binding.button.setText(R.string.askPermissionResult_btn_finish);
+            binding.nextButton.setText(R.string.askPermissionResult_btn_finish);
         }
 
 
-        binding.button.setOnClickListener { handleNextClick() }
+        binding.nextButton.setOnClickListener { handleNextClick() }
         SdkCore.getInstance().ratePrefs.markResultVisited()
         AppLogger.forTag("steps").log("max circle: $maxCircle  and current circle ${data.currentCircle}")
     }
@@ -170,7 +170,7 @@ class BlackStepperFragment : BaseSncFragment() {
         if (state.stepIndex < state.steps.size) {
             binding.icon.setImageResource(iconRes)
             StepperAnalytics.logEvent(state.feature, "next")
-            binding.button.setText(getString(R.string.permission_activity_next))
+            binding.nextButton.setText(getString(R.string.permission_activity_next))
 
         } else {
             binding.title.apply {
@@ -188,7 +188,7 @@ class BlackStepperFragment : BaseSncFragment() {
             }.text = getString(R.string.well_done)
             binding.icon.setImageResource(R.drawable.ic_logo)
             binding.steps.visibility = View.GONE
-            binding.button.text = getString(R.string.askPermissionResult_btn_finish)
+            binding.nextButton.text = getString(R.string.askPermissionResult_btn_finish)
             StepperAnalytics.logEvent(state.feature, "finish")
 
         }
@@ -226,7 +226,7 @@ class BlackStepperFragment : BaseSncFragment() {
                 binding.subtitle.setText(R.string.cpu_step_opimize)
 
                 if (step == lastStep) {
-                    binding.button.setText(R.string.optimize)
+                    binding.nextButton.setText(R.string.optimize)
                     binding.subtitle.setText(R.string.memory_optimization)
 
                 }
@@ -238,7 +238,7 @@ class BlackStepperFragment : BaseSncFragment() {
                 binding.subtitle.setText(R.string.cpu_step_opimize)
 
                 if (step == lastStep) {
-                    binding.button.setText(R.string.stop)
+                    binding.nextButton.setText(R.string.stop)
                     binding.subtitle.setText(R.string.battery_saver_opti)
 
                 }
@@ -249,7 +249,7 @@ class BlackStepperFragment : BaseSncFragment() {
                 binding.subtitle.setText(R.string.clean_your_device)
 
                 if (step == lastStep) {
-                    binding.button.setText(R.string.clean_up)
+                    binding.nextButton.setText(R.string.clean_up)
                     binding.subtitle.setText(R.string.junk_cleanup_subtitle)
 
                 }
@@ -260,7 +260,7 @@ class BlackStepperFragment : BaseSncFragment() {
                 binding.subtitle.setText(R.string.decreasing_temperature)
 
                 if (step == lastStep) {
-                    binding.button.setText(R.string.cool_down)
+                    binding.nextButton.setText(R.string.cool_down)
                     binding.subtitle.setText(R.string.cpu_cleaner_subtitle)
                 }
             }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import shiny.apps.studio.safety.R
 
 /** Views of ad_loading.xml. */
-class BaseAdComponent private constructor(override val root: View) : ViewBinding {
+class AdLoadingBinding private constructor(override val root: View) : ViewBinding {
     val loadingAnimation: LottieAnimationView = ViewFinder.findView(root, R.id.loadingAnimation)
     val progressText: TextView = ViewFinder.findView(root, R.id.progressText)
     val step1Label: TextView = ViewFinder.findView(root, R.id.step1Label)
@@ -20,6 +20,6 @@ class BaseAdComponent private constructor(override val root: View) : ViewBinding
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            BaseAdComponent(inflater.inflate(R.layout.ad_loading, parent, false).also { if (attachToParent) parent!!.addView(it) })
+            AdLoadingBinding(inflater.inflate(R.layout.ad_loading, parent, false).also { if (attachToParent) parent!!.addView(it) })
     }
 }

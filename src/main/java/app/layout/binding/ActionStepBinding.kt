@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import shiny.apps.studio.safety.R
 
 /** Views of action_step.xml. */
-class ConsentManager private constructor(override val root: View) : ViewBinding {
+class ActionStepBinding private constructor(override val root: View) : ViewBinding {
     val animationView: LottieAnimationView = ViewFinder.findView(root, R.id.animationView)
     val percentText: TextView = ViewFinder.findView(root, R.id.percentText)
     val subtitleText: TextView = ViewFinder.findView(root, R.id.subtitleText)
@@ -21,6 +21,6 @@ class ConsentManager private constructor(override val root: View) : ViewBinding 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ConsentManager(inflater.inflate(R.layout.action_step, parent, false).also { if (attachToParent) parent!!.addView(it) })
+            ActionStepBinding(inflater.inflate(R.layout.action_step, parent, false).also { if (attachToParent) parent!!.addView(it) })
     }
 }
