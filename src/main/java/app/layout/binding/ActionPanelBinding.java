@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.ironsource.sdk.mediation.R;
+import shiny.apps.studio.safety.R;
 
 import BindingSupport.ViewFinder;
 
@@ -77,7 +77,7 @@ public final class ActionPanelBinding implements BindingSupport.ViewBinding {
   public static ActionPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing true for attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(2131558794, parent, false);
+    View root = inflater.inflate(R.layout.action_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,8 +104,8 @@ public final class ActionPanelBinding implements BindingSupport.ViewBinding {
         break missingId;
       }
 
-      id = sg.bigo.ads.R.id.icon;
-      AppCompatImageView iconView = ViewFinder.findView(rootView, sg.bigo.ads.R.id.icon);
+      id = R.id.icon;
+      AppCompatImageView iconView = ViewFinder.findView(rootView, R.id.icon);
       if (iconView == null) {
         break missingId;
       }
@@ -116,8 +116,8 @@ public final class ActionPanelBinding implements BindingSupport.ViewBinding {
         break missingId;
       }
 
-      id = sg.bigo.ads.R.id.title;
-      TextView titleView = ViewFinder.findView(rootView, sg.bigo.ads.R.id.title);
+      id = R.id.title;
+      TextView titleView = ViewFinder.findView(rootView, R.id.title);
       if (titleView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import net.pubnative.lite.sdk.R;
+import shiny.apps.studio.safety.R;
 
 import BindingSupport.ViewBinding;
 import BindingSupport.ViewFinder;
@@ -105,49 +105,47 @@ public final class ContentPanelAltBinding implements ViewBinding {
         int id;
         // Assigned before each lookup, so that when a lookup fails, id names the view that was
         // missing.
-        id = 2131361849;
-        MaterialButton firstButton = (MaterialButton) ViewFinder.findViewById(rootView, 2131361849);
+        id = R.id.appsFirstButton;
+        MaterialButton firstButton = ViewFinder.findViewById(rootView, R.id.appsFirstButton);
         if (firstButton != null) {
-            id = 2131361850;
-            AppCompatButton secondButton = (AppCompatButton) ViewFinder.findViewById(rootView, 2131361850);
+            id = R.id.appsSecondButton;
+            AppCompatButton secondButton = ViewFinder.findViewById(rootView, R.id.appsSecondButton);
             if (secondButton != null) {
-                id = 2131361851;
-                AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findViewById(rootView, 2131361851);
+                id = R.id.appsThirdButton;
+                AppCompatButton thirdButton = ViewFinder.findViewById(rootView, R.id.appsThirdButton);
                 if (thirdButton != null) {
-                    id = 2131361974;
-                    LinearLayout listContainer = (LinearLayout) ViewFinder.findViewById(rootView, 2131361974);
+                    id = R.id.appsListContainer;
+                    LinearLayout listContainer = ViewFinder.findViewById(rootView, R.id.appsListContainer);
                     if (listContainer != null) {
-                        id = 2131361975;
-                        TerraRecyclerView recyclerView = (TerraRecyclerView) ViewFinder.findViewById(rootView, 2131361975);
+                        id = R.id.appsRecycler;
+                        TerraRecyclerView recyclerView = ViewFinder.findViewById(rootView, R.id.appsRecycler);
                         if (recyclerView != null) {
-                            id = 2131361979;
-                            TextView titleText = (TextView) ViewFinder.findViewById(rootView, 2131361979);
+                            id = R.id.appsTitleText;
+                            TextView titleText = ViewFinder.findViewById(rootView, R.id.appsTitleText);
                             if (titleText != null) {
-                                id = 2131361980;
-                                TextView subtitleText = (TextView) ViewFinder.findViewById(rootView, 2131361980);
+                                id = R.id.appsSubtitleText;
+                                TextView subtitleText = ViewFinder.findViewById(rootView, R.id.appsSubtitleText);
                                 if (subtitleText != null) {
-                                    id = 2131362067;
-                                    Barrier barrier = (Barrier) ViewFinder.findViewById(rootView, 2131362067);
+                                    id = R.id.appsBarrier;
+                                    Barrier barrier = ViewFinder.findViewById(rootView, R.id.appsBarrier);
                                     if (barrier != null) {
-                                        id = 2131362068;
-                                        MaterialDivider topDivider = (MaterialDivider) ViewFinder.findViewById(rootView, 2131362068);
+                                        id = R.id.appsTopDivider;
+                                        MaterialDivider topDivider = ViewFinder.findViewById(rootView, R.id.appsTopDivider);
                                         if (topDivider != null) {
-                                            id = 2131362246;
-                                            AppCompatButton actionButton = (AppCompatButton) ViewFinder.findViewById(rootView, 2131362246);
+                                            id = R.id.appsCloseButton;
+                                            AppCompatButton actionButton = ViewFinder.findViewById(rootView, R.id.appsCloseButton);
                                             if (actionButton != null) {
-                                                id = 2131362278;
-                                                MaterialButton footerButton = (MaterialButton) ViewFinder.findViewById(rootView, 2131362278);
+                                                id = R.id.appsFixAllButton;
+                                                MaterialButton footerButton = ViewFinder.findViewById(rootView, R.id.appsFixAllButton);
                                                 if (footerButton != null) {
-                                                    id = 2131362983;
-                                                    TextView footerText = (TextView) ViewFinder.findViewById(rootView, 2131362983);
+                                                    id = R.id.appsFooterText;
+                                                    TextView footerText = ViewFinder.findViewById(rootView, R.id.appsFooterText);
                                                     if (footerText != null) {
-                                                        // This id is taken from the imported R class rather
-                                                        // than written as a number.
                                                         id = R.id.progress_container;
-                                                        ConstraintLayout progressContainer = (ConstraintLayout) ViewFinder.findViewById(rootView, R.id.progress_container);
+                                                        ConstraintLayout progressContainer = ViewFinder.findViewById(rootView, R.id.progress_container);
                                                         if (progressContainer != null) {
-                                                            id = 2131363244;
-                                                            MaterialDivider bottomDivider = (MaterialDivider) ViewFinder.findViewById(rootView, 2131363244);
+                                                            id = R.id.appsBottomDivider;
+                                                            MaterialDivider bottomDivider = ViewFinder.findViewById(rootView, R.id.appsBottomDivider);
                                                             if (bottomDivider != null) {
                                                                 return new ContentPanelAltBinding((ConstraintLayout) rootView, firstButton, secondButton,
                                                                         thirdButton, listContainer, recyclerView, titleText, subtitleText,
@@ -179,7 +177,7 @@ public final class ContentPanelAltBinding implements ViewBinding {
         // Inflated without attaching so that the call returns the new view and not the parent.
         // Passing parent still gives the root layout params generated for it. The view is then
         // added by hand when attachToParent is true.
-        View root = inflater.inflate(2131558811, parent, false);
+        View root = inflater.inflate(R.layout.content_panel_alt, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

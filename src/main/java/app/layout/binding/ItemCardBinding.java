@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ysocorp.ysonetwork.R;
+import shiny.apps.studio.safety.R;
 
 import BindingSupport.ViewFinder;
 
@@ -119,7 +119,7 @@ public final class ItemCardBinding implements BindingSupport.ViewBinding {
   public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching is done by hand with addView below, so the inflater is always told not to attach.
-    View root = inflater.inflate(2131558819, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -132,32 +132,32 @@ public final class ItemCardBinding implements BindingSupport.ViewBinding {
     // Each step sets id before its lookup, so when a lookup breaks out of this block, id still
     // names the view that was not found.
     missingId: {
-      id = 2131362069;
-      Space spacer = ViewFinder.findView(rootView, 2131362069);
+      id = R.id.cardSpacer;
+      Space spacer = ViewFinder.findView(rootView, R.id.cardSpacer);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131362257;
-      ConstraintLayout contentLayout = ViewFinder.findView(rootView, 2131362257);
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewFinder.findView(rootView, R.id.contentLayout);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362258;
-      TextView titleView = ViewFinder.findView(rootView, 2131362258);
+      id = R.id.normalValue;
+      TextView titleView = ViewFinder.findView(rootView, R.id.normalValue);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362259;
-      ImageView iconView = ViewFinder.findView(rootView, 2131362259);
+      id = R.id.normalIcon;
+      ImageView iconView = ViewFinder.findView(rootView, R.id.normalIcon);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362260;
-      TextView subtitleView = ViewFinder.findView(rootView, 2131362260);
+      id = R.id.normalLabel;
+      TextView subtitleView = ViewFinder.findView(rootView, R.id.normalLabel);
       if (subtitleView == null) {
         break missingId;
       }
@@ -168,76 +168,74 @@ public final class ItemCardBinding implements BindingSupport.ViewBinding {
         break missingId;
       }
 
-      id = 2131362922;
-      ConstraintLayout cardLayout = ViewFinder.findView(rootView, 2131362922);
+      id = R.id.cardLayout;
+      ConstraintLayout cardLayout = ViewFinder.findView(rootView, R.id.cardLayout);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131362923;
-      TextView dateView = ViewFinder.findView(rootView, 2131362923);
+      id = R.id.ultraValue;
+      TextView dateView = ViewFinder.findView(rootView, R.id.ultraValue);
       if (dateView == null) {
         break missingId;
       }
 
-      id = 2131362924;
-      ImageView badgeView = ViewFinder.findView(rootView, 2131362924);
+      id = R.id.ultraBadge;
+      ImageView badgeView = ViewFinder.findView(rootView, R.id.ultraBadge);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = 2131362925;
-      TextView captionView = ViewFinder.findView(rootView, 2131362925);
+      id = R.id.ultraLabel;
+      TextView captionView = ViewFinder.findView(rootView, R.id.ultraLabel);
       if (captionView == null) {
         break missingId;
       }
 
-      id = 2131362959;
-      TextView durationView = ViewFinder.findView(rootView, 2131362959);
+      id = R.id.cardDuration;
+      TextView durationView = ViewFinder.findView(rootView, R.id.cardDuration);
       if (durationView == null) {
         break missingId;
       }
 
-      // Views are matched by id value alone, so an id taken from another package's R class only
-      // works if the layout declares a view with that same value.
-      id = sg.bigo.ads.R.id.time;
-      TextView countView = ViewFinder.findView(rootView, sg.bigo.ads.R.id.time);
+      id = R.id.time;
+      TextView countView = ViewFinder.findView(rootView, R.id.time);
       if (countView == null) {
         break missingId;
       }
 
-      id = 2131363226;
-      View dividerView = ViewFinder.findView(rootView, 2131363226);
+      id = R.id.cardDivider;
+      View dividerView = ViewFinder.findView(rootView, R.id.cardDivider);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131363245;
-      Space bottomSpacer = ViewFinder.findView(rootView, 2131363245);
+      id = R.id.cardBottomSpacer;
+      Space bottomSpacer = ViewFinder.findView(rootView, R.id.cardBottomSpacer);
       if (bottomSpacer == null) {
         break missingId;
       }
 
-      id = 2131363267;
-      ConstraintLayout footerLayout = ViewFinder.findView(rootView, 2131363267);
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewFinder.findView(rootView, R.id.footerLayout);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363268;
-      TextView footerText = ViewFinder.findView(rootView, 2131363268);
+      id = R.id.extremeValue;
+      TextView footerText = ViewFinder.findView(rootView, R.id.extremeValue);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363269;
-      ImageView footerIcon = ViewFinder.findView(rootView, 2131363269);
+      id = R.id.extremeIcon;
+      ImageView footerIcon = ViewFinder.findView(rootView, R.id.extremeIcon);
       if (footerIcon == null) {
         break missingId;
       }
 
-      id = 2131363270;
-      TextView footerLabel = ViewFinder.findView(rootView, 2131363270);
+      id = R.id.extremeLabel;
+      TextView footerLabel = ViewFinder.findView(rootView, R.id.extremeLabel);
       if (footerLabel == null) {
         break missingId;
       }

@@ -14,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
+import shiny.apps.studio.safety.R;
+
 import BindingSupport.ViewFinder;
 
 /**
@@ -88,8 +90,8 @@ public final class ItemFooterBinding implements BindingSupport.ViewBinding {
     int id;
     // id is set before each lookup so the failure path below reports the view that was missing.
     missingId: {
-      id = 2131362068;
-      MaterialDivider topDivider = ViewFinder.findView(rootView, 2131362068);
+      id = R.id.appsTopDivider;
+      MaterialDivider topDivider = ViewFinder.findView(rootView, R.id.appsTopDivider);
       if (topDivider == null) {
         break missingId;
       }
@@ -124,8 +126,8 @@ public final class ItemFooterBinding implements BindingSupport.ViewBinding {
         break missingId;
       }
 
-      id = 2131363244;
-      MaterialDivider bottomDivider = ViewFinder.findView(rootView, 2131363244);
+      id = R.id.appsBottomDivider;
+      MaterialDivider bottomDivider = ViewFinder.findView(rootView, R.id.appsBottomDivider);
       if (bottomDivider == null) {
         break missingId;
       }

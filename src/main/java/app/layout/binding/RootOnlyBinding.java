@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import shiny.apps.studio.safety.R;
+
 import BindingSupport.ViewBinding;
 
 /**
@@ -38,7 +40,7 @@ public final class RootOnlyBinding implements ViewBinding {
                                           boolean attachToParent) {
         // Not attached during inflation, so the returned view is the inflated root and not the
         // parent.
-        View root = inflater.inflate(2131558793, parent, false);
+        View root = inflater.inflate(R.layout.snc_get_data, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
