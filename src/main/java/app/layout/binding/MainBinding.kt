@@ -14,7 +14,6 @@ class MainBinding private constructor(override val root: View) : ViewBinding {
     val viewPager: ViewPager2 = ViewFinder.findView(root, R.id.viewPager)
     val navigationView: BottomNavigationView = ViewFinder.findView(root, R.id.navigationView)
 
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

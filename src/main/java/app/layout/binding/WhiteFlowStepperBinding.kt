@@ -23,7 +23,6 @@ class WhiteFlowStepperBinding private constructor(override val root: View) : Vie
     val helper: TextView = ViewFinder.findView(root, R.id.helper)
     val nextButton: Button = ViewFinder.findView(root, R.id.nextButton)
 
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
