@@ -87,7 +87,7 @@ public class SdkCore {
 
     public static void configureWebViewDataDirectory(Context context) {
         if (Build.VERSION.SDK_INT >= 28) {
-            String processName = ProcessUtils.getLogPreferences(context);
+            String processName = ProcessUtils.getProcessName(context);
             String suffix = md5Hex(processName);
             WebView.setDataDirectorySuffix(suffix);
         }

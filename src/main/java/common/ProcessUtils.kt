@@ -10,7 +10,7 @@ import android.os.Process
  */
 object ProcessUtils {
     @JvmStatic
-    fun getLogPreferences(context: Context): String {
+    fun getProcessName(context: Context): String {
         if (android.os.Build.VERSION.SDK_INT >= 28) return Application.getProcessName()
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         return manager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
@@ -18,5 +18,5 @@ object ProcessUtils {
     }
 
     @JvmStatic
-    fun isMainProcess(context: Context): Boolean = getLogPreferences(context) == context.packageName
+    fun isMainProcess(context: Context): Boolean = getProcessName(context) == context.packageName
 }

@@ -3,6 +3,8 @@ package providers
 /** What app.builtins.BuiltInsLoader builds the built-ins' package fragment provider from. */
 interface ClassDescriptorFactory
 
-interface StepperAnalytics
+/** Which platform-dependent declarations the built-in classes keep. */
+interface PlatformDependentDeclarationFilter
 
-interface Initializer
+/** Members the platform adds to the built-in classes. */
+interface AdditionalClassPartsProvider

@@ -4,6 +4,6 @@ package storage
 interface StorageManager
 
 /** A storage manager known by its debug text. */
-class ConsentManager(private val debugText: String) : StorageManager {
+class NamedStorageManager(private val debugText: String) : StorageManager {
     override fun toString() = debugText
 }

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 
 import java.util.UUID
 
-import app.di.Provider
+import app.provider.Provider
 
 /**
  * Provides a UUID string that is stored in shared preferences.

@@ -3,8 +3,8 @@ package app.builtins
 import app.descriptors.ModuleDescriptor
 import descriptors.PackageFragmentProvider
 import providers.ClassDescriptorFactory
-import providers.Initializer
-import providers.StepperAnalytics
+import providers.AdditionalClassPartsProvider
+import providers.PlatformDependentDeclarationFilter
 import storage.StorageManager
 import java.util.ServiceLoader
 
@@ -30,8 +30,8 @@ interface BuiltInsLoader {
         storageManager: StorageManager,
         moduleDescriptor: ModuleDescriptor,
         classDescriptorFactories: Iterable<ClassDescriptorFactory>,
-        stepperAnalytics: StepperAnalytics,
-        initializer: Initializer,
+        platformDependentDeclarationFilter: PlatformDependentDeclarationFilter,
+        additionalClassPartsProvider: AdditionalClassPartsProvider,
         isAdditionalBuiltInsFeatureSupported: Boolean
     ): PackageFragmentProvider
 }

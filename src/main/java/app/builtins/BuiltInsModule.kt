@@ -1,13 +1,13 @@
 package app.builtins
 
-import storage.ConsentManager
+import storage.NamedStorageManager
 
 /**
  * Default built-ins; initialization runs on construction unless disabled.
  */
 class BuiltInsModule(
     initializeStdLib: Boolean = true
-) : BuiltIns(ConsentManager("DefaultBuiltIns")) {
+) : BuiltIns(NamedStorageManager("DefaultBuiltIns")) {
 
     init {
         if (initializeStdLib) initialize(false)

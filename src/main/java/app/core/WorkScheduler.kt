@@ -5,5 +5,5 @@ import bribeLio.SdkCore
 /** The event bus and the feature hub, under the names the action step uses. */
 object workScheduler {
     val eventLogger get() = SdkCore.instance.eventBus
-    val adComponent get() = SdkCore.instance.workScheduler
+    val featureHub get() = SdkCore.instance.workScheduler
 }

@@ -160,7 +160,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
 
     private fun startBoost() {
         AppLogger.tag("boost").log("start")
-        workScheduler.adComponent.boostManager.start()
+        workScheduler.featureHub.boostManager.start()
     }
 
     override fun getTitleRes(): Int {
@@ -174,11 +174,11 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun coolCpu() {
-        workScheduler.adComponent.coolerManager.cool()
+        workScheduler.featureHub.coolerManager.cool()
     }
 
     private fun cleanJunk() {
-        workScheduler.adComponent.junkScanner.startScan(SilentProgressListener())
+        workScheduler.featureHub.junkScanner.startScan(SilentProgressListener())
     }
 
     private fun openResultFlow() {
@@ -189,7 +189,7 @@ class BlackFlowStepperFragment : BaseSncFragment(), BackPressHandler {
     }
 
     private fun setPowerMode(step: Int) {
-        val powerSaveManager = workScheduler.adComponent.powerSaveManager
+        val powerSaveManager = workScheduler.featureHub.powerSaveManager
         when (step) {
             // Steps outside 0–7 change no power mode.
             0, 1, 2 -> { powerSaveManager.markNeedToUse() }

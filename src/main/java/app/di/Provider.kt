@@ -1,5 +1,0 @@
-package app.di
-
-interface Provider<T> {
-    fun get(): T
-}
