@@ -25,8 +25,8 @@ class RatePrefs(context: Context) {
      * empty prefs give false.
      */
     fun shouldShowRate() : Boolean {
-            AppLogger.withTag("rate_issue").d("isResultScreenVisited(): %s", isResultVisited())
-            AppLogger.withTag("rate_issue").d("isRateWasShown(): %s", isRateShown())
+            AppLogger.tag("rate_issue").log("isResultScreenVisited(): %s", isResultVisited())
+            AppLogger.tag("rate_issue").log("isRateWasShown(): %s", isRateShown())
         return isResultVisited() && !isRateShown()
     }
     fun markRateShown() = prefs.edit().putBoolean(RATE_PREF, true).apply()

@@ -241,7 +241,7 @@ public class SdkCore {
         }
 
         if (intent.hasExtra("url")) {
-            AppLogger.getLogger("CoreLog").info("onNewIntent1: %s", intent.getStringExtra("url"));
+            AppLogger.tag("CoreLog").info("onNewIntent1: %s", intent.getStringExtra("url"));
             SdkCore.getInstance().eventBus.sendEvent("opened_push_url");
             String url = intent.getStringExtra("url");
             Intent urlIntent = new Intent(Intent.ACTION_VIEW);

@@ -2,37 +2,12 @@ package logging
 
 import android.util.Log
 
-/**
- * The app's one tag logger, writing to logcat. Callers reach it as `AppLogger.tag(t)` and under the
- * other forms the code uses: `withTag`, `forTag`, `getLogger`, `createLogger`, and through
- * `Logger`, `instance` or `logger`.
- */
+/** The app's one tag logger, writing to logcat. Callers reach it as `AppLogger.tag(t)`. */
 object AppLogger {
     private const val DEFAULT_TAG = "App"
 
-    @get:JvmName("getSelf")
-    val Logger: AppLogger get() = this
-
-    @JvmStatic
-    val instance: AppLogger get() = this
-
-    @JvmStatic
-    val logger: AppLogger get() = this
-
     @JvmStatic
     fun tag(tag: String): TagLogger = TagLogger(tag)
-
-    @JvmStatic
-    fun withTag(tag: String): TagLogger = TagLogger(tag)
-
-    @JvmStatic
-    fun forTag(tag: String): TagLogger = TagLogger(tag)
-
-    @JvmStatic
-    fun getLogger(tag: String): TagLogger = TagLogger(tag)
-
-    @JvmStatic
-    fun createLogger(tag: String): TagLogger = TagLogger(tag)
 
     @JvmStatic
     fun log(message: String?, vararg args: Any?) = TagLogger(DEFAULT_TAG).log(message, *args)
@@ -43,15 +18,9 @@ object AppLogger {
             Log.d(tag, format(message, args))
         }
 
-        fun d(message: String?, vararg args: Any?) = log(message, *args)
-
-        fun debug(message: String?, vararg args: Any?) = log(message, *args)
-
-        fun i(message: String?, vararg args: Any?) {
+        fun info(message: String?, vararg args: Any?) {
             Log.i(tag, format(message, args))
         }
-
-        fun info(message: String?, vararg args: Any?) = i(message, *args)
 
         fun error(message: String?, vararg args: Any?) {
             Log.e(tag, format(message, args))

@@ -18,14 +18,14 @@ class PackageChangeReceiver : BroadcastReceiver() {
         val action = intent?.action
         val data = intent!!.data
         val packageName = data!!.schemeSpecificPart
-        AppLogger.withTag("TerraSDK").log("App was installed data %s", packageName)
+        AppLogger.tag("TerraSDK").log("App was installed data %s", packageName)
         // Holding the removed package lets a REMOVED followed by ADDED for the same package within
         // 60000 ms (one minute) be skipped as a new install.
         if (action == Intent.ACTION_PACKAGE_REMOVED) {
             pendingPackage = packageName!!
             Handler(Looper.myLooper()!!).postDelayed({ pendingPackage = "" }, 60000)
         } else if (action == Intent.ACTION_PACKAGE_ADDED && packageName != pendingPackage) {
-            AppLogger.withTag("TerraSDK").log("App was installed and showing")
+            AppLogger.tag("TerraSDK").log("App was installed and showing")
             pendingPackage = ""
             SdkCore.instance.fcmTokenManager.packageMonitor.onPackageInstalled()
             SdkCore.instance.appInfoRepository.loadInstalledApps()

@@ -220,7 +220,7 @@ public class InstallReferrerHandler implements Initializable {
         try {
             if (referrerClient.isReady()) {
                 rawLink = referrerClient.getInstallReferrer().getInstallReferrer();
-                AppLogger.tag("Referrer").d("url %s", rawLink);
+                AppLogger.tag("Referrer").log("url %s", rawLink);
                 Bundle params = new Bundle();
                 params.putString("link", rawLink);
                 analyticsTracker.sendEvent("rf_link", params);

@@ -24,7 +24,7 @@ abstract class BaseAdComponent : AdLoader, Clearable {
     fun isShowing(): Boolean = adShowing
 
     fun trackAction(action: LoadState) {
-        val l = AppLogger.instance.forTag(adName)
+        val l = AppLogger.tag(adName)
         l.log("Action happens $action adAdapter: $adAdapter")
         // No else branch, so every new LoadState subtype needs an event name here. With adName
         // "inter", DisplayingSucceeded logs "ad_inter_shown".

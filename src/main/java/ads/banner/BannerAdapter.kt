@@ -12,7 +12,7 @@ abstract class BannerAdapter: Banner {
 
     // Logs the state change and reports it as an analytics event
     fun dispatchAction(action: BannerState){
-        AppLogger.getLogger("Banner").log("Action happens $action adAdapter: $adapterName")
+        AppLogger.tag("Banner").log("Action happens $action adAdapter: $adapterName")
         // This when is exhaustive over the sealed states, so a new state needs its own event name.
         // LoadingFailed gives "ad_banner_load_error".
         val eventName = when(action) {

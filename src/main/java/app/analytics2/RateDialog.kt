@@ -86,9 +86,9 @@ class RateDialog(private val context: Context) {
     ) {
         if (task.isSuccessful) {
             rateDialog.reviewInfo = task.result
-            AppLogger.instance.forTag("rate_dialog").info("showRateDialogSuccess: %s", task.result)
+            AppLogger.tag("rate_dialog").info("showRateDialogSuccess: %s", task.result)
         } else {
-            AppLogger.instance.forTag("rate_dialog").info("showRateDialogError: %s", task.exception?.message)
+            AppLogger.tag("rate_dialog").info("showRateDialogError: %s", task.exception?.message)
             val bundle = Bundle()
             bundle.putString("rate_error", task.exception!!.message)
             SdkCore.getInstance().eventBus.sendEvent("rate_dialog_error", bundle)
@@ -153,7 +153,7 @@ class RateDialog(private val context: Context) {
         // not report that.
         if (task.isSuccessful) {
             SdkCore.getInstance().eventBus.sendEvent("open_rate_review")
-            AppLogger.instance.forTag("rate_dialog").info("showRateDialog1: ")
+            AppLogger.tag("rate_dialog").info("showRateDialog1: ")
             dialog.dismiss()
         } else {
             val bundle = Bundle()

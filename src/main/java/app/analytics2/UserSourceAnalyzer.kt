@@ -38,7 +38,7 @@ class UserSourceAnalyzer private constructor(
     private fun requestCountryCode(context: Context, ipUrl: String, ipCountryField: String): Single<String> {
         AppLogger
             .tag("ip_issue")
-            .d("isActualIpRU()")
+            .log("isActualIpRU()")
         return Single.create { emitter: SingleEmitter<String> ->
             requestIpCountry(context, ipUrl, ipCountryField, emitter)
         }
@@ -103,7 +103,7 @@ class UserSourceAnalyzer private constructor(
     fun setTraffic(context: Context?, isPaid: Boolean, countryCode: String?) {
         AppLogger
             .tag("ip_issue")
-            .i("setTraffic: isPaidLocal = $isPaid")
+            .info("setTraffic: isPaidLocal = $isPaid")
         val params = Bundle()
         val flowType = if (isPaid) "b" else "w"
         params.putString("flow", flowType)
@@ -123,7 +123,7 @@ class UserSourceAnalyzer private constructor(
      * Анализируем источник пользователя
      */
     fun analyzeUserSource(context: Context, sTag: String): Completable {
-        AppLogger.tag("ip_issue").i("analyzeUserSource, sTag = $sTag")
+        AppLogger.tag("ip_issue").info("analyzeUserSource, sTag = $sTag")
         val userStateStore = UserStateStore.getInstance()
         if (userStateStore != null) {
             if (userStateStore.isPaidUser()) {
@@ -143,18 +143,18 @@ class UserSourceAnalyzer private constructor(
 
                 AppLogger
                     .tag("ip_issue")
-                    .i("referrerParser.flatMapCompletable: cnvIdEmpty = $cnvIdEmpty")
+                    .info("referrerParser.flatMapCompletable: cnvIdEmpty = $cnvIdEmpty")
                 if (cnvIdEmpty) {
                     SdkCore.getInstance().getEventBus().sendEvent("user_src_cnv_empty")
                     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     val mobileCode = getMobileCountryCode(telephonyManager).lowercase(Locale.getDefault())
                     AppLogger
                         .tag("ip_issue")
-                        .i("analyzeUserSource: mobileCode = $mobileCode")
+                        .info("analyzeUserSource: mobileCode = $mobileCode")
                     val carrierCode = telephonyManager.networkCountryIso.lowercase(Locale.getDefault())
                     AppLogger
                         .tag("ip_issue")
-                        .i("analyzeUserSource: carrierCode = $carrierCode")
+                        .info("analyzeUserSource: carrierCode = $carrierCode")
 
                     if (isCisMobileCode(mobileCode)) {
                         setTraffic(context, true, mobileCode)
@@ -170,21 +170,21 @@ class UserSourceAnalyzer private constructor(
                         .flatMapCompletable {
                             AppLogger
                                 .tag("ip_issue")
-                                .i("analyzeUserSource: isActualIpAllowed.flatMapCompletable")
+                                .info("analyzeUserSource: isActualIpAllowed.flatMapCompletable")
                             if (isCisCode(it)) {
                                 setTraffic(context, true, it)
                                 return@flatMapCompletable Completable.complete()
                             } else {
                                 AppLogger
                                     .tag("ip_issue")
-                                    .i("analyzeUserSource: checkIpGeo")
+                                    .info("analyzeUserSource: checkIpGeo")
 
                                 return@flatMapCompletable requestCountryCode(context, "https://api.techniknews.net/ipgeo/", "countryCode")
                                     .timeout(15, TimeUnit.SECONDS)
                                     .doOnSuccess {
                                         AppLogger
                                             .tag("ip_issue")
-                                            .i("analyzeUserSource: checkIpGeo.doOnSuccess")
+                                            .info("analyzeUserSource: checkIpGeo.doOnSuccess")
                                         setTraffic(context, isCisCode(it), it)
                                     }
                                     .ignoreElement()
@@ -223,7 +223,7 @@ class UserSourceAnalyzer private constructor(
             val requestString = AppServer.url(ipUrl)
             AppLogger
                 .tag("isActualIpRU: ip_issue")
-                .d("Requesting URL $requestString")
+                .log("Requesting URL $requestString")
             val request = StringRequest(Request.Method.GET, requestString,
                 { response -> requestQueue.stop(); onIpResponse(ipCountryField, emitter, response) },
                 { error -> requestQueue.stop(); onIpRequestError(emitter, error) })
@@ -240,7 +240,7 @@ class UserSourceAnalyzer private constructor(
 
             AppLogger
                 .tag("ip_issue")
-                .d("isActualIpRU: Requesting got error: " + error.message)
+                .log("isActualIpRU: Requesting got error: " + error.message)
 
             emitter.onSuccess("-")
         }
@@ -251,14 +251,14 @@ class UserSourceAnalyzer private constructor(
         private fun onIpResponse(ipCountryField: String, emitter: SingleEmitter<String>, response: String) {
             AppLogger
                 .tag("ip_issue")
-                .d("isActualIpRU: Requesting got response: $response")
+                .log("isActualIpRU: Requesting got response: $response")
             try {
                 val root = JSONObject(response)
                 val code = root.getString(ipCountryField)
                 val coded = code.lowercase(Locale.getDefault())
                 AppLogger
                     .tag("ip_issue")
-                    .d("isActualIpRU: code = $coded")
+                    .log("isActualIpRU: code = $coded")
                 if (emitter.isDisposed) {
                     return
                 }
@@ -266,13 +266,13 @@ class UserSourceAnalyzer private constructor(
             } catch (e: JSONException) {
                 AppLogger
                     .tag("ip_issue")
-                    .d("isActualIpRU: e = " + e.message)
+                    .log("isActualIpRU: e = " + e.message)
                 if (emitter.isDisposed) {
                     return
                 }
                 AppLogger
                     .tag("ip_issue")
-                    .d("isActualIpRU: Json parse error: $e")
+                    .log("isActualIpRU: Json parse error: $e")
                 emitter.onSuccess("-")
             }
 

@@ -54,7 +54,7 @@ class BannerController(
     private var canShowAds = false
 
     fun loadBanners() {
-        AppLogger.withTag("Banner").info("start load banners")
+        AppLogger.tag("Banner").info("start load banners")
         // Any stored value other than "applovin", including null, prefers AdMob when its component
         // exists.
         if (MediationPrefs(activity).getMediationProvider() != "applovin") {
@@ -74,7 +74,7 @@ class BannerController(
     fun initBanners() {
         // The container is emptied first so only the chosen provider's view ends up in it.
         bannerView.removeAllViews()
-        AppLogger.withTag("Banner").info("start init banners")
+        AppLogger.tag("Banner").info("start init banners")
         if (MediationPrefs(activity).getMediationProvider() != "applovin") {
             if (admobBanner != null) {
                 admobBanner?.attach(lifecycleOwner, bannerView)
@@ -93,7 +93,7 @@ class BannerController(
         // only the container's visibility changes.
         if (canShowAds) {
             val banner = if (admobBanner != null && admobLoaded) admobBanner else applovinBanner
-            AppLogger.withTag("Banner").info("is banner $banner")
+            AppLogger.tag("Banner").info("is banner $banner")
             when {
                 isPremiumUser -> { banner?.hide() }
                 canShowBanner -> {

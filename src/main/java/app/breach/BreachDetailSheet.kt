@@ -53,7 +53,7 @@ class BreachDetailSheet() : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppLogger.tag("tag").d("data detail: $breach")
+        AppLogger.tag("tag").log("data detail: $breach")
 
         // Sizing waits until the dialog is shown, when the bottom sheet container can be looked
         // up. setupSheet returns early if it is not found.

@@ -65,7 +65,7 @@ class AppPermissionScanner(private val context: Context) {
         // Trusted permissions are stored per package under the package name and matched by enum
         // name.
         val permissions = prefs.getStringSet(pkgName, HashSet()) ?: return false
-        AppLogger.tag("AppsManager").d("is perm trstd $permissions")
+        AppLogger.tag("AppsManager").log("is perm trstd $permissions")
         return permissions.contains(permission.name)
     }
 

@@ -128,7 +128,7 @@ class AppsScanningFragment : BaseSncFragment(), BackPressHandler {
                         .await()
                 }
 
-                AppLogger.instance.createLogger("ApplovinAds")
+                AppLogger.tag("ApplovinAds")
                     .log("scip scanning ${mainActivity?.premiumManager?.isPremium()} &&  ${AdVisibilityPrefs.isBannerShowing(requireActivity())}")
 
                 // For a premium user, the screen waits a fixed 9 s (9000 ms) and then

@@ -51,26 +51,26 @@ class NotificationGuard(
             ActivityCallbacks() {
             override fun onActivityStarted(activity: Activity) {
                 super.onActivityStarted(activity)
-                AppLogger.Logger.log("Activity is started: $activity")
+                AppLogger.log("Activity is started: $activity")
                 startedActivities++
                 inForeground = true
             }
 
             override fun onActivityResumed(activity: Activity) {
                 super.onActivityResumed(activity)
-                AppLogger.Logger.log("Activity is resumed: $activity")
+                AppLogger.log("Activity is resumed: $activity")
                 inForeground = true
             }
 
             override fun onActivityStopped(activity: Activity) {
-                AppLogger.Logger.log("Activity is stopped: $activity")
+                AppLogger.log("Activity is stopped: $activity")
                 // The old activity stops only after the next one has started.
                 inForeground = --startedActivities > 0
                 super.onActivityStopped(activity)
             }
 
             override fun onActivityPaused(activity: Activity) {
-                AppLogger.Logger.log("Activity is paused: $activity")
+                AppLogger.log("Activity is paused: $activity")
                 super.onActivityPaused(activity)
             }
 
@@ -115,13 +115,13 @@ class NotificationGuard(
         // The checks run in this order and stop at the first failure: stored allowance,
         // foreground, decision, permission, traffic.
         if (!notificationAllowed) {
-            AppLogger.Logger.tag("NotificationGuard")
+            AppLogger.tag("NotificationGuard")
                 .log("Notifications are disabled")
             return
         }
 
         if (inForeground) {
-            AppLogger.Logger.tag("NotificationGuard")
+            AppLogger.tag("NotificationGuard")
                 .log("The app in a foreground")
             return
         }
@@ -130,7 +130,7 @@ class NotificationGuard(
         // When a policy is set, its decision replaces the pushSender decision.
         val decision =
             policy?.decide(notification) ?: pushSender.decide(notification)
-        AppLogger.Logger.tag("NotificationGuard").log("allowance $decision")
+        AppLogger.tag("NotificationGuard").log("allowance $decision")
         if (!decision.isAllowed()) {
             return
         }
@@ -152,7 +152,7 @@ class NotificationGuard(
             )
             return
         }
-        AppLogger.Logger.tag("NotificationGuard")
+        AppLogger.tag("NotificationGuard")
             .log("notification ${notification.builder.build()}")
 
         var displayMode = notification.type

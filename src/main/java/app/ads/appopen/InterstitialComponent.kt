@@ -120,14 +120,14 @@ class InterstitialComponent(
                     // A null timeout turns the watch off; no job is started.
                     val waitTime = timeout ?: return@repeatOnLifecycle
                     launch(Dispatchers.Main) {
-                        AppLogger.withTag(adName).log("$networkName Launch timeout. State is terminated? ${state.isReadyOrIdle()}")
+                        AppLogger.tag(adName).log("$networkName Launch timeout. State is terminated? ${state.isReadyOrIdle()}")
                         // Polls once per second until the state is Ready or Idle or the limit
                         // passes. With a timeout of 5 the limit is 5000 ms, so at most five
                         // one-second ticks.
                         while (!state.isReadyOrIdle() && currentTime < TimeUnit.SECONDS.toMillis(waitTime)) {
                             delay(1000)
                             currentTime += 1000
-                            AppLogger.withTag(adName).log("$networkName Time is elapsed ${TimeUnit.MILLISECONDS.toSeconds(currentTime)} seconds")
+                            AppLogger.tag(adName).log("$networkName Time is elapsed ${TimeUnit.MILLISECONDS.toSeconds(currentTime)} seconds")
                         }
                         // This load is settled or timed out, so the watch ends here.
                         cancelTimeout()
@@ -148,7 +148,7 @@ class InterstitialComponent(
     }
 
     override fun clear() {
-        AppLogger.withTag(adName).log("$networkName Subscription is cleared")
+        AppLogger.tag(adName).log("$networkName Subscription is cleared")
         // Resets to Idle and drops any pending load or show actions without invoking them.
         updateState(State.Idle)
         loadActions.clear()
@@ -156,7 +156,7 @@ class InterstitialComponent(
     }
 
     override fun show(activity: ComponentActivity, placement: String, callback: AdCallback) {
-        AppLogger.withTag(adName).log("$networkName show interstitial")
+        AppLogger.tag(adName).log("$networkName show interstitial")
         // Stored before any check, so paid events and getPlacement() reflect the latest show()
         // call.
         this.placement = placement
@@ -173,7 +173,7 @@ class InterstitialComponent(
     }
 
     override fun load(activity: ComponentActivity, callback: LoadListener) {
-        AppLogger.withTag(adName).log("$networkName start new preload")
+        AppLogger.tag(adName).log("$networkName start new preload")
         // An already loaded ad is not reloaded. The caller gets the same onLoaded signal that a
         // finished load queues.
         if (state is State.Ready) {
@@ -193,7 +193,7 @@ class InterstitialComponent(
                 callback.onStarted()
                 loadAd(activity)
                 startTimeoutWatch(activity)
-                AppLogger.withTag(adName).log("$networkName really start new preload")
+                AppLogger.tag(adName).log("$networkName really start new preload")
             }
 
             State.Loading -> {
@@ -215,7 +215,7 @@ class InterstitialComponent(
     }
 
     private fun updateState(newState: State) {
-        AppLogger.withTag(adName).log("$networkName Change state from $state to $newState")
+        AppLogger.tag(adName).log("$networkName Change state from $state to $newState")
         state = newState
     }
 
@@ -308,7 +308,7 @@ class InterstitialComponent(
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 val exception = AdsException(error.code, error.message)
-                AppLogger.withTag(adName).log("error: message ${error.message} code ${error.code}")
+                AppLogger.tag(adName).log("error: message ${error.message} code ${error.code}")
                 trackAction(LoadState.DisplayingFailed(exception))
                 showActions.dispatch {
                     it.onError(exception)

@@ -13,7 +13,7 @@ class BoostAlarm : BroadcastReceiver() {
      * ignored.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        AppLogger.getLogger("TerraSDK").log("Boost alarm")
+        AppLogger.tag("TerraSDK").log("Boost alarm")
         SdkCore.getInstance().workScheduler.boostManager.onBoostAlarm()
     }
 }

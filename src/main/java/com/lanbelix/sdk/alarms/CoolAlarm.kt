@@ -13,7 +13,7 @@ class CoolAlarm : BroadcastReceiver() {
      * carries.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        AppLogger.getLogger("TerraSDK").log("Cool alarm")
+        AppLogger.tag("TerraSDK").log("Cool alarm")
         SdkCore.getInstance().workScheduler.coolerManager.onCoolAlarm(0)
 
     }

@@ -13,7 +13,7 @@ class JunkAlarm : BroadcastReceiver() {
      * WorkManager.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        AppLogger.getLogger("TerraSDK").log("Junk alarm")
+        AppLogger.tag("TerraSDK").log("Junk alarm")
         SdkCore.getInstance().workScheduler.junkScanner.resetCleared()
 
     }

@@ -67,20 +67,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Handle FCM messages here
         // This method is called when the Firebase Cloud Messaging service
         // receives a new message from the server.
-        AppLogger.logger.tag("Fcm_issue").log("onMessageReceived: Message received: ${message.data}")
+        AppLogger.tag("Fcm_issue").log("onMessageReceived: Message received: ${message.data}")
         //checking new token
         val startNewToken = message.data["fsm"] ?:""
         // Any non-empty "fsm" value enables the controller, but below it is only added to the
         // event bundle when it is exactly "1".
         if(startNewToken.isNotEmpty()){
-            AppLogger.logger.tag("Fcm_issue").log("start to new token with param $startNewToken" )
+            AppLogger.tag("Fcm_issue").log("start to new token with param $startNewToken" )
             SdkCore.getInstance().fcmTokenManager.setEnabled(true)
         }
         //checking ad_adapter
         if(getDataValue(message,"adAdapter").isNotEmpty()){
             val prefs = MediationPrefs(this)
             prefs.setMediationProvider(getDataValue(message, "adAdapter"))
-            AppLogger.logger.tag("adapter_issue").debug("onMessageReceived = "+getDataValue(message,"adAdapter"))
+            AppLogger.tag("adapter_issue").log("onMessageReceived = "+getDataValue(message,"adAdapter"))
             // Создаём Handler с MainLooper для выполнения на главном потоке
             val handler = Handler(Looper.getMainLooper())
 
@@ -125,7 +125,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         val core = SdkCore.getInstance()
-        AppLogger.logger.tag("Fcm").log("onMessageReceived: push_receive: $bundle")
+        AppLogger.tag("Fcm").log("onMessageReceived: push_receive: $bundle")
         core.eventBus.logEvent("push_receive", bundle)
         core.foregroundDispatcher.startWidgetFromFcm()
         StartCooldown.lastStart.value = StartCooldown.Time(System.currentTimeMillis())
@@ -148,7 +148,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // This method is called when a new FCM token is generated or refreshed.
-        AppLogger.logger.tag("Fcm_issue").log("New token received")
+        AppLogger.tag("Fcm_issue").log("New token received")
         SdkCore.getInstance().fcmTokenManager.setToken(token)
         // The token goes both to the controller and to a file.
         TokenFileWriter(this).saveToken(token)

@@ -9,7 +9,7 @@ import logging.AppLogger
 class RetrieveFirebaseTokenWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
     override fun doWork(): Result {
-        AppLogger.logger.tag("Fcm").log("Fcm worker do work")
+        AppLogger.tag("Fcm").log("Fcm worker do work")
         // The worker always reports success, so WorkManager never retries it, whatever start()
         // does.
         SdkCore.getInstance().fcmTokenManager.start()

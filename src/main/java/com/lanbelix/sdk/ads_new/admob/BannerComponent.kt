@@ -59,7 +59,7 @@ internal class BannerComponent(
      * hide() runs.
      */
     override fun show() {
-        AppLogger.instance.withTag("Banner").info("start showing banner")
+        AppLogger.tag("Banner").info("start showing banner")
         if (!visible) {
             visible = true
             adView?.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ internal class BannerComponent(
         lifecycleOwner.lifecycle.addObserver(this)
         this.frameLayout = bannerView
         adView = AdView(activity)
-        AppLogger.instance.withTag("Banner").info("start init admob")
+        AppLogger.tag("Banner").info("start init admob")
         // Paid events are only reported while the banner is shown
         adView?.setOnPaidEventListener onPaidEventListener@{ adValue ->
             if (visible) {

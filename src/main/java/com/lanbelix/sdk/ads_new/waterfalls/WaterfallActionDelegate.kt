@@ -104,7 +104,7 @@ class WaterfallActionDelegate(
             loaded = false
             return
         }
-        AppLogger.instance.withTag("AppOpen").log("is admob loaded $adMobLoaded")
+        AppLogger.tag("AppOpen").log("is admob loaded $adMobLoaded")
         if (loaded) {
                 ad?.show(activity, placement  , showingCallback)
 

@@ -96,7 +96,7 @@ class SncGetDataActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        AppLogger.forTag("SplashAds").debug("destroy activity")
+        AppLogger.tag("SplashAds").log("destroy activity")
         adComponents?.dispose()
         adComponents = null
         SdkCore.getInstance().eventBus.sendEvent("referrer_disposed")

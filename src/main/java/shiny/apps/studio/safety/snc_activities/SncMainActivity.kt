@@ -276,13 +276,13 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
 
         pauseJob = lifecycleScope.launch {
             try {
-                AppLogger.tag("pauseJob").debug("start")
+                AppLogger.tag("pauseJob").log("start")
                 val inactivityTimeout = TimeUnit.MINUTES.toMillis(5) // 5 минут в миллисекундах
 
                 delay(inactivityTimeout) // Ожидаем 5 минут
 
                 SdkCore.instance.eventBus.sendEvent("forcibly_close_activity")
-                AppLogger.tag("pauseJob").debug("well done")
+                AppLogger.tag("pauseJob").log("well done")
 
                 finishAndRemoveTask()
 
@@ -351,7 +351,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
 
     override fun onBackPressed() { // кнопка назад, которая логирует шаг
         val fragment = fragmentNavigator?.topFragment
-        AppLogger.tag("rate_issue").debug("onBackPressed: fragment = %s", fragment.toString())
+        AppLogger.tag("rate_issue").log("onBackPressed: fragment = %s", fragment.toString())
         val isStepper = fragment is BlackStepperFragment
         // The rate dialog check runs for the stepper, apps manager and white-flow screens before
         // back handling.
@@ -576,7 +576,7 @@ class SncMainActivity : BaseActivity(), SncNavigation.NavigationCallback {
             splashAds?.clearWaterfall()
             splashAds = null
         }
-        AppLogger.tag("pauseJob").debug("cancel")
+        AppLogger.tag("pauseJob").log("cancel")
         pauseJob?.cancel()
         pauseJob = null
         // если был новый интент, обновляем action и extras

@@ -15,7 +15,7 @@ class AnalyzeErrorHandler(
 
     override fun invoke(e: Throwable) {
         AppLogger.tag("ip_issue")
-            .debug("app analyzeUserSource error")
+            .log("app analyzeUserSource error")
 
         UserSourceAnalyzer.getInstance()?.setTraffic(app, false, "-")
 

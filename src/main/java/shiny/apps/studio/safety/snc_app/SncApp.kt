@@ -285,7 +285,7 @@ open class SncApp : Application(), LifecycleObserver, SdkCore.NotificationProvid
                 result?.subscribe(
                     {
                         AppLogger.tag("ip_issue")
-                            .debug("app analyzeUserSource subscribe")
+                            .log("app analyzeUserSource subscribe")
                         // The same broadcast is sent on failure too, so a listener gets it either
                         // way.
                         sendBroadcast(doneIntent)

@@ -14,7 +14,7 @@ class UncaughtErrorHandler private constructor() : (Throwable) -> Unit {
     }
 
     override fun invoke(error: Throwable) {
-        AppLogger.tag("scanning").debug("error ${error.message}")
+        AppLogger.tag("scanning").log("error ${error.message}")
 
         // Unwraps the cause so an interruption wrapped as undeliverable is still recognised.
         val e: Throwable = if (error is UndeliverableException) error.cause!! else error

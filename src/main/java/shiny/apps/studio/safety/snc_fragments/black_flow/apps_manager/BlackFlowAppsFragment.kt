@@ -264,7 +264,7 @@ internal class BlackFlowAppsFragment : BaseSncFragment(), BackPressHandler {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed and binding is
         // never touched without a view.
         viewModel.flaggedPackages().observe(viewLifecycleOwner) { packages ->
-            AppLogger.withTag("white_da").log("list $packages")
+            AppLogger.tag("white_da").log("list $packages")
             // A null or empty emission is ignored, so it neither logs a step event nor re-renders.
             if (!packages.isNullOrEmpty()) {
                 updateFlaggedApps(packages)

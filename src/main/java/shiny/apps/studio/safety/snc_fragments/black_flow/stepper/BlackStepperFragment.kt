@@ -92,7 +92,7 @@ class BlackStepperFragment : BaseSncFragment() {
 
         binding.nextButton.setOnClickListener { handleNextClick() }
         SdkCore.getInstance().ratePrefs.markResultVisited()
-        AppLogger.forTag("steps").log("max circle: $maxCircle  and current circle ${data.currentCircle}")
+        AppLogger.tag("steps").log("max circle: $maxCircle  and current circle ${data.currentCircle}")
     }
 
 
